@@ -1,0 +1,6 @@
+package ads.container;
+
+public interface ActionCallback
+{
+    void execute();
+}

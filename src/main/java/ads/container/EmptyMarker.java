@@ -1,0 +1,5 @@
+package ads.container;
+
+/** Marker interface without members. */
+public interface EmptyMarker {
+}

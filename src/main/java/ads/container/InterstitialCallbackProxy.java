@@ -1,0 +1,23 @@
+package ads.container;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import client.ConnectionInfoParcel;
+
+/**
+ * Binder proxy for the rtb {@code IInterstitialCallback} interface.
+ */
+public final class InterstitialCallbackProxy extends BaseBinderProxy implements InterstitialCallback {
+
+    public InterstitialCallbackProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.ads.internal.mediation.client.rtb.IInterstitialCallback", 0);
+    }
+
+    @Override
+    public final void onAdEvent(ConnectionInfoParcel event) {
+        Parcel out = obtainData();
+        ParcelHelper.writeParcelable(out, event);
+        transact(4, out);
+    }
+}

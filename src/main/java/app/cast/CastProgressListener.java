@@ -1,0 +1,49 @@
+package app.cast;
+
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import org.fourthline.cling.support.model.TransportState;
+
+import common.AppState;
+import app.encoder.AccelerationController;
+import files.FileHelper;
+
+/**
+ * Per-renderer progress callback registered at a 250 ms interval.
+ */
+public final class CastProgressListener implements RemoteMediaClient.ProgressListener
+{
+    public final CastRenderer renderer;
+    public CastProgressListener(CastRenderer renderer)
+    {
+        this.renderer = renderer;
+    }
+
+    @Override
+    public final void onProgressUpdated(long paramLong1, long p1)
+    {
+        // The position arrives in milliseconds; dividing by 1000 gives whole seconds, so 1999 ms
+        // and 1000 ms both give 1.
+        long abstime = paramLong1 / 1000L;
+
+        if (abstime != renderer.lastSeenTime)
+        {
+            // playback position reached a new second
+            renderer.lastSeenTime = abstime;
+            AccelerationController.getInstance(false).update();
+            AppState.mediaIdCounter = System.nanoTime();
+        }
+        renderer.updatePlaybackState();
+
+        // After a stop caused by the trial expiring, the trial-expired media is played once; the
+        // flag is cleared first so the next stop does not replay it.
+        if (renderer.transportState.equalsIgnoreCase(TransportState.STOPPED.getValue()))
+        {
+            if (renderer.trialExpired)
+            {
+                renderer.trialExpired = false;
+                renderer.playUri(FileHelper.getTrialExpiredUri());
+            }
+        }
+    }
+}

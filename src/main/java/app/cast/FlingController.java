@@ -1,0 +1,162 @@
+package app.cast;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.client.ProtocolFactory;
+import app.platform2.ContextHolder;
+import app.evvivia.FileLogger;
+import app.dlna.bridge.DispatchAdapter;
+import app.install.InstallListener;
+import app.install.InstallManager;
+import app.install.InstallService;
+import app.logging.Logger2;
+import app.platform.PlatformHolder;
+import app.platform.PlatformState;
+import app.registrar.IRegistrar;
+import evvivia.service.DescriptionService;
+import evvivia.service.ServiceContract;
+import app.support.Connection;
+import app.util.InstallRequest;
+import app.util.ThreadUtils;
+
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Starts Fling discovery by binding to the CymeRen platform. A repeated start first tears down
+ * the previous adapter and unbinds, then binds again.
+ */
+public final class FlingController {
+    public static FlingController instance;
+    public androidx.emoji2.text.n_2 initializer;
+    public DispatchAdapter discoveryCallback;
+    public boolean started = false;
+
+    public FlingController(Context context) {
+        this.initializer = new androidx.emoji2.text.n_2(context, 2, 0);
+        this.discoveryCallback = new DispatchAdapter(15, this);
+    }
+
+    public final void startDiscovery() {
+        FileLogger.log("FlingController", "startDiscovery");
+        // The teardown runs only after an earlier start. On the first call the listener is not
+        // bound yet, and unbinding it would throw IllegalArgumentException.
+        if (this.started) {
+            InstallManager.callback = null;
+            Log.i("e5.i", "shutdownAdapter - Init");
+            if (InstallManager.adapter != null) {
+                Log.i("e5.i", "shutdownAdapter - Enter");
+                // Failures while removing the registrar listener are logged and ignored, so
+                // adapter shutdown still runs. The connection is closed in every case.
+                try {
+                    Log.i("e5.i", "removeRegistrarListener - Enter");
+                    Connection connection = ProtocolFactory.registrarConnection();
+                    try {
+                        IRegistrar iRegistrar = (IRegistrar) connection.connect();
+                        if (InstallManager.adapter != null) {
+                            synchronized (InstallManager.lock) {
+                                // first service whose class is exactly InstallService, or null if none
+                                Iterator it = InstallManager.adapter.services.iterator();
+                                ServiceContract serviceContract;
+                                do {
+                                    if (!it.hasNext()) {
+                                        serviceContract = null;
+                                        break;
+                                    }
+                                    serviceContract = (ServiceContract) it.next();
+                                } while (serviceContract.getClass() != InstallService.class);
+                                // If no service has exactly the class InstallService,
+                                // serviceContract is null and this throws. The catch below then
+                                // absorbs it.
+                                iRegistrar.removeListener(((DescriptionService) serviceContract).settings);
+                                Log.i("e5.i", "removeRegistrarListener - Exit");
+                            }
+                        }
+                    } finally {
+                        connection.close();
+                    }
+                } catch (Exception e) {
+                    Log.e("e5.i", "Exception msg= ", e);
+                }
+                InstallManager.adapter.shutdown();
+                InstallManager.adapter = null;
+                Log.i("e5.i", "shutdownAdapter - Exit");
+            }
+            InstallListener listener = InstallManager.listener;
+            androidx.appcompat.widget.s_2 platform = PlatformHolder.manager;
+            synchronized (platform.d) {
+                Logger2.info("CymeRenPlatform", "unbindSdk: app=" + ((String) platform.c), (Throwable) null);
+                boolean z = false;
+                // Unbinding a listener that was never bound throws. That exception escapes
+                // startDiscovery.
+                if (!((Set) platform.g).contains(listener)) {
+                    throw new IllegalArgumentException("Given listener is not currently bound to WhisperPlay.");
+                }
+                try {
+                    ((Set) platform.g).remove(listener);
+                    if (((PlatformState) platform.f) == PlatformState.STOPPED) {
+                        Logger2.debug("CymeRenPlatform", "unbindSdk: already stopped", (Throwable) null);
+                    } else if (((Set) platform.g).isEmpty()) {
+                        Logger2.debug("CymeRenPlatform", "unbindSdk: stopping platform", (Throwable) null);
+                        platform.f = PlatformState.STOPPED;
+                        ThreadUtils.runOnMainThread("CymeRenPlatform_stop", new androidx.activity.i_2(22, platform));
+                    }
+                    z = true;
+                } catch (Exception e2) {
+                    Logger2.error("CymeRenPlatform", "unbindSdk: Failed to stop platform.", e2);
+                }
+                Logger2.info("CymeRenPlatform", "unbindSdk: done, result=" + z, (Throwable) null);
+            }
+        }
+        androidx.emoji2.text.n_2 initializer = this.initializer;
+        DispatchAdapter dispatchAdapter = this.discoveryCallback;
+        Context context = initializer.k;
+        // The callback and request are set before binding, so they are in place when the platform
+        // starts.
+        InstallManager.callback = dispatchAdapter;
+        InstallManager.request = new InstallRequest("amzn.wp.install");
+        InstallListener listener = InstallManager.listener;
+        if (context == null) {
+            throw new IllegalArgumentException("Context cannot be null");
+        }
+        androidx.appcompat.widget.s_2 bindPlatform = PlatformHolder.manager;
+        Context applicationContext = context.getApplicationContext();
+        synchronized (bindPlatform.d) {
+            bindPlatform.c = applicationContext.getPackageName();
+            Logger2.info("CymeRenPlatform", "bindSdk: app=" + ((String) bindPlatform.c), (Throwable) null);
+            boolean z2 = true;
+            ContextHolder contextHolder = new ContextHolder(applicationContext);
+            try {
+                if (!((Set) bindPlatform.g).contains(listener)) {
+                    ((Set) bindPlatform.g).add(listener);
+                }
+                // Ordinals 0, 1 and 2 are taken as stopped, starting and started. Any other value
+                // fails the bind without changing state.
+                int ordinal = ((PlatformState) bindPlatform.f).ordinal();
+                if (ordinal == 0) {
+                    Logger2.debug("CymeRenPlatform", "bindSdk: starting platform", (Throwable) null);
+                    bindPlatform.f = PlatformState.STARTING;
+                    ThreadUtils.runOnMainThread("CymeRenPlatform_start", new androidx.appcompat.widget.j_2(bindPlatform, contextHolder, 15));
+                } else if (ordinal == 1) {
+                    Logger2.debug("CymeRenPlatform", "bindSdk: already is starting", (Throwable) null);
+                } else if (ordinal != 2) {
+                    Logger2.error("CymeRenPlatform", "bindSdk: unrecognized platform state:" + ((PlatformState) bindPlatform.f), (Throwable) null);
+                    z2 = false;
+                } else {
+                    Logger2.debug("CymeRenPlatform", "bindSdk: already started", (Throwable) null);
+                    // Already started, so e() runs directly instead of a new start.
+                    bindPlatform.e();
+                }
+            } catch (Exception e4) {
+                Logger2.error("CymeRenPlatform", "bindSdk: error initializing PlatformManager.", e4);
+                // Any bind error resets the state to STOPPED so that a later call can start again.
+                bindPlatform.f = PlatformState.STOPPED;
+                z2 = false;
+            }
+            Logger2.info("CymeRenPlatform", "bindSdk: done, result=" + z2, (Throwable) null);
+        }
+        // Set even when the bind failed, so the next call always runs the teardown.
+        this.started = true;
+    }
+}

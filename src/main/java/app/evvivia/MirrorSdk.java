@@ -1,0 +1,128 @@
+package app.evvivia;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.n0_2;
+
+import app.cast.DeviceManager;
+import app.cast.DlnaRenderer;
+
+import com.fentalin.abtvandroidmirrortotvsdk.NativeWrapper;
+
+import java.util.ArrayList;
+
+import org.fourthline.cling.support.model.TransportState;
+
+abstract public class MirrorSdk {
+
+    public static boolean mirrorActive;
+    public static final n0_2 mirrorState = new n0_2();
+    public static final n0_2 playerState = new n0_2();
+    public static final n0_2 castState = new n0_2();
+    public static final n0_2 deviceState = new n0_2();
+    public static final ArrayList<DlnaRenderer> renderers = new ArrayList<DlnaRenderer>();
+    public static final ArrayList<DlnaRenderer> otherRenderers = new ArrayList<>();
+    public static n0_2 renderersLive = new n0_2();
+    public static n0_2 otherRenderersLive = new n0_2();
+    public static n0_2 currentRendererLive = new n0_2();
+    public static final String TAG = "DummyMirrorToTVSDK";
+    public static long mediaIdCounter = 1L;
+
+    /**
+     * Maps the device's transport state onto mirrorState; NONE, READY and BUFFERING leave it
+     * unchanged, and other non-playing states count as stopped.
+     */
+    public static void onTransportStateChanged() {
+        TransportState newTransportState = DeviceManager.getInstance().transportState;
+        AppLog.log(TAG, "new TransportState val " + newTransportState.getValue() + " old val=" + mirrorState.d());
+        if (newTransportState == TransportState.PLAYING) {
+            // A TRANSITIONING to PLAYING step is logged once as event 6 before the state moves to
+            // playing.
+            if (mirrorState.d() == MirrorState.MIRRORING_TO_TV_TRANSITIONING) {
+                Bundle bundle = new Bundle();
+                DlnaRenderer renderer = (DlnaRenderer) currentRendererLive.d();
+                bundle.putString(renderer != null ? renderer.alias : null, "");
+                FirebaseEventLogger.logEvent(bundle, 6);
+            }
+            if (mirrorState.d() != MirrorState.MIRRORING_TO_TV_PLAYING) {
+                mirrorState.j(MirrorState.MIRRORING_TO_TV_PLAYING);
+            }
+        } else if (newTransportState == TransportState.TRANSITIONING) {
+            mirrorState.j(MirrorState.MIRRORING_TO_TV_TRANSITIONING);
+        } else if (!newTransportState.getValue().equals("NONE")
+                && !newTransportState.getValue().equals("MIRRORING_TO_TV_READY")
+                && !newTransportState.getValue().equals("MIRRORING_TO_TV_BUFFERING")) {
+            // The stop event is logged only on the first change into stopped, so repeated stop
+            // reports are not counted twice.
+            if (mirrorState.d() != MirrorState.MIRRORING_TO_TV_STOPPED) {
+                AppLog.log(TAG, "stopping with val=" + newTransportState.getValue());
+                Bundle bundle = new Bundle();
+                DlnaRenderer renderer = (DlnaRenderer) currentRendererLive.d();
+                bundle.putString(renderer != null ? renderer.alias : null, "");
+                FirebaseEventLogger.logEvent(bundle, 7);
+                mirrorState.j(MirrorState.MIRRORING_TO_TV_STOPPED);
+            }
+        }
+        // The native layer is told about playing only after it is initialized, so early transport
+        // events do not create it.
+        if (NativeWrapper.isInitialized()) {
+            NativeWrapper.getInstance().setPlaying(newTransportState == TransportState.PLAYING);
+        }
+    }
+
+    public static void loadDevices() {
+        Log.d(TAG, "loadDevices");
+        renderers.clear();
+        // Both lists are copied into their own instances before publishing, so observers see
+        // snapshots and not DeviceManager's lists.
+        ArrayList<DlnaRenderer> readyDevices = DeviceManager.getInstance().validRenderers;
+        for (DlnaRenderer device: readyDevices) {
+            renderers.add(device);
+        }
+        renderersLive.j(renderers);
+
+
+        otherRenderers.clear();
+        ArrayList<DlnaRenderer> otherDevices = DeviceManager.getInstance().otherRenderers;
+        for (DlnaRenderer device: otherDevices) {
+            otherRenderers.add(device);
+            Log.d(TAG, "OTHER_RENDERER_LIST " + device.friendlyName);
+        }
+        otherRenderersLive.j(otherRenderers);
+    }
+
+
+    public static void playMediaItem(String mediaItem, Integer mediaType) {
+        String url = null;
+        AppLog.log(TAG, " trying to play media item: " + mediaItem + " of path: " + url + " of type: " + mediaType);
+    }
+
+    public static void setCurrentRenderer(DlnaRenderer renderer) {
+        currentRendererLive.j(renderer);
+
+        AppLog.log(TAG, "setCurRenderer" + (renderer != null ? renderer.friendlyName : null));
+        DeviceManager.getInstance().setCurrentDevice(renderer);
+    }
+
+    /**
+     * Calls stop on the device whenever there is one, but moves the state to stopped only from the
+     * media casting or loading states.
+     */
+    public static void stopMedia(String mediaId) {
+
+        Log.d(TAG, "stopPlayingMedia" + mirrorState.d());
+
+        DlnaRenderer currentDevice = DeviceManager.getInstance().currentDevice;
+        if (currentDevice != null) {
+            currentDevice.stop(mediaId);
+        } else {
+            AppLog.log("DeviceManager", "stop has been called but the current device is null");
+        }
+        if (mirrorState.d() == MirrorState.MEDIA_CASTING_PLAYING ||
+                mirrorState.d() == MirrorState.MEDIA_CASTING_PAUSED ||
+                mirrorState.d() == MirrorState.MEDIA_LOADING) {
+            mirrorState.i(MirrorState.MEDIA_CASTING_STOPPED);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.home;
+
+import android.content.SharedPreferences;
+
+import app.evvivia.FileLogger;
+import app.cast.DiscoveryRequest;
+
+import com.google.android.ump.ConsentInformation;
+
+import consent.ConsentUpdateCallback;
+
+import prefs.AppPreferences;
+
+/**
+ * Consent-update callback for the home screen: whether the update fails or succeeds, ads load only
+ * when canRequestAds() is true.
+ */
+public final class ConsentInfoListener implements ConsentUpdateCallback {
+    public final ConsentInformation consentInfo;
+    public final HomeFragment homeFragment;
+
+    public ConsentInfoListener(ConsentInformation consentInformation, HomeFragment homeFragment) {
+        this.consentInfo = consentInformation;
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public void onConsentUpdateFailed(DiscoveryRequest ignored) {
+        ConsentInformation consentInformation = consentInfo;
+        HomeFragment homeFragment = this.homeFragment;
+        FileLogger.log("HomeFragment", "consent load error = " + ignored.payload + "consent status=" + consentInformation.getConsentStatus());
+        if (consentInformation.canRequestAds()) {
+            android.util.Log.d("HomeFragment", "setupGoogleBannerAds consent given" + ignored.payload + "consent status=" + consentInformation.getConsentStatus() + ", PrivacyOptionsRequirementStatus =" + consentInformation.getPrivacyOptionsRequirementStatus());
+            SharedPreferences preferences = AppPreferences.preferences;
+            // The editor stays null if AppPreferences.preferences has not been set, so the flag is
+            // skipped and no exception is thrown.
+            SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;
+            if (editor != null) {
+                // commit() writes synchronously, so the flag is stored before loadAds() runs.
+                editor.putBoolean("CONSENTGIVEN", true).commit();
+            }
+            homeFragment.loadAds();
+        }
+    }
+
+    /**
+     * Same as the failure path minus the file log. A false canRequestAds() leaves CONSENTGIVEN
+     * untouched.
+     */
+    public void onConsentUpdated(DiscoveryRequest ignored) {
+        ConsentInformation consentInformation = consentInfo;
+        HomeFragment homeFragment = this.homeFragment;
+        if (consentInformation.canRequestAds()) {
+            android.util.Log.d("HomeFragment", "setupGoogleBannerAds consent given" + ignored.payload + "consent status=" + consentInformation.getConsentStatus() + ", PrivacyOptionsRequirementStatus =" + consentInformation.getPrivacyOptionsRequirementStatus());
+            SharedPreferences preferences = AppPreferences.preferences;
+            SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;
+            if (editor != null) {
+                editor.putBoolean("CONSENTGIVEN", true).commit();
+            }
+            homeFragment.loadAds();
+        }
+    }
+}

@@ -1,0 +1,532 @@
+package app.mirroring
+
+import android.Manifest
+import android.content.Context
+import android.content.res.ColorStateList
+import android.content.res.TypedArray
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.session.k_2
+import android.text.TextUtils
+import android.util.Log
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+
+import com.fentalin.roku.R
+import com.fentalin.app.ui.home.HomeActivity
+import com.fentalin.app.ui.utils.FentaLinTextView
+import com.google.android.material.snackbar.SnackbarContentLayout
+
+import app.evvivia.DeviceManager
+import app.evvivia.AppStateManager
+import app.evvivia.FileLogger
+import app.home.AdFailureCallback
+import app.home.CancelListener
+import app.home.DismissClickListener
+import app.home.PurchaseViewModel
+import app.ui.helpmenu.HelpMenuFragment
+import app.purchase.SnackbarActionListener
+import evvivia.ui.toolbar.ToolBarCallback
+import ads.BannerSize
+import ads.BannerView
+import ads.LoadRequest
+import ads.RequestBuilder
+import appdialog.ConfirmDialog
+import binding.MirrorBinding
+import dialogbuilder.AlertDialogBuilder
+import interstitial.FullScreenAd
+import permission.PermissionUtils
+import review.ReviewHelper
+import settings.AppPreferences
+
+class ScreenMirroringFragment : Fragment(), ToolBarCallback {
+
+    var audioDialog: ConfirmDialog? = null
+    var pendingDialog : ConfirmDialog? = null
+    var stopDialog : ConfirmDialog? = null
+    lateinit var binding : MirrorBinding
+    lateinit var permissionUtils: PermissionUtils
+    var dialogPaddingTop = 0f
+    var dialogPaddingSide = 0f
+    var toggleMargin = 0f
+    var startAfterPermission = false
+    var interstitialAd: FullScreenAd? = null
+    val audioPermission = Manifest.permission.RECORD_AUDIO
+    val audioPermissionRequestCode = 101
+    val TAG = "ScreenMirroringFragment"
+    val viewModel: PurchaseViewModel by activityViewModels()
+    var canAskAudioPermission = true
+    var showAdOnStart=true
+    override fun onBack() {
+        if (activity != null) {
+            requireActivity().supportFragmentManager.beginTransaction()
+                .replace(R.id.container, HelpMenuFragment(), "HelpMenuFragment")
+                .addToBackStack("HelpMenuFragment")
+                .commit()
+        }
+    }
+
+    val mainHandler = Handler(Looper.getMainLooper())
+    val deferredStartRunnable = Runnable {
+    }
+    companion object{
+        /**
+         * These flags live in the companion object, so they are shared by every instance of this
+         * fragment and are not reset when the fragment is recreated.
+         */
+        var isStarting = false
+        var isStopping = false
+    }
+
+    override fun onSelectionChanged(consent: Boolean) {
+        viewModel.setConsentGiven(consent)
+    }
+    override fun onRefresh() {
+        activity?.onBackPressed()
+    }
+
+    fun updateAudioSwitch() {
+        if (binding.audioToggle.isChecked) {
+            val primaryColor = resources.getColor(R.color.evvivia_primary)
+
+            binding.audioToggle.thumbTintList = ColorStateList.valueOf(resources.getColor(R.color.evvivia_primary))
+            binding.audioToggle.trackTintList = ColorStateList.valueOf(resources.getColor(R.color.evvivia_primary))
+            // The preference is written with commit, which is synchronous, so it is stored before
+            // the permission request starts.
+            AppPreferences.sharedPreferences?.edit()
+                ?.putBoolean("AUDIO_ENABLED", true)
+                ?.commit()
+
+            // Nothing more is needed when the permission is already held. Otherwise the system
+            // prompt is used while asking is still allowed, and the explanatory dialog is shown
+            // after that.
+            if (permissionUtils.isGranted(audioPermission )) {
+                // has require permission
+
+            } else if (canAskAudioPermission) {
+                requestPermissions(
+                    arrayOf(audioPermission),
+                    audioPermissionRequestCode
+                )
+            } else {
+                showAudioPermissionDialog()
+            }
+        } else {
+            AppPreferences.sharedPreferences?.edit()
+                ?.putBoolean("AUDIO_ENABLED", false)
+                ?.commit()
+            binding.audioToggle.thumbTintList = ColorStateList.valueOf(Color.WHITE)
+            binding.audioToggle.trackTintList = ColorStateList.valueOf(resources.getColor(R.color.track_tint_color))
+        }
+    }
+
+    fun loadInterstitialAd(interstitialType : Int) {
+        val prefs = AppPreferences.sharedPreferences!!
+        val isPro = prefs.getBoolean("INAPPPURCHASE", false)
+        if (!isPro) {
+            val adRequest = LoadRequest(RequestBuilder())
+            // The old ad is cleared before loading, so until the new load finishes,
+            // startMirroringWithAd starts without an ad.
+            interstitialAd = null
+            val activity = activity
+            if (activity != null) {
+                val interstitialLoadCallback = InterstitialLoadCallback(this, interstitialType)
+                FullScreenAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, interstitialLoadCallback)
+            }
+        }
+    }
+
+
+    fun refreshMirroringControls() {
+        FileLogger.log(TAG, "refreshMirroringControls,isStarting=$isStarting, isStopping=$isStopping")
+        binding.startMirroringButton.visibility = if (!isStarting && !isStopping) View.VISIBLE else View.GONE
+        binding.startMirroringSpinner.visibility = if (isStarting || isStopping) View.VISIBLE else View.GONE
+
+        // While a stop is in progress, the controls are checked again every 4000 ms until
+        // isStopping is cleared. Each pass that still sees isStopping posts one more check.
+        if (isStopping) {
+            val handler = Handler(Looper.getMainLooper())
+            handler.postDelayed({
+                refreshMirroringControls()
+            }, 4000)
+        }
+    }
+
+    fun showAudioPermissionDialog() {
+        if (context == null) {
+            return
+        }
+        val customDialogTitleView = FentaLinTextView(requireContext())
+        customDialogTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+        customDialogTitleView.text = resources.getString(R.string.allow_audio_title)
+        customDialogTitleView.setTextColor(resources.getColor(R.color.font_empahsised))
+        customDialogTitleView.setPadding(dialogPaddingSide.toInt(), dialogPaddingTop.toInt(), dialogPaddingSide.toInt(), 0)
+
+        if (activity != null) {
+            // The dialog is built only once and then reused; the title view made above is used
+            // only on that first build.
+            if (audioDialog == null) {
+                val builder = AlertDialogBuilder(requireActivity())
+                builder.setCustomTitle(customDialogTitleView)
+                builder.setMessage(R.string.allow_audio_msg)
+                builder.setPositiveButton(R.string.allow, PermissionDialogListener(this, 0))
+
+                builder.setNegativeButton(R.string.cancel_bold, DismissClickListener(4))
+
+                audioDialog = builder.create()
+                audioDialog!!.setOnShowListener(DialogStyleListener(this, 0))
+                audioDialog!!.show()
+            } else {
+                audioDialog!!.show()
+            }
+        }
+    }
+    fun showSnackbar( message : String) {
+        var view: View? = this.binding.root
+        var foundParent: ViewGroup? = null
+
+        // Traverse the view hierarchy to find the nearest parent suitable for Snackbar
+        while (view != null) {
+            if (view is CoordinatorLayout) {
+                foundParent = view
+                break
+            } else if (view is FrameLayout) {
+                if (view.getId() == android.R.id.content) {
+                    foundParent = view
+                    break
+                } else {
+                    // Remember it as a fallback and keep looking further up
+                    foundParent = view
+                }
+            }
+            if (view != null) {
+                val parent = view.parent
+                view = if (parent is View) parent else null
+            }
+        }
+
+        // If no suitable parent found, throw an exception
+        if (foundParent == null) {
+            throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
+        }
+
+        // Inflate the snackbar layout
+        val context = foundParent.context
+        val inflater = LayoutInflater.from(context)
+        val ta: TypedArray = context.obtainStyledAttributes(ca.l_2.C)
+        val snackbarLayoutId: Int
+        val snackbarActionLayoutId: Int
+        // -1 is the sentinel for an attribute that is absent from the theme, and it is checked
+        // below.
+        snackbarLayoutId = ta.getResourceId(0, -1)
+        snackbarActionLayoutId = ta.getResourceId(1, -1)
+        // The TypedArray is recycled right after the two ids are read, and it must not be touched
+        // after this point.
+        ta.recycle()
+
+        val contentLayout : SnackbarContentLayout
+        // The mtrl include layout is used only when both styled attributes resolve to real
+        // resources; if either is missing (-1), the design include layout is used instead.
+        contentLayout = if (snackbarLayoutId != -1 && snackbarActionLayoutId != -1) {
+            inflater.inflate(R.layout.mtrl_layout_snackbar_include, foundParent, false) as SnackbarContentLayout
+        } else {
+            inflater.inflate(R.layout.design_layout_snackbar_include, foundParent, false) as SnackbarContentLayout
+        }
+
+        // Create and configure the Snackbar
+        val snackbar = ca.l_2(context, foundParent, contentLayout, contentLayout )
+        (snackbar.i.getChildAt(0) as SnackbarContentLayout).getMessageView().setText(message)
+        snackbar.k = 0
+        val listener = NoOpClickListener()
+        val text = "OK"
+
+        val actionView = (snackbar.i.getChildAt(0) as SnackbarContentLayout).actionView
+        if (TextUtils.isEmpty(text.toString())) {
+            actionView.visibility = View.GONE
+            actionView.setOnClickListener(null)
+            snackbar.B = false
+        } else {
+            snackbar.B = true
+            actionView.visibility = View.VISIBLE
+            actionView.text = text
+            actionView.setOnClickListener(SnackbarActionListener(snackbar, listener, 1))
+        }
+        // The action view is shown here, so 4 is included in the flags passed to
+        // getRecommendedTimeoutMillis; -2 is passed through unchanged and never converted to a
+        // timeout.
+        val duration = snackbar.k
+        var finalDuration = -2
+        if (duration != -2) {
+            finalDuration = snackbar.A.getRecommendedTimeoutMillis(
+                duration,
+                2 or 1 or if (snackbar.B) 4 else 0)
+        }
+        val manager = ca.n_2.b()
+        // Everything in this block reads and writes the manager's current and next entries under
+        // its lock, so those fields are changed as one step.
+        synchronized(manager.a) {
+            // If this snackbar is already the current one, only its duration is updated and its
+            // timeout is rescheduled; no new entry is queued.
+            if (manager.c(snackbar.t)) {
+                manager.c.b = finalDuration
+                manager.b.removeCallbacksAndMessages(manager.c)
+                manager.d(manager.c)
+            } else {
+                val next = manager.d
+                if (next != null && snackbar.t != null && next.a.get() === snackbar.t) {
+                    manager.d.b = finalDuration
+                } else {
+                    manager.d = ca.m_2(finalDuration, snackbar.t)
+                }
+                val current = manager.c
+                // The current entry is dropped and the next one shown only when there is no
+                // current entry or the call on it with 4 returns false.
+                if (current == null || !manager.a(current, 4)) {
+                    manager.c = null
+                    manager.e()
+                    return
+                }
+            }
+        }
+    }
+    fun startOrStopMirroring(audio: Boolean) {
+        // The branch is chosen by comparing the button's label text with the string resources, so
+        // the label is what decides between start and stop. If the label matches neither string,
+        // nothing happens.
+        if (binding.startMirroringTextView.text == resources.getString(R.string.start_mirroring)) {
+            val home = activity as HomeActivity?
+            home?.startMirroring(audio)
+            val message = resources.getString(R.string.screen_mirroring_to_tv_started)
+            showSnackbar(message)
+            FileLogger.log(TAG, "User presses startMirroring button")
+            // isStarting is set after the start call, and the controls are then refreshed so the
+            // spinner replaces the button.
+            isStarting = true
+            refreshMirroringControls()
+        } else if (binding.startMirroringTextView.text == resources.getString(R.string.stop_mirroring)) {
+            run confirmStop@{
+                var activity: FragmentActivity
+                // If the fragment is detached, the stop dialog is skipped without stopping
+                // mirroring. The stop-mirroring log line below still runs.
+                try {
+                    activity = requireActivity()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    return@confirmStop
+                }
+                try {
+                    val context = requireContext()
+                    val customDialogTitleView = FentaLinTextView(context)
+                    customDialogTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+                    customDialogTitleView.text = resources.getString(R.string.screen_mirror_stop_msg)
+                    customDialogTitleView.setTextColor(resources.getColor(R.color.font_empahsised))
+                    customDialogTitleView.setPadding(dialogPaddingSide.toInt(), dialogPaddingTop.toInt(), dialogPaddingSide.toInt(), 0)
+                    if (stopDialog == null) {
+                        try {
+                            activity = requireActivity()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            return@confirmStop
+                        }
+                        val builder: AlertDialogBuilder
+                        builder = AlertDialogBuilder(activity)
+                        builder.setCustomTitle(customDialogTitleView)
+                        builder.setPositiveButton(
+                            R.string.okay,
+                            DialogClickListener(
+                                context, this, activity
+                            )
+                        )
+                        builder.setNegativeButton(R.string.cancel_bold, DismissClickListener(5))
+                        builder.setOnCancelListener(CancelListener(1))
+                        stopDialog = builder.create()
+                        stopDialog!!.setOnShowListener(
+                            DialogShowListener(
+                                context, this, activity
+                            )
+                        )
+                        stopDialog?.show()
+                    } else {
+                        stopDialog!!.show()
+                    }
+                } catch (e: Exception) {
+                    (activity as HomeActivity).stopMirroring("user presses stop")
+                }
+            }
+            FileLogger.log(TAG, "User presses stopMirroring button")
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = MirrorBinding.inflate(layoutInflater, container, false)
+        // Initialize View Model
+        val viewModel = k_2(this).s(ScreenMirroringViewModel::class.java)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Remove any pending runnables to prevent memory leaks
+        mainHandler.removeCallbacks(deferredStartRunnable)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Log.d(TAG, "onPause")
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // An empty result array, which can come from an interrupted request, is ignored and the
+        // toggle is left as it is.
+        if (grantResults.size > 0) {
+            if (requestCode == audioPermissionRequestCode) {
+                // 0 is PackageManager.PERMISSION_GRANTED.
+                if (grantResults[0] ==  0) {
+                    binding.audioToggle.setChecked(true)
+                    if (startAfterPermission) {
+                        startMirroringWithAd()
+                    }
+                } else {
+                    binding.audioToggle.setChecked(false)
+                    // After a denial, a false rationale result is read as "cannot ask again", and
+                    // from then on updateAudioSwitch shows the dialog instead of the system
+                    // prompt.
+                    canAskAudioPermission = shouldShowRequestPermissionRationale(audioPermission)
+                    if (canAskAudioPermission) {
+                        FileLogger.log(TAG, "denied but can ask for audio permission again")
+                    } else {
+                        FileLogger.log(TAG, "denied and can not ask for audio permission again")
+                        showAudioPermissionDialog()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.d(TAG, "onResume")
+        updateAudioSwitch()
+        val activity = activity
+
+        val prefs = activity?.getPreferences(Context.MODE_PRIVATE)
+        if (prefs != null) {
+            // For example, a stored count of 4 becomes 5 here. If the remote minimum is 5, a
+            // review is requested and 0 is saved; otherwise 5 is saved.
+            var openCount = prefs.getInt(getString(R.string.mirroring_screen_open_count), 0)
+            openCount++
+            Log.d(TAG, "openCount $openCount")
+
+            val cloud = AppStateManager.getInstance().remoteConfig
+            val REQUEST_Review_MIN_Count = getString(R.string.mirroring_session_to_ask_review)
+            val REQUEST_Review_MIN: Long = cloud.getLong(REQUEST_Review_MIN_Count)
+
+
+            if (openCount >= REQUEST_Review_MIN) {
+                ReviewHelper.requestReview(getActivity(), getActivity())
+                openCount = 0
+
+            }
+            val editor = prefs.edit()
+            editor.putInt(getString(R.string.mirroring_screen_open_count), openCount)
+            editor.apply()
+        }
+        // With no renderer selected, this screen cannot mirror, so the app returns to the home
+        // page.
+        if(DeviceManager.currentRendererLive.value==null) {
+            (getActivity() as HomeActivity).goBackToHomePage()
+        }
+
+        refreshMirroringControls()
+
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        Log.d(TAG, "onSaveInstanceState")
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.adViewContainer.visibility = if (AppPreferences.sharedPreferences!!.getBoolean("INAPPPURCHASE", false)) View.GONE else View.VISIBLE
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+         super.onViewCreated(view, savedInstanceState)
+        permissionUtils=PermissionUtils(requireContext())
+        // The runnable posted here is removed in onDestroyView, so it cannot run after the view is
+        // gone.
+        mainHandler.post(deferredStartRunnable)
+        binding.topToolbar.setToolBarListener(this)
+
+        DeviceManager.currentRendererLive.observe(viewLifecycleOwner, Observer(StateChangeHandler(this, 0)))
+        binding.audioLinearLayout.setOnClickListener(MirrorClickListener(this, 0))
+
+        dialogPaddingTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics)
+        dialogPaddingSide = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics)
+        toggleMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, resources.displayMetrics)
+        binding.audioToggle.isChecked = AppPreferences.sharedPreferences!!.getBoolean("AUDIO_ENABLED", true)
+        binding.audioToggle.setOnClickListener(MirrorClickListener(this, 1))
+        binding.audioToggle.setOnTouchListener(MoveTouchListener())
+        binding.upgradeToPro.visibility = if (AppPreferences.sharedPreferences!!.getBoolean("INAPPPURCHASE", false)) View.GONE else View.VISIBLE
+        binding.upgradeToPro.setOnClickListener(MirrorClickListener(this, 2))
+
+
+        DeviceManager.mirrorState.observe(viewLifecycleOwner, Observer(
+            StateChangeHandler(this, 1)))
+        binding.startMirroringButton.setOnClickListener(MirrorClickListener(this, 3))
+
+        binding.adViewContainer.visibility = if (AppPreferences.sharedPreferences!!.getBoolean("INAPPPURCHASE", false)) View.GONE else View.VISIBLE
+
+        // The banner is added only for users who have not bought the upgrade. The same preference
+        // also hides the container in onStart.
+        if (!AppPreferences.sharedPreferences!!.getBoolean("INAPPPURCHASE", false)) {
+            val adView = BannerView(getContext() as HomeActivity)
+            adView.setAdSize(BannerSize.STANDARD)
+            adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID") // Set the ad unit ID
+            binding.adViewContainer.addView(adView)
+            // Load the ad
+            val adRequest = LoadRequest(RequestBuilder())
+            adView.loadAd(adRequest)
+            adView.setAdListener(AdFailureCallback(1))
+        }
+
+        // The interstitial is preloaded here so it can be ready when startMirroringWithAd runs.
+        loadInterstitialAd(5)
+    }
+
+    fun startMirroringWithAd() {
+        val purchased = AppPreferences.sharedPreferences!!.getBoolean("INAPPPURCHASE", false)
+        // Pro users, and any press that will stop mirroring, skip the ad and go straight to start
+        // or stop.
+        if (purchased || binding.startMirroringTextView.text == resources.getString(R.string.stop_mirroring)) {
+            startOrStopMirroring(true)
+            return
+        }
+        if (interstitialAd != null) {
+            // Mirroring is not started here when the ad is shown; showAdOnStart marks that it
+            // should start once the ad flow ends.
+            showAdOnStart = true
+            val activity = activity
+            if (activity != null) {
+                // Show the ad
+                interstitialAd?.show(activity)
+            }
+        }  else {
+            FileLogger.log(TAG, "WARNING: An interstitial ad isn't ready when the user starts mirroring. Skip the ad.")
+            startOrStopMirroring(true)
+        }
+    }
+}

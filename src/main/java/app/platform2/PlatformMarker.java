@@ -1,0 +1,8 @@
+package app.platform2;
+
+/**
+ * Interface Marker for Platform Dependent Initializers
+ *
+ */
+public interface PlatformMarker {
+}

@@ -1,0 +1,8 @@
+package app.transport;
+
+/**
+ * Anything that reports an integer priority.
+ */
+public interface Prioritized {
+    int getPriority();
+}

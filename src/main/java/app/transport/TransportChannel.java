@@ -1,0 +1,23 @@
+package app.transport;
+
+import app.platform2.BundleSender;
+import app.support.ProtocolUtil;
+
+/**
+ * A named channel that can send bundles and exposes its underlying transport.
+ */
+public interface TransportChannel extends BundleSender {
+    String getName();
+
+    TCymeRenTransport getTransport();
+
+    ProtocolUtil getProtocolUtil();
+
+    Object getData();
+
+    Object getExtra();
+
+    ServerTransportImpl getServerTransport();
+
+    void reset();
+}

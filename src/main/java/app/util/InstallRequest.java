@@ -1,0 +1,24 @@
+package app.util;
+
+import app.cymeren.client.Device;
+import app.cymeren.client.ServiceFilter;
+
+/**
+ * Filter used to look up install services.
+ */
+public final class InstallRequest extends ServiceFilter {
+    /**
+     * Targets the install service on one given device.
+     */
+    public InstallRequest(Device specificDevice) {
+        this.appId = "amzn.wp.install";
+        this.node = specificDevice;
+    }
+
+    /**
+     * Matches by a package hash used as the app id, with no device set.
+     */
+    public InstallRequest(String packageHash) {
+        this.appId = packageHash;
+    }
+}

@@ -1,0 +1,13 @@
+package app.util2;
+
+public abstract class AbstractBaseA extends BaseBinderStub implements InstallReferrerService {
+  public static final int INITIAL_VALUE;
+
+  static {
+    INITIAL_VALUE = 0;
+  }
+
+  protected AbstractBaseA() {
+    super(null);
+  }
+}

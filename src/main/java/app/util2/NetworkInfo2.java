@@ -1,0 +1,11 @@
+package app.util2;
+
+import android.os.IBinder;
+
+import ads.container.BinderProxy;
+
+public final class NetworkInfo2 extends BinderProxy implements InstallReferrerService {
+    public NetworkInfo2(IBinder binder) {
+        super(binder, "com.google.android.finsky.externalreferrer.IGetInstallReferrerService", 3);
+    }
+}
