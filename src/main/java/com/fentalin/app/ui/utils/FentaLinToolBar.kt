@@ -17,7 +17,7 @@ import evvivia.ui.toolbar.ToolBarClickListener
 
 class FentaLinToolBar(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs, DEFAULT_FLAGS) {
     private lateinit var binding: ToolbarBinding
-    private var toolBarListener: ToolBarCallback? = null
+    @JvmField var toolBarListener: ToolBarCallback? = null
 
     // Customizable View Attrs
     var showBackArrow: Boolean = true
@@ -80,6 +80,6 @@ class FentaLinToolBar(context: Context, attrs: AttributeSet) : FrameLayout(conte
     }
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
     }
 }

@@ -1,0 +1,12 @@
+package protocol;
+
+import com.fentalin.roku.R;
+
+/** Attribute tables that views read with obtainStyledAttributes. */
+public final class ProtocolUtil {
+    /** FentaLinToolBar's attributes: 0 title, 1 backArrow, 2 castButton, 3 rightIcon. */
+    public static final int[] toolBarAttrs = R.styleable.FentaLinToolBar;
+
+    private ProtocolUtil() {
+    }
+}
