@@ -59,7 +59,7 @@ public final class ConfigMessage extends LiteBase {
     }
 
     @Override
-    public final Object dynamicMethod(final MessageOperation operation, final LiteBase obj) {
+    public final Object dynamicMethod(final MessageOp operation, final LiteBase obj) {
         switch (operation.ordinal()) {
             case 0: {
                 return (byte) 1;
@@ -68,7 +68,7 @@ public final class ConfigMessage extends LiteBase {
                 return null;
             }
             case 2: {
-                return new MessageLayout(ConfigMessage.DEFAULT_INSTANCE, "", new Object[] { "", "", EntryVerifier.INSTANCE, "", "", "" });
+                return new MessageSchemaInfo(ConfigMessage.DEFAULT_INSTANCE, "", new Object[] { "", "", EntryVerifier.INSTANCE, "", "", "" });
             }
             case 3: {
                 return new ConfigMessage();

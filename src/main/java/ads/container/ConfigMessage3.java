@@ -22,7 +22,7 @@ public final class ConfigMessage3 extends LiteBase {
     }
 
     @Override
-    public final Object dynamicMethod(MessageOperation operation, LiteBase other) {
+    public final Object dynamicMethod(MessageOp operation, LiteBase other) {
         switch (operation.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -42,7 +42,7 @@ public final class ConfigMessage3 extends LiteBase {
                     synchronized (ConfigMessage3.class) {
                         parser2 = parser;
                         if (parser2 == null) {
-                            parser2 = new DefaultInstanceParser();
+                            parser2 = new DefaultMessageParser();
                             parser = parser2;
                         }
                     }

@@ -8,14 +8,14 @@ public final class SignalsMessage extends LiteBase {
     private int zzd;
     private String zze = "";
     @Override
-    public Object dispatchProto(MethodToInvoke op, LiteBase message) {
+    public Object dynamicMethod(MessageOp op, LiteBase message) {
         switch (op.ordinal()) { case 0:
             return (byte) 1;
         case 1:
             return null;
         case 2: {
             Object[] types = { "", "", SignalTypeVerifier.INSTANCE, "" };
-            return new RawMessageInfo(DEFAULT_INSTANCE, "",
+            return new MessageSchemaInfo(DEFAULT_INSTANCE, "",
                     types);
         } case 3:
             return new SignalsMessage();
@@ -29,7 +29,7 @@ public final class SignalsMessage extends LiteBase {
                 synchronized (SignalsMessage.class) {
                     p = PARSER;
                     if (p == null) {
-                        p = new DefaultParser();
+                        p = new DefaultMessageParser();
                         PARSER = p;
                     }
                 }

@@ -27,7 +27,7 @@ public final class TypedMessage extends LiteBase {
     }
 
     @Override
-    public final Object dynamicMethod(MessageOperation operation, LiteBase other) {
+    public final Object dynamicMethod(MessageOp operation, LiteBase other) {
         switch (operation.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -47,7 +47,7 @@ public final class TypedMessage extends LiteBase {
                     synchronized (TypedMessage.class) {
                         parser2 = parser;
                         if (parser2 == null) {
-                            parser2 = new DefaultInstanceParser();
+                            parser2 = new DefaultMessageParser();
                             parser = parser2;
                         }
                     }

@@ -1,0 +1,5 @@
+package ads.container;
+
+public interface AdEventListener {
+    void onAdEvent(AdEvent event);
+}

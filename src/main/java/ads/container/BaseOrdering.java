@@ -1,0 +1,6 @@
+package ads.container;
+
+import java.util.Comparator;
+
+public abstract class BaseOrdering implements Comparator {
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public final class ClickSettings {
+    public static final ClickSettingsValues VALUES = new ClickSettingsValues();
+}

@@ -1,0 +1,7 @@
+package ads.container;
+
+import client.ConnectionInfoParcel;
+
+public interface InterstitialCallback {
+    void onAdEvent(ConnectionInfoParcel event);
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public interface MapFunction {
+    Object apply(Object value);
+}

@@ -1,0 +1,8 @@
+package ads.container;
+
+import java.util.Map;
+
+public abstract class MapProvider implements BaseProvider {
+    @Override
+    public abstract Map get();
+}

@@ -1,0 +1,9 @@
+package ads.container;
+
+public class OptionsModule {
+    public final Object options;
+
+    public OptionsModule(Object options) {
+        this.options = options;
+    }
+}

@@ -1,0 +1,9 @@
+package ads.container;
+
+public enum RecordMode {
+    UNSPECIFIED;
+
+    public int getNumber() {
+        return ordinal();
+    }
+}

@@ -1,0 +1,9 @@
+package ads.container;
+
+public enum RecordType {
+    UNSPECIFIED;
+
+    public int getNumber() {
+        return ordinal();
+    }
+}

@@ -1,0 +1,7 @@
+package ads.container;
+
+public class RequestConfig {
+    public RequestConfig snapshot() {
+        return this;
+    }
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public interface ResponseMapper {
+    Object map(Object value) throws org.json.JSONException;
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public final class SignalTypeVerifier {
+    public static final SignalTypeVerifier INSTANCE = new SignalTypeVerifier();
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public class TimeHolder {
+    public volatile long time;
+}

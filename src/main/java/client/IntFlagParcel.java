@@ -1,0 +1,5 @@
+package client;
+
+public class IntFlagParcel {
+    public int value;
+}

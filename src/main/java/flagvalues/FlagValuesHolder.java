@@ -1,0 +1,7 @@
+package flagvalues;
+
+import config.ValueSupplier;
+
+public final class FlagValuesHolder {
+    public static final ValueSupplier supplier = () -> DefaultFlagValues.valueFlag;
+}

@@ -1,0 +1,6 @@
+package future;
+
+import futures.ObservableFuture;
+
+public interface PendingResult extends ObservableFuture {
+}

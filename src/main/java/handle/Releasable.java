@@ -1,0 +1,5 @@
+package handle;
+
+public interface Releasable {
+    void release();
+}

@@ -1,0 +1,5 @@
+package info;
+
+public class ConsentInfo {
+    public int clientVersion;
+}

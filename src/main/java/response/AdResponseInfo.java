@@ -1,0 +1,5 @@
+package response;
+
+public class AdResponseInfo {
+    public String json;
+}

@@ -1,0 +1,4 @@
+package wrapper;
+
+public interface ObjectWrapper {
+}
