@@ -1,0 +1,5 @@
+package app.util2;
+
+/** Stand-in for an analytics library flag-group implementation (outside code, renamed). */
+public final class ClientFlagsImpl implements ClientFlags {
+}

@@ -1,0 +1,5 @@
+package app.util2;
+
+/** Stand-in for an analytics library flag-group interface (outside code, renamed). */
+public interface StopResetFlagsApi {
+}

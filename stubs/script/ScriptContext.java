@@ -1,0 +1,5 @@
+package script;
+
+/** Stand-in for the scope of the embedded tag-script interpreter (outside code, renamed). */
+public final class ScriptContext {
+}
