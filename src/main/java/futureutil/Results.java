@@ -1,9 +1,39 @@
 package futureutil;
 
+import ads.container.MapFunction;
 import ads.container.SettableFuture;
 import future.PendingResult;
+import futures.ObservableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 
 public final class Results {
+    /** A future with the input's value, or with the fallback's value for a failure of the given type. */
+    public static PendingResult catching(ObservableFuture input, Class type, MapFunction fallback, Executor executor) {
+        SettableFuture out = new SettableFuture();
+        input.addListener(() -> {
+            Throwable failure;
+            try {
+                out.set(input.get());
+                return;
+            } catch (ExecutionException e) {
+                failure = e.getCause();
+            } catch (Throwable t) {
+                failure = t;
+            }
+            if (!type.isInstance(failure)) {
+                out.setException(failure);
+                return;
+            }
+            try {
+                out.set(fallback.apply(failure));
+            } catch (Throwable t) {
+                out.setException(t);
+            }
+        }, executor);
+        return out;
+    }
+
     public static PendingResult immediate(Object value) {
         SettableFuture f = new SettableFuture();
         f.set(value);

@@ -54,7 +54,7 @@ public final class GatedSampleStream implements SampleSource {
         long bufferedPosition = this.sampleQueue.getBufferedPosition();
         int result = this.sampleStream.readData(formatContainer, buffer, readFlags);
         if (result == -5) {
-            MediaFormat format = (MediaFormat) formatContainer.format;
+            TrackFormat format = (TrackFormat) formatContainer.format;
             int encoderDelay = format.encoderDelay;
             int encoderPadding = 0;
             // A format without delay or padding is passed on unchanged.
@@ -65,10 +65,10 @@ public final class GatedSampleStream implements SampleSource {
             if (this.sampleQueue.endPosition == Long.MIN_VALUE) {
                 encoderPadding = format.encoderPadding;
             }
-            MediaFormatBuilder builder = new MediaFormatBuilder(format);
+            FormatBuilder builder = new FormatBuilder(format);
             builder.encoderDelay = encoderDelay;
             builder.encoderPadding = encoderPadding;
-            formatContainer.format = new MediaFormat(builder);
+            formatContainer.format = new TrackFormat(builder);
             return -5;
         }
         long endPosition = this.sampleQueue.endPosition;

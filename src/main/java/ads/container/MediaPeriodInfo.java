@@ -1,6 +1,6 @@
 package ads.container;
 
-import checks.Assertions;
+import validation.Conditions;
 
 /**
  * Position metadata associated with a period in the timeline.
@@ -25,8 +25,8 @@ public final class MediaPeriodInfo {
       boolean isLastPeriod,
       boolean isLastWindow,
       boolean isFinal) {
-    Assertions.checkArgument(!isFinal || isLastPeriod);
-    Assertions.checkArgument(!isLastWindow || isLastPeriod);
+    Conditions.checkArgument(!isFinal || isLastPeriod);
+    Conditions.checkArgument(!isLastWindow || isLastPeriod);
     this.timeline = timeline;
     this.periodStartUs = periodStartUs;
     this.contentPositionUs = contentPositionUs;

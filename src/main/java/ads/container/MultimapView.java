@@ -121,10 +121,10 @@ public class MultimapView extends AbstractMap<Object, Object>
             final ListMultimapBase multimap = (SupplierListMultimap)owner;
             final Map map = multimap.map;
             if (map instanceof NavigableMap) {
-                keySet = new NavigableKeySetView(multimap, (NavigableMap)map);
+                keySet = new NavigableKeySet(multimap, (NavigableMap)map);
             }
             else if (map instanceof SortedMap) {
-                keySet = new SortedKeySetView(multimap, (SortedMap)map);
+                keySet = new SortedKeySet(multimap, (SortedMap)map);
             }
             else {
                 keySet = new KeySetView(multimap, map);

@@ -13,11 +13,25 @@ public final class PurchaseEventListener implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel in) {
-        return new SlowMotionData(in.readArrayList(Segment.class.getClassLoader()));
+        switch (this.kind) {
+            case 0:
+                return new DrmInitData(in);
+            case 1:
+                return new SchemeData(in);
+            default:
+                return new SlowMotionData(in.readArrayList(Segment.class.getClassLoader()));
+        }
     }
 
     @Override
     public Object[] newArray(int size) {
-        return new SlowMotionData[size];
+        switch (this.kind) {
+            case 0:
+                return new DrmInitData[size];
+            case 1:
+                return new SchemeData[size];
+            default:
+                return new SlowMotionData[size];
+        }
     }
 }

@@ -2,16 +2,16 @@ package ads.container;
 
 import java.util.Set;
 
-/** Holds a set of listeners and calls each of them. */
+/** Holds a target: a sink, or a set of listeners to call. */
 public class TargetHolder {
-    public final Set listeners;
+    public final Object target;
 
-    public TargetHolder(Set listeners) {
-        this.listeners = listeners;
+    public TargetHolder(Object target) {
+        this.target = target;
     }
 
     public final synchronized void notifyListeners(ListenerCall call) {
-        for (Object listener : this.listeners) {
+        for (Object listener : (Set) this.target) {
             call.call(listener);
         }
     }

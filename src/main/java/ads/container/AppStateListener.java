@@ -1,0 +1,5 @@
+package ads.container;
+
+public interface AppStateListener {
+    void onAppStateChanged(boolean foreground);
+}

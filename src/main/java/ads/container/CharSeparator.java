@@ -1,0 +1,9 @@
+package ads.container;
+
+public final class CharSeparator {
+    public final char separator;
+
+    public CharSeparator(char separator) {
+        this.separator = separator;
+    }
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public interface RenderTarget {
+    void switchMode(int from, int to);
+}

@@ -1,0 +1,7 @@
+package ads.container;
+
+import futures.ObservableFuture;
+
+public interface SessionController {
+    ObservableFuture finish(boolean cleanup);
+}

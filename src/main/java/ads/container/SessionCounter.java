@@ -1,0 +1,5 @@
+package ads.container;
+
+public final class SessionCounter {
+    public int count;
+}

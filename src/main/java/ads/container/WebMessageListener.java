@@ -1,0 +1,7 @@
+package ads.container;
+
+import java.util.HashMap;
+
+public interface WebMessageListener {
+    void handleMessage(HashMap map);
+}

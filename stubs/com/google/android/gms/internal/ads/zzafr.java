@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.ads;
+
+// Stand-in for a play-services-ads internal exception (the library is not served).
+public class zzafr extends Exception {
+    public zzafr(String message) {
+        super(message);
+    }
+}
