@@ -75,7 +75,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ((RecyclerView)this.target).e0(this.index);
+                ((RecyclerView)this.target).smoothScrollToPosition(this.index);
                 return;
             }
             case 1: {
@@ -204,7 +204,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 7: {
-                ((com.google.android.material.datepicker.l_2)this.target).I.e0(this.index);
+                ((com.google.android.material.datepicker.l_2)this.target).I.smoothScrollToPosition(this.index);
                 return;
             }
             case 8: {
