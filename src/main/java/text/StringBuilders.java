@@ -28,4 +28,57 @@ public final class StringBuilders {
     public static String concatFive(String a, String b, String c, String d, String e) {
         return a + b + c + d + e;
     }
+
+    // The platform's (app/transport, app/util, evvivia/service) forms.
+    public static StringBuilder of(String first) {
+        return new StringBuilder(first);
+    }
+
+    public static StringBuilder start(String first) {
+        return new StringBuilder(first);
+    }
+
+    public static StringBuilder startWith(String first) {
+        return new StringBuilder(first);
+    }
+
+    public static StringBuilder create(String first) {
+        return new StringBuilder(first);
+    }
+
+    public static StringBuilder ofPair(String a, String b) {
+        return new StringBuilder(a).append(b);
+    }
+
+    public static StringBuilder startWithThree(String a, String b, String c) {
+        return new StringBuilder(a).append(b).append(c);
+    }
+
+    public static StringBuilder startWithParts(String a, String b, String c) {
+        return new StringBuilder(a).append(b).append(c);
+    }
+
+    public static StringBuilder startWithCount(String a, int count, String b) {
+        return new StringBuilder(a).append(count).append(b);
+    }
+
+    public static StringBuilder startWithFive(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    public static String concat(StringBuilder sb, String a, String b) {
+        return sb.append(a).append(b).toString();
+    }
+
+    public static String appendParts(StringBuilder sb, String a, String b, String c) {
+        return sb.append(a).append(b).append(c).toString();
+    }
+
+    public static String appendAndToString(StringBuilder sb, String a, String b, String c) {
+        return sb.append(a).append(b).append(c).toString();
+    }
 }

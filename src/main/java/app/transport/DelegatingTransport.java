@@ -71,7 +71,7 @@ public abstract class DelegatingTransport extends Channel {
         try {
             return this.inner.read(buffer, offset, length);
         } catch (TTransportException e) {
-            if (e.type_ == 4) {
+            if (e.getType() == 4) {
                 return -1;
             }
             throw e;
@@ -83,7 +83,7 @@ public abstract class DelegatingTransport extends Channel {
         try {
             return this.inner.readAll(buffer, length);
         } catch (TTransportException e) {
-            if (e.type_ == 4) {
+            if (e.getType() == 4) {
                 return -1;
             }
             throw e;

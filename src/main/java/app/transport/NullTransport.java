@@ -10,11 +10,11 @@ import app.channel.Channel;
  * Placeholder channel that always reports open and fails on any read or write.
  */
 public final class NullTransport extends Channel {
-    public static final Hashtable registry = new Hashtable();
-    public String address;
+    public static final Hashtable clientCache = new Hashtable();
+    public String cacheKey;
 
     public NullTransport(String str) {
-        this.address = str;
+        this.cacheKey = str;
     }
 
     @Override
