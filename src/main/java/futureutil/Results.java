@@ -1,13 +1,44 @@
 package futureutil;
 
+import ads.container.AsyncTransform;
+import ads.container.ChainedFuture;
 import ads.container.MapFunction;
 import ads.container.SettableFuture;
+import ads.container.TransformedFuture;
 import future.PendingResult;
 import futures.ObservableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 public final class Results {
+    public static TransformedFuture transform(ObservableFuture input, MapFunction function, Executor executor) {
+        TransformedFuture out = new TransformedFuture();
+        input.addListener(() -> {
+            try {
+                out.set(function.apply(input.get()));
+            } catch (ExecutionException e) {
+                out.setException(e.getCause());
+            } catch (Throwable t) {
+                out.setException(t);
+            }
+        }, executor);
+        return out;
+    }
+
+    public static ChainedFuture transformAsync(ObservableFuture input, AsyncTransform function, Executor executor) {
+        ChainedFuture out = new ChainedFuture();
+        input.addListener(() -> {
+            try {
+                out.setFuture(function.apply(input.get()));
+            } catch (ExecutionException e) {
+                out.setException(e.getCause());
+            } catch (Throwable t) {
+                out.setException(t);
+            }
+        }, executor);
+        return out;
+    }
+
     /** A future with the input's value, or with the fallback's value for a failure of the given type. */
     public static PendingResult catching(ObservableFuture input, Class type, MapFunction fallback, Executor executor) {
         SettableFuture out = new SettableFuture();

@@ -1,6 +1,7 @@
 package ads.container;
 
 public final class Flags {
+    public static final Flag PASS_ANALYTICS_TO_WEB_VIEW = new Flag("gads:pass_analytics_to_web_view", Boolean.FALSE);
     public static final Flag cleanupEnabled = new Flag("gads:webview_cleanup:enabled", Boolean.FALSE);
     public static final Flag cookieUrl = new Flag("gads:cookie_url", "");
     public static final Flag cookieClearSuffix = new Flag("gads:cookie_clear_suffix", "=; Max-Age=0");

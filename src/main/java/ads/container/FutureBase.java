@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /** A future whose value is set once; a {@link ReleaseTask} as value means it waits on another. */
-public abstract class FutureBase implements PendingResult {
+public abstract class FutureBase implements PendingResult, listenable.ListenableFuture {
     public static final Object NULL = new Object();
     public static final Atomics atomics = new Atomics();
 

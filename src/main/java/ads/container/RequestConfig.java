@@ -1,6 +1,8 @@
 package ads.container;
 
 public class RequestConfig {
+    public Object adSize;
+
     public RequestConfig snapshot() {
         return this;
     }

@@ -1,7 +1,7 @@
 package ads.container;
 
 /** A future that is completed by a call to set or setException. */
-public final class SettableFuture extends FutureBase {
+public class SettableFuture extends FutureBase {
     public boolean set(Object value) {
         return completeWith(value == null ? NULL : value);
     }

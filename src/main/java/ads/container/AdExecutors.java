@@ -1,0 +1,7 @@
+package ads.container;
+
+import java.util.concurrent.Executor;
+
+public final class AdExecutors {
+    public static final Executor DEFAULT = ExecutorPool.defaultExecutor;
+}

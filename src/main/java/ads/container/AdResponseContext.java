@@ -1,0 +1,14 @@
+package ads.container;
+
+/** The response set and item that a request component is built for. */
+public final class AdResponseContext {
+    public final AdResponseSet responses;
+    public final AdResponseItem item;
+    public final Object listener;
+
+    public AdResponseContext(AdResponseSet responses, AdResponseItem item, Object listener) {
+        this.responses = responses;
+        this.item = item;
+        this.listener = listener;
+    }
+}

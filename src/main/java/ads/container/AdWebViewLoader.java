@@ -1,0 +1,24 @@
+package ads.container;
+
+import android.webkit.WebView;
+import listenable.ListenableFuture;
+
+/** Loads an ad's HTML into its web view. */
+public class AdWebViewLoader {
+    public AdAnalytics analytics;
+    public boolean fullScreen;
+
+    public void prepare(AdWebView webView, boolean fullScreen, AdAnalytics analytics) {
+        this.fullScreen = fullScreen;
+        this.analytics = analytics;
+    }
+
+    /** Starts loading; the future gives the web view. */
+    public static ListenableFuture load(AdWebView webView, String baseUrl, String content) {
+        SettableFuture loaded = new SettableFuture();
+        WebView view = webView.getWebView();
+        view.loadDataWithBaseURL(baseUrl, content, "text/html", "UTF-8", null);
+        loaded.set(webView);
+        return loaded;
+    }
+}

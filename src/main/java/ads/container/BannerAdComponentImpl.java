@@ -1,0 +1,11 @@
+package ads.container;
+
+public final class BannerAdComponentImpl implements BannerAdComponent {
+    public final Object adsComponent;
+    public final Object bannerComponent;
+
+    public BannerAdComponentImpl(Object adsComponent, Object bannerComponent) {
+        this.adsComponent = adsComponent;
+        this.bannerComponent = bannerComponent;
+    }
+}

@@ -1,0 +1,6 @@
+package ads.container;
+
+import futures.ObservableFuture;
+
+public interface LoadedAd extends ObservableFuture {
+}

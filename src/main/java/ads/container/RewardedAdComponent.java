@@ -1,0 +1,7 @@
+package ads.container;
+
+public class RewardedAdComponent {
+    public RewardedAdRequestComponent createRequestComponent(AdResponseContext context, PresenterBinding presenter) {
+        return new RewardedAdRequestComponent(context, presenter);
+    }
+}

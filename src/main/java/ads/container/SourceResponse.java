@@ -1,0 +1,7 @@
+package ads.container;
+
+public class SourceResponse {
+    public RequestKey key;
+    public Object cachedResponse;
+    public Object config;
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public class WebViewSettings {
+    public boolean javaScriptEnabled = true;
+}

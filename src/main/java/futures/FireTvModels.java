@@ -1,0 +1,24 @@
+package futures;
+
+import ads.container.AsyncTransform;
+import ads.container.ChainedFuture;
+import ads.container.MapFunction;
+import ads.container.TransformedFuture;
+import future.PendingResult;
+import futures.ObservableFuture;
+import futureutil.Results;
+import java.util.concurrent.Executor;
+
+public final class FireTvModels {
+    public static PendingResult immediateFuture(Object value) {
+        return Results.immediate(value);
+    }
+
+    public static ChainedFuture transformAsync(ObservableFuture input, AsyncTransform function, Executor executor) {
+        return Results.transformAsync(input, function, executor);
+    }
+
+    public static TransformedFuture transform(ObservableFuture input, MapFunction function, Executor executor) {
+        return Results.transform(input, function, executor);
+    }
+}

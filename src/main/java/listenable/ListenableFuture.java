@@ -1,0 +1,6 @@
+package listenable;
+
+import futures.ObservableFuture;
+
+public interface ListenableFuture extends ObservableFuture {
+}
