@@ -10,4 +10,11 @@ public final class Checks {
             throw new NullPointerException("Parameter specified as non-null is null: " + name);
         }
     }
+
+    public static <T> T checkNotNull(T value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        return value;
+    }
 }

@@ -33,17 +33,17 @@ public final class ConditionalPropertyTask extends ClientTask {
         switch (this.type) {
             case 0:
                 MeasurementService service = this.host.service;
-                checks.AppPreferences.checkNotNull(service);
+                checks.Checks.checkNotNull(service);
                 service.getConditionalUserProperties(this.name, this.origin, (BundleReceiver) this.value);
                 return;
             case 1:
                 MeasurementService clearService = this.host.service;
-                checks.AppPreferences.checkNotNull(clearService);
+                checks.Checks.checkNotNull(clearService);
                 clearService.clearConditionalUserProperty(this.name, this.origin, (Bundle) this.value);
                 return;
             default:
                 MeasurementService screenService = this.host.service;
-                checks.AppPreferences.checkNotNull(screenService);
+                checks.Checks.checkNotNull(screenService);
                 screenService.setCurrentScreen(new wrappers.ValueWrapper((Activity) this.value), this.name, this.origin, this.enabled);
                 return;
         }

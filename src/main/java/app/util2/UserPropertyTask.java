@@ -33,7 +33,7 @@ public final class UserPropertyTask extends ClientTask {
     switch (type) {
       case 0: {
         MeasurementService service = host.service;
-        checks.AppPreferences.checkNotNull(service);
+        checks.Checks.checkNotNull(service);
         String name = this.name;
         String origin = this.origin;
         Object value = this.value;
@@ -42,7 +42,7 @@ public final class UserPropertyTask extends ClientTask {
       }
       default: {
         MeasurementService service = host.service;
-        checks.AppPreferences.checkNotNull(service);
+        checks.Checks.checkNotNull(service);
         service.getUserProperties(name, origin, flag, (BundleReceiver) value);
         break;
       }

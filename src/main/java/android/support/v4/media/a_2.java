@@ -42,7 +42,7 @@ import java.util.ArrayList;
 
 import t0.ParcelableState;
 
-import t7.Checks;
+import checks.Checks;
 
 import app.cymeren.client.SafeParcelReader;
 
@@ -143,20 +143,18 @@ public final class a_2 implements android.os.Parcelable.Creator {
             case 4:
                 return new ParcelableHolder(parcel);
             case 5:
-                return new ActivityResult(parcel);
+                return ActivityResult.CREATOR.createFromParcel(parcel);
             case 6: {
                 // The parcel and the sender must both pass these checks before anything else is
                 // read.
-                Checks.m(parcel, "inParcel");
+                Checks.checkParameter(parcel, "inParcel");
                 Object sender = parcel.readParcelable(IntentSender.class.getClassLoader());
-                Checks.j(sender);
-                // Java evaluates the arguments left to right. The Intent and then the two ints are
-                // read in that order, so they must not be reordered.
-                return new IntentSenderRequest(
-                        (IntentSender) sender,
-                        (Intent) parcel.readParcelable(Intent.class.getClassLoader()),
-                        parcel.readInt(),
-                        parcel.readInt());
+                Checks.checkNotNull(sender);
+                // The Intent, then the flags mask, then the flag values are read in that order.
+                Intent fillInIntent = (Intent) parcel.readParcelable(Intent.class.getClassLoader());
+                int flagsMask = parcel.readInt();
+                return new IntentSenderRequest.Builder((IntentSender) sender).setFillInIntent(fillInIntent)
+                        .setFlags(parcel.readInt(), flagsMask).build();
             }
             case 7:
                 return new m_2(parcel);
@@ -171,7 +169,7 @@ public final class a_2 implements android.os.Parcelable.Creator {
             case 12:
                 return new o1_2(parcel);
             case 13:
-                return new ParcelImpl(parcel);
+                return ParcelImpl.CREATOR.createFromParcel(parcel);
             case 14: {
                 int end = SafeParcelReader.I(parcel);
                 IBinder binder = null;

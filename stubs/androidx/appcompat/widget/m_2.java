@@ -1,0 +1,14 @@
+package androidx.appcompat.widget;
+
+import android.os.Parcel;
+import android.view.AbsSavedState;
+
+/**
+ * Stand-in for a library view's saved state (outside code, obfuscated or renamed): restores the
+ * super state; the library's own fields are not known here.
+ */
+public class m_2 extends AbsSavedState {
+    public m_2(Parcel source) {
+        super(source);
+    }
+}
