@@ -3,6 +3,7 @@ package com.fentalin.roku.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,13 +19,15 @@ public final class ToolbarBinding {
     public final ImageView leftIcon;
     public final ImageView rightIcon;
     public final TextView toolbarTitle;
+    public final FrameLayout upgradeContainer;
 
-    private ToolbarBinding(ViewGroup rootView, ImageView castButton, ImageView leftIcon, ImageView rightIcon, TextView toolbarTitle) {
+    private ToolbarBinding(ViewGroup rootView, ImageView castButton, ImageView leftIcon, ImageView rightIcon, TextView toolbarTitle, FrameLayout upgradeContainer) {
         this.rootView = rootView;
         this.castButton = castButton;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.toolbarTitle = toolbarTitle;
+        this.upgradeContainer = upgradeContainer;
     }
 
     public View getRoot() {
@@ -39,6 +42,7 @@ public final class ToolbarBinding {
         // The merge content is appended last, so a second inflation binds the newest copy.
         View content = parent.getChildAt(parent.getChildCount() - 1);
         return new ToolbarBinding(parent, content.findViewById(R.id.castButton), content.findViewById(R.id.leftIcon),
-                content.findViewById(R.id.rightIcon), content.findViewById(R.id.toolbarTitle));
+                content.findViewById(R.id.rightIcon), content.findViewById(R.id.toolbarTitle),
+                content.findViewById(R.id.upgradeContainer));
     }
 }

@@ -16,7 +16,7 @@ import evvivia.ui.toolbar.ToolBarCallback
 import evvivia.ui.toolbar.ToolBarClickListener
 
 class FentaLinToolBar(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs, DEFAULT_FLAGS) {
-    private lateinit var binding: ToolbarBinding
+    lateinit var binding: ToolbarBinding
     @JvmField var toolBarListener: ToolBarCallback? = null
 
     // Customizable View Attrs
