@@ -81,4 +81,9 @@ public final class StringBuilders {
     public static String appendAndToString(StringBuilder sb, String a, String b, String c) {
         return sb.append(a).append(b).append(c).toString();
     }
+
+    /** Appends the last part and logs the whole text under the tag. */
+    public static void appendAndLog(StringBuilder sb, String last, String tag) {
+        android.util.Log.d(tag, sb.append(last).toString());
+    }
 }
