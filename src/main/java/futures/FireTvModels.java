@@ -3,7 +3,10 @@ package futures;
 import ads.container.AsyncTransform;
 import ads.container.ChainedFuture;
 import ads.container.MapFunction;
+import ads.container.ResultCallback;
 import ads.container.TransformedFuture;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import future.PendingResult;
 import futures.ObservableFuture;
 import futureutil.Results;
@@ -16,6 +19,14 @@ public final class FireTvModels {
 
     public static ChainedFuture transformAsync(ObservableFuture input, AsyncTransform function, Executor executor) {
         return Results.transformAsync(input, function, executor);
+    }
+
+    public static void addCallback(ObservableFuture future, ResultCallback callback, Executor executor) {
+        Results.addCallback(future, callback, executor);
+    }
+
+    public static PendingResult withTimeout(ObservableFuture future, long time, TimeUnit unit, ScheduledExecutorService scheduler) {
+        return Results.withTimeout(future, time, unit, scheduler);
     }
 
     public static TransformedFuture transform(ObservableFuture input, MapFunction function, Executor executor) {

@@ -3,12 +3,17 @@ package futureutil;
 import ads.container.AsyncTransform;
 import ads.container.ChainedFuture;
 import ads.container.MapFunction;
+import ads.container.ResultCallback;
 import ads.container.SettableFuture;
 import ads.container.TransformedFuture;
 import future.PendingResult;
 import futures.ObservableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 public final class Results {
     public static TransformedFuture transform(ObservableFuture input, MapFunction function, Executor executor) {
@@ -22,6 +27,43 @@ public final class Results {
                 out.setException(t);
             }
         }, executor);
+        return out;
+    }
+
+    public static void addCallback(ObservableFuture future, ResultCallback callback, Executor executor) {
+        future.addListener(() -> {
+            Object value;
+            try {
+                value = future.get();
+            } catch (ExecutionException e) {
+                callback.onError(e.getCause());
+                return;
+            } catch (Throwable t) {
+                callback.onError(t);
+                return;
+            }
+            callback.handleResult(value);
+        }, executor);
+    }
+
+    /** A future with the input's value, or that fails with a TimeoutException after the time. */
+    public static PendingResult withTimeout(ObservableFuture future, long time, TimeUnit unit, ScheduledExecutorService scheduler) {
+        SettableFuture out = new SettableFuture();
+        ScheduledFuture<?> timer = scheduler.schedule(() -> {
+            if (out.setException(new TimeoutException("Timed out after " + time + " " + unit))) {
+                future.cancel(true);
+            }
+        }, time, unit);
+        future.addListener(() -> {
+            timer.cancel(false);
+            try {
+                out.set(future.get());
+            } catch (ExecutionException e) {
+                out.setException(e.getCause());
+            } catch (Throwable t) {
+                out.setException(t);
+            }
+        }, Runnable::run);
         return out;
     }
 

@@ -26,13 +26,11 @@ public class BaseBinderProxy implements IInterface {
         return data;
     }
 
-    public final void transact(int code, Parcel data) {
+    public final void transact(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             this.remote.transact(code, data, reply, 0);
             reply.readException();
-        } catch (RemoteException e) {
-            throw new RuntimeException(e);
         } finally {
             data.recycle();
             reply.recycle();

@@ -11,6 +11,7 @@ public final class ConfigMessage extends LiteBase {
     private String label_;
     private String hostName_;
     private String description_;
+    private SectionMessage section_;
 
     public ConfigMessage() {
         this.entries_ = PackedIntList.EMPTY;
@@ -48,6 +49,14 @@ public final class ConfigMessage extends LiteBase {
         label.getClass();
         config.bitField0_ |= 0x1;
         config.label_ = label;
+    }
+
+    public final SectionMessage getSection() {
+        return this.section_ == null ? SectionMessage.getDefaultInstance() : this.section_;
+    }
+
+    public static void setSection(final ConfigMessage config, final SectionMessage section) {
+        config.section_ = section;
     }
 
     public static ConfigMessageBuilder newBuilder() {

@@ -49,7 +49,7 @@ public final class DispatchTask implements Runnable
             }
             case 11: {
                 final AudioEventDispatcher dispatcher = (AudioEventDispatcher)this._instance;
-                final MediaFormat format = (MediaFormat)this._action;
+                final TrackFormat format = (TrackFormat)this._action;
                 final ReuseEvaluation evaluation = (ReuseEvaluation)this._interceptor;
                 dispatcher.getClass();
                 final PlayerListenerBridge bridge = (PlayerListenerBridge)dispatcher.listener;
@@ -73,20 +73,20 @@ public final class DispatchTask implements Runnable
                 final ImmutableSeqBuilder builder = (ImmutableSeqBuilder)this._action;
                 final MediaPeriodKey selected = (MediaPeriodKey)this._interceptor;
                 final PlaybackEventSink sink = core.eventSink;
-                final RegularImmutableSeq periods = builder.build();
+                final ArrayBackedList periods = builder.build();
                 final PlaybackAnalytics playbackAnalytics = (PlaybackAnalytics)sink;
                 final PlayerHandle player = playbackAnalytics.player;
                 player.getClass();
                 final PeriodQueueTracker tracker = playbackAnalytics.queueTracker;
                 tracker.getClass();
-                tracker.periods = ImmutableSeq.copyOf(periods);
+                tracker.periods = ImmutableList.copyOf(periods);
                 if (!periods.isEmpty()) {
                     tracker.headPeriod = (MediaPeriodKey)periods.get(0);
                     selected.getClass();
                     tracker.selectedPeriod = selected;
                 }
                 if ((MediaPeriodKey)tracker.currentPeriod == null) {
-                    tracker.currentPeriod = PeriodQueueTracker.resolveCurrent(player, (ImmutableSeq)tracker.periods, (MediaPeriodKey)tracker.headPeriod, (PeriodInfo)tracker.periodInfo);
+                    tracker.currentPeriod = PeriodQueueTracker.resolveCurrent(player, (ImmutableList)tracker.periods, (MediaPeriodKey)tracker.headPeriod, (PeriodInfo)tracker.periodInfo);
                 }
                 tracker.refresh(player.currentState());
                 return;
@@ -166,9 +166,9 @@ public final class DispatchTask implements Runnable
                         catch (final Exception ex) {
                             throw new zzp(ex);
                         }
-                        final wrappers.ObjectWrapper wrapper = new wrappers.ObjectWrapper(ctx);
+                        final e8.WrappedObject wrapper = new e8.WrappedObject(ctx);
                         final AnalyticsBridge analyticsBridge = new AnalyticsBridge(client);
-                        final BinderProxy proxy = (MeasurementManagerProxy)manager;
+                        final BaseBinderProxy proxy = (MeasurementManagerProxy)manager;
                         final Parcel parcel = proxy.obtainData();
                         ParcelHelper.writeBinder(parcel, wrapper);
                         ParcelHelper.writeBinder(parcel, analyticsBridge);
@@ -212,7 +212,7 @@ public final class DispatchTask implements Runnable
             }
             case 0: {
                 final VideoEventDispatcher dispatcher = (VideoEventDispatcher)this._instance;
-                final MediaFormat format = (MediaFormat)this._action;
+                final TrackFormat format = (TrackFormat)this._action;
                 final ReuseEvaluation evaluation = (ReuseEvaluation)this._interceptor;
                 dispatcher.getClass();
                 final PlayerListenerBridge bridge = (PlayerListenerBridge)dispatcher.listener;

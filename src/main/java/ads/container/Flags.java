@@ -1,6 +1,26 @@
 package ads.container;
 
 public final class Flags {
+    public static final Flag measurementSetupDisabled = new Flag("gads:measurement_setup:disabled", Boolean.FALSE);
+    public static final Flag measurementEnabled = new Flag("gads:measurement:enabled", Boolean.FALSE);
+    public static final Flag storageDenied = new Flag("gads:storage:denied", Boolean.FALSE);
+
+    /** Reads the flag values saved in the "ads_flags" preferences over the defaults. */
+    public static void initialize(android.content.Context context) {
+        java.util.Map saved = context.getSharedPreferences("ads_flags", 0).getAll();
+        for (java.lang.reflect.Field f : Flags.class.getFields()) {
+            try {
+                Object v = f.get(null);
+                if (v instanceof Flag && saved.containsKey(((Flag) v).name)) {
+                    client.FlagStore.INSTANCE.values.put(v, saved.get(((Flag) v).name));
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public static final Flag OMID_DISPLAY_LOGGING = new Flag("gads:omid_display_logging:enabled", Boolean.FALSE);
     public static final Flag PASS_ANALYTICS_TO_WEB_VIEW = new Flag("gads:pass_analytics_to_web_view", Boolean.FALSE);
     public static final Flag cleanupEnabled = new Flag("gads:webview_cleanup:enabled", Boolean.FALSE);
     public static final Flag cookieUrl = new Flag("gads:cookie_url", "");

@@ -2,6 +2,7 @@ package ads.container;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 import client.ConnectionInfoParcel;
 
@@ -15,7 +16,7 @@ public final class InterstitialCallbackProxy extends BaseBinderProxy implements 
     }
 
     @Override
-    public final void onAdEvent(ConnectionInfoParcel event) {
+    public final void onAdEvent(ConnectionInfoParcel event) throws RemoteException {
         Parcel out = obtainData();
         ParcelHelper.writeParcelable(out, event);
         transact(4, out);

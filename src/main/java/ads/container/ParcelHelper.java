@@ -12,6 +12,10 @@ public final class ParcelHelper {
         }
     }
 
+    public static void writeBinder(Parcel out, IInterface value) {
+        out.writeStrongBinder(value == null ? null : value.asBinder());
+    }
+
     public static void writeStrongInterface(Parcel out, IInterface value) {
         out.writeStrongBinder(value == null ? null : value.asBinder());
     }

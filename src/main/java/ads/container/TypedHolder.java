@@ -61,19 +61,19 @@ public final class TypedHolder implements SubtitleParser, ResultCallback, ValueC
                 return;
             case 26:
                 int defaultValue = PlaybackConstants.DEFAULT_VALUE;
-                AnalyticsCollector collector = (AnalyticsCollector) ((AnalyticsSink) sink);
+                PlaybackAnalytics collector = (PlaybackAnalytics) ((PlaybackEventSink) sink);
                 collector.sendEvent(collector.currentEventTime(), 7, new SimpleEventTask(1));
                 return;
             case 27:
                 int defaultValue2 = PlaybackConstants.DEFAULT_VALUE;
                 MediaDetails details = (MediaDetails) payload;
-                AnalyticsCollector detailsCollector = (AnalyticsCollector) ((AnalyticsSink) sink);
+                PlaybackAnalytics detailsCollector = (PlaybackAnalytics) ((PlaybackEventSink) sink);
                 EventTime eventTime = detailsCollector.currentEventTime();
                 detailsCollector.sendEvent(eventTime, 14, new EventTask(eventTime, details, 16, 0));
                 return;
             default:
                 FrameDetails frameDetails = (FrameDetails) payload;
-                AnalyticsCollector frameCollector = (AnalyticsCollector) ((AnalyticsSink) sink);
+                PlaybackAnalytics frameCollector = (PlaybackAnalytics) ((PlaybackEventSink) sink);
                 EventTime latestTime = frameCollector.latestEventTime();
                 frameCollector.sendEvent(latestTime, 25, new EventTask(latestTime, frameDetails, 13, 0));
                 return;
@@ -163,7 +163,7 @@ public final class TypedHolder implements SubtitleParser, ResultCallback, ValueC
     }
 
     @Override
-    public final void applyTo(ConfigBuilder configBuilder) {
+    public final void applyTo(ConfigMessageBuilder configBuilder) {
         SectionBuilder sectionBuilder = (SectionBuilder) ((ConfigMessage) configBuilder.instance).getSection().toBuilder();
         SectionValue value = (SectionValue) payload;
         sectionBuilder.copyOnWrite();
@@ -262,7 +262,7 @@ public final class TypedHolder implements SubtitleParser, ResultCallback, ValueC
     }
 
     @Override
-    public final Object getConfigOrDefault() {
+    public final Object getConfig() {
         switch (kind) {
             case 2:
                 return ((SharedPreferences) payload).getString("flag_configuration", "{}");
@@ -276,7 +276,7 @@ public final class TypedHolder implements SubtitleParser, ResultCallback, ValueC
         if (!atomicBoolean.compareAndSet(false, true)) {
             return;
         }
-        new Thread(new BackgroundTask((Object) this, (Object) context, (Object) str, 2)).start();
+        new Thread(new DispatchTask((Object) this, (Object) context, (Object) str, 2)).start();
     }
 
     @Override

@@ -1,0 +1,5 @@
+package ads.container;
+
+public interface BuilderMutation {
+    void applyTo(ConfigMessageBuilder builder);
+}

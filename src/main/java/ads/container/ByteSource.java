@@ -1,0 +1,7 @@
+package ads.container;
+
+import java.io.InputStream;
+
+public interface ByteSource {
+    InputStream openStream();
+}

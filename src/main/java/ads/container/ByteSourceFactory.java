@@ -1,0 +1,5 @@
+package ads.container;
+
+public interface ByteSourceFactory {
+    ByteSource toByteSource();
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public interface CallHandler {
+    void handle(CallTarget target, String label);
+}

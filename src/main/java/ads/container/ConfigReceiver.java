@@ -1,0 +1,5 @@
+package ads.container;
+
+public interface ConfigReceiver {
+    void receive(ConfigPayload payload);
+}

@@ -1,0 +1,6 @@
+package ads.container;
+
+public class DelayedBannerAd {
+    public Object component;
+    public Object listener;
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public interface EventReporter {
+    void report(int code, long value, Exception e);
+}

@@ -1,0 +1,6 @@
+package ads.container;
+
+import android.os.IInterface;
+
+public interface MeasurementManager extends IInterface {
+}

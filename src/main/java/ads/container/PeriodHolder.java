@@ -1,0 +1,5 @@
+package ads.container;
+
+public class PeriodHolder {
+    public MediaPeriodKey periodKey;
+}

@@ -1,0 +1,7 @@
+package ads.container;
+
+public interface PingBatch {
+    void add(PingEvent event);
+
+    void commit();
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public enum PingType {
+    CUI_NAME_PING
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public final class PlaybackConstants {
+    public static final int DEFAULT_VALUE = -1;
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public interface PlaybackEventListener {
+    void onEvent(EventTime time, int type, Object event);
+}

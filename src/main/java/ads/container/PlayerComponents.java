@@ -1,0 +1,5 @@
+package ads.container;
+
+public class PlayerComponents {
+    public PlaybackEventSink eventSink;
+}

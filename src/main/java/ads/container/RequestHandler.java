@@ -1,0 +1,5 @@
+package ads.container;
+
+public interface RequestHandler {
+    LoadResult handle(Request request);
+}

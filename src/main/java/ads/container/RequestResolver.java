@@ -1,0 +1,5 @@
+package ads.container;
+
+public interface RequestResolver {
+    LoadResult resolve(Request request);
+}

@@ -1,0 +1,7 @@
+package ads.container;
+
+public interface ResultCallback {
+    void handleResult(Object result);
+
+    void onError(Throwable error);
+}

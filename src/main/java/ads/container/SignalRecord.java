@@ -1,0 +1,9 @@
+package ads.container;
+
+public final class SignalRecord {
+    public final ProtoBuilder builder;
+
+    public SignalRecord(ProtoBuilder builder) {
+        this.builder = builder;
+    }
+}

@@ -1,0 +1,8 @@
+package ads.container;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public final class TextEncodings {
+    public static final Charset DEFAULT_CHARSET = StandardCharsets.UTF_8;
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public interface ValueConsumer {
+    void consume(Object sink);
+}

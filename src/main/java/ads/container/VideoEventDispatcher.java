@@ -1,0 +1,6 @@
+package ads.container;
+
+/** Dispatches video renderer events to its listener. */
+public class VideoEventDispatcher {
+    public Object listener;
+}

@@ -1,0 +1,11 @@
+package events;
+
+import ads.container.PingEvent;
+import ads.container.PingType;
+import android.content.Context;
+
+public final class EventLogs {
+    public static PingEvent newEvent(Context context, PingType type) {
+        return new PingEvent(type);
+    }
+}

@@ -1,0 +1,6 @@
+package na;
+
+import ads.container.SettableFuture;
+
+public class ResultFuture extends SettableFuture {
+}

@@ -1,0 +1,7 @@
+package offline;
+
+import android.content.ContentValues;
+
+public interface PingReporter {
+    void report(ContentValues ping);
+}

@@ -1,0 +1,5 @@
+package v6;
+
+public interface CueOutput {
+    void accept(Object cues);
+}
