@@ -86,4 +86,9 @@ public final class StringBuilders {
     public static void appendAndLog(StringBuilder sb, String last, String tag) {
         android.util.Log.d(tag, sb.append(last).toString());
     }
+
+    /** 31 * (hash + the string's hash, 0 for null): one step of a data class's hashCode. */
+    public static int addHash(String s, int hash, int multiplier) {
+        return (hash + (s == null ? 0 : s.hashCode())) * multiplier;
+    }
 }

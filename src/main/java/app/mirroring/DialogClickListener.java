@@ -17,7 +17,7 @@ import refs.StringRef;
 import java.io.Serializable;
 
 import text.StringBuilders;
-import util.Checks;
+import checks.Checks;
 
 /**
  * Dialog listener with two shapes chosen by the constructor; the untyped fields are cast back per

@@ -9,7 +9,7 @@ import dialog.AlertDialogCompat;
 import dialog.ConfirmDialog;
 import fonts.FontLoader;
 
-import util.Checks;
+import checks.Checks;
 
 /**
  * Restyles the dialog buttons and message on show; actionId 0 styles audioDialog and any other

@@ -22,7 +22,7 @@ import content.SelfPermission;
 import dialog.AlertDialogParams;
 import permissions.PermissionUtils;
 import pool.LockPool;
-import util.Checks;
+import checks.Checks;
 
 /**
  * One click listener shared by several views of ScreenMirroringFragment; actionId picks the

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import binding.MirrorBinding;
 import permissions.PermissionUtils;
 import prefs.AppPreferences;
-import util.Checks;
+import checks.Checks;
 
 /**
  * Dialog button handler for ScreenMirroringFragment; actionId 0 opens app settings, any other

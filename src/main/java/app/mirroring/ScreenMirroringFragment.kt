@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.k_2
+import androidx.lifecycle.ViewModelProvider
 import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
@@ -371,7 +371,7 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = MirrorBinding.inflate(layoutInflater, container, false)
         // Initialize View Model
-        val viewModel = k_2(this).s(ScreenMirroringViewModel::class.java)
+        val viewModel = ViewModelProvider(this).get(ScreenMirroringViewModel::class.java)
         return binding.root
     }
 

@@ -8,7 +8,7 @@ import a2.StringBuilders;
 import e3.HomeBinding;
 import ed.Callback;
 import fd.BaseLambda;
-import t7.Checks;
+import checks.Checks;
 
 /**
  * Callback that writes one offer's price into the sheet: 0 for weekly, 1 for yearly, any other

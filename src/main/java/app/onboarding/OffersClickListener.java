@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import ed.Callback;
-import t7.Checks;
+import checks.Checks;
 
 /**
  * Click listener for the offers sheet; type selects the action.

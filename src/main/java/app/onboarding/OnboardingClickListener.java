@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.tasks2.PurchaseViewModel;
-import t7.Checks;
+import checks.Checks;
 
 /**
  * One click listener for the fourth onboarding screen; type picks the action: 0 buys, 1 opens the

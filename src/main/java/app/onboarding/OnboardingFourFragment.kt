@@ -1,5 +1,7 @@
 package app.onboarding
 
+import androidx.lifecycle.ViewModelProvider
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -50,8 +52,7 @@ class OnboardingFourFragment : Fragment() {
             val application = app as FentaLinApplication
             val purchaseRepository = application.appContainer.purchaseRepository as PurchaseRepository
             val factory = HomeViewModelFactory(purchaseRepository, 2)
-            viewModel = android.support.v4.media.session.k_2(this, factory)
-                .s(PurchaseViewModel::class.java) as PurchaseViewModel
+            viewModel = ViewModelProvider(this, factory).get(PurchaseViewModel::class.java) as PurchaseViewModel
         }
 
         val productLiveData = viewModel?.getProduct(productId)
@@ -77,8 +78,7 @@ class OnboardingFourFragment : Fragment() {
             val application = app as FentaLinApplication
             val purchaseRepository = application.appContainer.purchaseRepository as PurchaseRepository
             val factory = HomeViewModelFactory(purchaseRepository, 2)
-            viewModel = android.support.v4.media.session.k_2(this, factory)
-                .s(PurchaseViewModel::class.java) as PurchaseViewModel
+            viewModel = ViewModelProvider(this, factory).get(PurchaseViewModel::class.java) as PurchaseViewModel
         }
 
         val videoPathName = resources.getString(R.string.onboarding_video_4)
@@ -210,24 +210,24 @@ class OnboardingFourFragment : Fragment() {
         // container itself.
         val view = inflater.inflate(R.layout.activity_onboarding4, container, false)
         // subtitle2TextView, terms_and_conditions and terms_of_use are optional in this layout
-        val closeButton = com.bumptech.glide.d_2.f(view, R.id.closeButton) as ImageButton?
+        val closeButton = view.findViewById(R.id.closeButton) as ImageButton?
             ?: throw missingViewException(view, R.id.closeButton)
-        val continueButton = com.bumptech.glide.d_2.f(view, R.id.continueButton) as Button?
+        val continueButton = view.findViewById(R.id.continueButton) as Button?
             ?: throw missingViewException(view, R.id.continueButton)
-        val gradientView = com.bumptech.glide.d_2.f(view, R.id.gradientView)
+        val gradientView = view.findViewById(R.id.gradientView)
             ?: throw missingViewException(view, R.id.gradientView)
-        val privacyPolicy = com.bumptech.glide.d_2.f(view, R.id.privacy_policy) as TextView?
+        val privacyPolicy = view.findViewById(R.id.privacy_policy) as TextView?
             ?: throw missingViewException(view, R.id.privacy_policy)
-        val subtitle2TextView = com.bumptech.glide.d_2.f(view, R.id.subtitle2TextView) as TextView?
-        val subtitleTextView = com.bumptech.glide.d_2.f(view, R.id.subtitleTextView) as TextView?
+        val subtitle2TextView = view.findViewById(R.id.subtitle2TextView) as TextView?
+        val subtitleTextView = view.findViewById(R.id.subtitleTextView) as TextView?
             ?: throw missingViewException(view, R.id.subtitleTextView)
-        val termsAndConditions = com.bumptech.glide.d_2.f(view, R.id.terms_and_conditions) as TextView?
-        val termsOfUse = com.bumptech.glide.d_2.f(view, R.id.terms_of_use) as TextView?
-        val textContainer = com.bumptech.glide.d_2.f(view, R.id.textContainer) as LinearLayout?
+        val termsAndConditions = view.findViewById(R.id.terms_and_conditions) as TextView?
+        val termsOfUse = view.findViewById(R.id.terms_of_use) as TextView?
+        val textContainer = view.findViewById(R.id.textContainer) as LinearLayout?
             ?: throw missingViewException(view, R.id.textContainer)
-        val titleTextView = com.bumptech.glide.d_2.f(view, R.id.titleTextView) as TextView?
+        val titleTextView = view.findViewById(R.id.titleTextView) as TextView?
             ?: throw missingViewException(view, R.id.titleTextView)
-        val videoView = com.bumptech.glide.d_2.f(view, R.id.videoView) as VideoView?
+        val videoView = view.findViewById(R.id.videoView) as VideoView?
             ?: throw missingViewException(view, R.id.videoView)
         // The binding is built only after every required view has been found, so its non-null
         // fields are always present. Only the optional views may be null.

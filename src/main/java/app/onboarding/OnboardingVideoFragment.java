@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.fentalin.roku.R;
 
 import e3.OnboardingVideoBinding;
-import t7.Checks;
+import checks.Checks;
 
 /**
  * Shows the onboarding video screen; the layout must hold every view checked in onCreateView or
@@ -35,18 +35,18 @@ public final class OnboardingVideoFragment extends Fragment {
         int missingId = R.id.continueButton;
         // Each lookup first stores its id in missingId, so the exception names the first view that
         // is absent.
-        if ((Button) com.bumptech.glide.d_2.f(view, R.id.continueButton) != null) {
+        if ((Button) view.findViewById(R.id.continueButton) != null) {
             missingId = R.id.gradientView;
-            View findChildViewById = com.bumptech.glide.d_2.f(view, R.id.gradientView);
+            View findChildViewById = view.findViewById(R.id.gradientView);
             if (findChildViewById != null) {
                 missingId = R.id.subtitleTextView;
-                if ((TextView) com.bumptech.glide.d_2.f(view, R.id.subtitleTextView) != null) {
+                if ((TextView) view.findViewById(R.id.subtitleTextView) != null) {
                     missingId = R.id.textContainer;
-                    if ((LinearLayout) com.bumptech.glide.d_2.f(view, R.id.textContainer) != null) {
+                    if ((LinearLayout) view.findViewById(R.id.textContainer) != null) {
                         missingId = R.id.titleTextView;
-                        if ((TextView) com.bumptech.glide.d_2.f(view, R.id.titleTextView) != null) {
+                        if ((TextView) view.findViewById(R.id.titleTextView) != null) {
                             missingId = R.id.videoView;
-                            VideoView videoView = (VideoView) com.bumptech.glide.d_2.f(view, R.id.videoView);
+                            VideoView videoView = (VideoView) view.findViewById(R.id.videoView);
                             if (videoView != null) {
                                 // Only the gradient view and the video view are kept in the
                                 // binding; the other lookups just prove the views exist.

@@ -1,9 +1,9 @@
 package app.onboarding;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds no state of its own.
  */
-public final class OnboardingViewModel extends f1_2 {
+public final class OnboardingViewModel extends ViewModel {
 }

@@ -29,7 +29,7 @@ import ld.ProductIdMatcher;
 import app.home.DialogShowListener;
 import app.home.HomeViewModelFactory;
 import app.tasks2.PurchaseViewModel;
-import t7.Checks;
+import checks.Checks;
 
 /**
  * Bottom sheet that lists the offers; selectedSku starts on the weekly offer, so pressing the
@@ -181,52 +181,52 @@ public final class PurchaseOffersBottomSheet extends SheetDialogFragment {
         // As in the other screens, i holds the id that is being looked up, so the exception names
         // the first missing view.
         int i = R.id.hide_options;
-        TextView textView = (TextView) com.bumptech.glide.d_2.f(view, R.id.hide_options);
+        TextView textView = (TextView) view.findViewById(R.id.hide_options);
         if (textView != null) {
             i = R.id.lifetime_offer;
-            CardView cardView = (CardView) com.bumptech.glide.d_2.f(view, R.id.lifetime_offer);
+            CardView cardView = (CardView) view.findViewById(R.id.lifetime_offer);
             if (cardView != null) {
                 i = R.id.lifetimeOfferCheckmark;
-                ImageView imageView = (ImageView) com.bumptech.glide.d_2.f(view, R.id.lifetimeOfferCheckmark);
+                ImageView imageView = (ImageView) view.findViewById(R.id.lifetimeOfferCheckmark);
                 if (imageView != null) {
                     i = R.id.lifetimeOfferPrice;
-                    TextView textView2 = (TextView) com.bumptech.glide.d_2.f(view, R.id.lifetimeOfferPrice);
+                    TextView textView2 = (TextView) view.findViewById(R.id.lifetimeOfferPrice);
                     if (textView2 != null) {
                         i = R.id.offers_container;
-                        LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.d_2.f(view, R.id.offers_container);
+                        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.offers_container);
                         if (linearLayout != null) {
                             i = R.id.privacy_policy;
-                            TextView textView3 = (TextView) com.bumptech.glide.d_2.f(view, R.id.privacy_policy);
+                            TextView textView3 = (TextView) view.findViewById(R.id.privacy_policy);
                             if (textView3 != null) {
                                 i = R.id.start_trial_button;
-                                TextView textView4 = (TextView) com.bumptech.glide.d_2.f(view, R.id.start_trial_button);
+                                TextView textView4 = (TextView) view.findViewById(R.id.start_trial_button);
                                 if (textView4 != null) {
                                     i = R.id.subscriptionDescription;
-                                    TextView textView5 = (TextView) com.bumptech.glide.d_2.f(view, R.id.subscriptionDescription);
+                                    TextView textView5 = (TextView) view.findViewById(R.id.subscriptionDescription);
                                     if (textView5 != null) {
                                         i = R.id.terms_of_use;
-                                        TextView textView6 = (TextView) com.bumptech.glide.d_2.f(view, R.id.terms_of_use);
+                                        TextView textView6 = (TextView) view.findViewById(R.id.terms_of_use);
                                         if (textView6 != null) {
                                             i = R.id.title;
-                                            TextView textView7 = (TextView) com.bumptech.glide.d_2.f(view, R.id.title);
+                                            TextView textView7 = (TextView) view.findViewById(R.id.title);
                                             if (textView7 != null) {
                                                 i = R.id.weekly_offer;
-                                                CardView cardView2 = (CardView) com.bumptech.glide.d_2.f(view, R.id.weekly_offer);
+                                                CardView cardView2 = (CardView) view.findViewById(R.id.weekly_offer);
                                                 if (cardView2 != null) {
                                                     i = R.id.weeklyOfferCheckmark;
-                                                    ImageView imageView2 = (ImageView) com.bumptech.glide.d_2.f(view, R.id.weeklyOfferCheckmark);
+                                                    ImageView imageView2 = (ImageView) view.findViewById(R.id.weeklyOfferCheckmark);
                                                     if (imageView2 != null) {
                                                         i = R.id.weeklyOfferPrice;
-                                                        TextView textView8 = (TextView) com.bumptech.glide.d_2.f(view, R.id.weeklyOfferPrice);
+                                                        TextView textView8 = (TextView) view.findViewById(R.id.weeklyOfferPrice);
                                                         if (textView8 != null) {
                                                             i = R.id.yearly_offer;
-                                                            CardView cardView3 = (CardView) com.bumptech.glide.d_2.f(view, R.id.yearly_offer);
+                                                            CardView cardView3 = (CardView) view.findViewById(R.id.yearly_offer);
                                                             if (cardView3 != null) {
                                                                 i = R.id.yearlyOfferCheckmark;
-                                                                ImageView imageView3 = (ImageView) com.bumptech.glide.d_2.f(view, R.id.yearlyOfferCheckmark);
+                                                                ImageView imageView3 = (ImageView) view.findViewById(R.id.yearlyOfferCheckmark);
                                                                 if (imageView3 != null) {
                                                                     i = R.id.yearlyOfferPrice;
-                                                                    TextView textView9 = (TextView) com.bumptech.glide.d_2.f(view, R.id.yearlyOfferPrice);
+                                                                    TextView textView9 = (TextView) view.findViewById(R.id.yearlyOfferPrice);
                                                                     if (textView9 != null) {
                                                                         ConstraintLayout root = (ConstraintLayout) view;
                                                                         this.binding = new HomeBinding(root, textView, cardView, imageView, textView2, linearLayout, textView3, textView4, textView5, textView6, textView7, cardView2, imageView2, textView8, cardView3, imageView3, textView9);
@@ -265,7 +265,7 @@ public final class PurchaseOffersBottomSheet extends SheetDialogFragment {
         }
         if (fentaLinApplication != null) {
             PurchaseRepository purchaseRepository = (PurchaseRepository) fentaLinApplication.getAppContainer().purchaseRepository;
-            this.viewModel = (PurchaseViewModel) new android.support.v4.media.session.k_2(this, new HomeViewModelFactory(purchaseRepository, 2)).s(PurchaseViewModel.class);
+            this.viewModel = (PurchaseViewModel) new ViewModelProvider(this, new HomeViewModelFactory(purchaseRepository, 2)).get(PurchaseViewModel.class);
         }
         HomeBinding binding2 = this.binding;
         if (binding2 == null) {

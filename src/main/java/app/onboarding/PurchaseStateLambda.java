@@ -19,7 +19,7 @@ import app.tasks2.PurchaseCompleted;
 import app.tasks2.PurchaseError;
 import app.tasks2.PurchaseStatus;
 import app.tasks2.PurchaseViewModel;
-import t7.Checks;
+import checks.Checks;
 
 /**
  * Callback for the fourth onboarding screen; type picks the handler: 0 to 4 take a Boolean flag,

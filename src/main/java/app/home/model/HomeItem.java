@@ -2,7 +2,7 @@ package app.home.model;
 
 import com.fentalin.roku.R;
 
-import lang.Checks;
+import checks.Checks;
 
 import text.StringBuilders;
 

@@ -1,6 +1,6 @@
 package app.home.model;
 
-import lang.Checks;
+import checks.Checks;
 
 import text.StringBuilders;
 

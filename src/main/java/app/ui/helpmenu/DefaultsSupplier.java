@@ -12,7 +12,7 @@ import java.io.File;
 
 import lambdas.Producer;
 
-import runtime.Checks;
+import checks.Checks;
 
 import viewmodel.ViewModelExtras;
 

@@ -2,7 +2,7 @@ package app.ui.helpmenu;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.media.session.k_2;
+import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +37,7 @@ import observers.LiveDataObserver;
 
 import prefs.AppPreferences;
 
-import runtime.Checks;
+import checks.Checks;
 
 import evvivia.ui.toolbar.ToolBarCallback;
 
@@ -92,76 +92,76 @@ public final class HelpMenuFragment extends Fragment implements ToolBarCallback 
         // i always holds the id being looked up, so on the first missing view the exception below
         // can name it.
         int i = R.id.FAQButton;
-        RelativeLayout faqButton = (RelativeLayout)com.bumptech.glide.d_2.f(viewInflate, i);
+        RelativeLayout faqButton = (RelativeLayout)viewInflate.findViewById(i);
         if (faqButton != null) {
             i = R.id.about_app_text;
-            FentaLinTextView fentaLinTextView = (FentaLinTextView)com.bumptech.glide.d_2.f(viewInflate, i);
+            FentaLinTextView fentaLinTextView = (FentaLinTextView)viewInflate.findViewById(i);
             if (fentaLinTextView != null) {
                 i = R.id.aboutButton;
-                LinearLayout linearLayout = (LinearLayout)com.bumptech.glide.d_2.f(viewInflate, i);
+                LinearLayout linearLayout = (LinearLayout)viewInflate.findViewById(i);
                 if (linearLayout != null) {
                     i = R.id.app_icon_settings;
-                    ImageView imageView = (ImageView)com.bumptech.glide.d_2.f(viewInflate, i);
+                    ImageView imageView = (ImageView)viewInflate.findViewById(i);
                     if (imageView != null) {
                         i = R.id.divider0;
-                        View view = com.bumptech.glide.d_2.f(viewInflate, i);
+                        View view = viewInflate.findViewById(i);
                         if (view != null) {
                             i = R.id.divider1;
-                            View view2 = com.bumptech.glide.d_2.f(viewInflate, i);
+                            View view2 = viewInflate.findViewById(i);
                             if (view2 != null) {
                                 i = R.id.divider2;
-                                View view3 = com.bumptech.glide.d_2.f(viewInflate, i);
+                                View view3 = viewInflate.findViewById(i);
                                 if (view3 != null) {
                                     i = R.id.divider3;
-                                    View view4 = com.bumptech.glide.d_2.f(viewInflate, i);
+                                    View view4 = viewInflate.findViewById(i);
                                     if (view4 != null) {
                                         i = R.id.divider4;
-                                        View view5 = com.bumptech.glide.d_2.f(viewInflate, i);
+                                        View view5 = viewInflate.findViewById(i);
                                         if (view5 != null) {
                                             i = R.id.divider5;
-                                            View view6 = com.bumptech.glide.d_2.f(viewInflate, i);
+                                            View view6 = viewInflate.findViewById(i);
                                             if (view6 != null) {
                                                 i = R.id.divider6;
-                                                View view7 = com.bumptech.glide.d_2.f(viewInflate, i);
+                                                View view7 = viewInflate.findViewById(i);
                                                 if (view7 != null) {
                                                     i = R.id.email_image;
-                                                    ImageView imageView2 = (ImageView)com.bumptech.glide.d_2.f(viewInflate, i);
+                                                    ImageView imageView2 = (ImageView)viewInflate.findViewById(i);
                                                     if (imageView2 != null) {
                                                         i = R.id.facebookButton;
-                                                        RelativeLayout facebookButton = (RelativeLayout)com.bumptech.glide.d_2.f(viewInflate, i);
+                                                        RelativeLayout facebookButton = (RelativeLayout)viewInflate.findViewById(i);
                                                         if (facebookButton != null) {
                                                             i = R.id.faq_image;
-                                                            ImageView imageView3 = (ImageView)com.bumptech.glide.d_2.f(viewInflate, i);
+                                                            ImageView imageView3 = (ImageView)viewInflate.findViewById(i);
                                                             if (imageView3 != null) {
                                                                 i = R.id.fb_image;
-                                                                ImageView imageView4 = (ImageView)com.bumptech.glide.d_2.f(viewInflate, i);
+                                                                ImageView imageView4 = (ImageView)viewInflate.findViewById(i);
                                                                 if (imageView4 != null) {
                                                                     i = R.id.help_menu_sub_container;
-                                                                    FrameLayout frameLayout = (FrameLayout)com.bumptech.glide.d_2.f(viewInflate, i);
+                                                                    FrameLayout frameLayout = (FrameLayout)viewInflate.findViewById(i);
                                                                     if (frameLayout != null) {
                                                                         i = R.id.otherApps;
-                                                                        RelativeLayout otherApps = (RelativeLayout)com.bumptech.glide.d_2.f(viewInflate, i);
+                                                                        RelativeLayout otherApps = (RelativeLayout)viewInflate.findViewById(i);
                                                                         if (otherApps != null) {
                                                                             i = R.id.other_apps_image;
-                                                                            ImageView imageView5 = (ImageView)com.bumptech.glide.d_2.f(viewInflate, i);
+                                                                            ImageView imageView5 = (ImageView)viewInflate.findViewById(i);
                                                                             if (imageView5 != null) {
                                                                                 i = R.id.recommendButton;
-                                                                                RelativeLayout recommendButton = (RelativeLayout)com.bumptech.glide.d_2.f(viewInflate, i);
+                                                                                RelativeLayout recommendButton = (RelativeLayout)viewInflate.findViewById(i);
                                                                                 if (recommendButton != null) {
                                                                                     i = R.id.sendDiagnosticButton;
-                                                                                    RelativeLayout sendDiagnosticButton = (RelativeLayout)com.bumptech.glide.d_2.f(viewInflate, i);
+                                                                                    RelativeLayout sendDiagnosticButton = (RelativeLayout)viewInflate.findViewById(i);
                                                                                     if (sendDiagnosticButton != null) {
                                                                                         i = R.id.share_image;
-                                                                                        ImageView imageView6 = (ImageView)com.bumptech.glide.d_2.f(viewInflate, i);
+                                                                                        ImageView imageView6 = (ImageView)viewInflate.findViewById(i);
                                                                                         if (imageView6 != null) {
                                                                                             i = R.id.top_toolbar;
-                                                                                            FentaLinToolBar fentaLinToolBar = (FentaLinToolBar)com.bumptech.glide.d_2.f(viewInflate, i);
+                                                                                            FentaLinToolBar fentaLinToolBar = (FentaLinToolBar)viewInflate.findViewById(i);
                                                                                             if (fentaLinToolBar != null) {
                                                                                                 i = R.id.upgrade;
-                                                                                                RelativeLayout upgradeButton = (RelativeLayout)com.bumptech.glide.d_2.f(viewInflate, i);
+                                                                                                RelativeLayout upgradeButton = (RelativeLayout)viewInflate.findViewById(i);
                                                                                                 if (upgradeButton != null) {
                                                                                                     i = R.id.upgrade_image;
-                                                                                                    ImageView imageView7 = (ImageView)com.bumptech.glide.d_2.f(viewInflate, i);
+                                                                                                    ImageView imageView7 = (ImageView)viewInflate.findViewById(i);
                                                                                                     if (imageView7 != null) {
                                                                                                         ConstraintLayout constraintLayout = (ConstraintLayout)viewInflate;
                                                                                                         // Views that are only checked to exist, such as the
@@ -222,8 +222,7 @@ public final class HelpMenuFragment extends Fragment implements ToolBarCallback 
         Checks.checkParameterNotNull(view, "view");
         super.onViewCreated(view, bundle);
         // Obtains the help menu view model, scoped to this fragment; the result is not kept.
-        new k_2((androidx.lifecycle.m1_2)this)
-                .s(HelpMenuViewModel.class);
+        new ViewModelProvider(this).get(HelpMenuViewModel.class);
         n0_2 MIRROR_STATE = DeviceManager.mirrorState;
         j0_2 currentRendererLive = DeviceManager.currentRendererLive;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();

@@ -1,11 +1,11 @@
 package app.ui.helpmenu;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Help menu view model with no state of its own.
  */
-public final class HelpMenuViewModel extends f1_2 {
+public final class HelpMenuViewModel extends ViewModel {
 
     public HelpMenuViewModel() {
         super();

@@ -1,7 +1,7 @@
 package app.ui.purchase;
 
 import android.os.Bundle;
-import android.support.v4.media.session.k_2;
+import androidx.lifecycle.ViewModelProvider;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +18,10 @@ import androidx.fragment.app.FragmentManager;
 import evvivia.ui.toolbar.ToolBarCallback;
 
 import app.databinding.ConditionsFragmentBinding;
-import app.util.Checks;
+import checks.Checks;
 
 import com.fentalin.app.ui.utils.FentaLinToolBar;
 import com.fentalin.roku.R;
-import com.bumptech.glide.d_2;
 
 /**
  * Screen that shows a titled web page; the title and address come from the "title" and "url"
@@ -71,12 +70,12 @@ public final class ConditionsFragment extends Fragment implements ToolBarCallbac
         View view = getLayoutInflater().inflate(R.layout.conditions_fragment, container, false);
         // id of the first required view that could not be found
         int missingId = R.id.conditions_webview;
-        WebView webView = d_2.f(view, R.id.conditions_webview);
+        WebView webView = view.findViewById(R.id.conditions_webview);
         if (webView != null)
         {
             // From here on a failure is blamed on the toolbar, since the web view was found.
             missingId = R.id.top_toolbar;
-            FentaLinToolBar topToolbar = d_2.f(view, R.id.top_toolbar);
+            FentaLinToolBar topToolbar = view.findViewById(R.id.top_toolbar);
             if (topToolbar != null)
             {
                 // The cast assumes the inflated layout root is a ConstraintLayout.
@@ -104,7 +103,7 @@ public final class ConditionsFragment extends Fragment implements ToolBarCallbac
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null)
                 {
-                    fragmentManager.O();
+                    fragmentManager.popBackStack();
                 }
             }
         }
@@ -115,7 +114,7 @@ public final class ConditionsFragment extends Fragment implements ToolBarCallbac
         Checks.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The view model is requested for this fragment, but the result is not kept.
-        new k_2(this).s(ConditionsViewModel.class);
+        new ViewModelProvider(this).get(ConditionsViewModel.class);
         FentaLinToolBar fentaLinToolBar = binding.topToolbar;
         if (fentaLinToolBar != null)
         {

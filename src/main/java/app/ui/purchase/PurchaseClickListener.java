@@ -11,7 +11,7 @@ import com.fentalin.app.ui.home.HomeActivity;
 
 import app.tasks2.PurchaseViewModel;
 import app.tasks2.RequestCodes;
-import app.util.Checks;
+import checks.Checks;
 
 /**
  * One listener class serves four buttons, chosen by action: 0 close, 1 continue to purchase, 2
@@ -56,7 +56,7 @@ public final class PurchaseClickListener implements View.OnClickListener
                 }
                 else
                 {
-                    this$0.requireActivity().getSupportFragmentManager().O();
+                    this$0.requireActivity().getSupportFragmentManager().popBackStack();
                 }
                 return;
             }

@@ -23,12 +23,11 @@ import app.home.model.Label;
 import app.purchase.PurchaseListAdapter;
 import app.tasks2.PurchaseViewModel;
 import app.tasks2.RequestCodes;
-import app.util.Checks;
+import checks.Checks;
 
 import com.fentalin.app.ui.utils.FentaLinTextView;
 import com.fentalin.app.ui.utils.FentaLinToolBar;
 import com.fentalin.roku.R;
-import com.bumptech.glide.d_2;
 
 import compat.ColorLookup;
 import compat.CompatState;
@@ -59,46 +58,46 @@ public final class PurchaseFragment extends RequestCodes
 
         // The close button, toolbar, and text views are optional and may stay null. Only the views
         // checked in the nested ifs below are required.
-        ImageButton closeButton = d_2.f(view, R.id.close_button);
+        ImageButton closeButton = view.findViewById(R.id.close_button);
         // id of the first required view that could not be found
         int missingId = R.id.conditions_layout;
-        LinearLayout conditionsLayout = d_2.f(view, R.id.conditions_layout);
+        LinearLayout conditionsLayout = view.findViewById(R.id.conditions_layout);
         if (conditionsLayout != null)
         {
-            TextView enjoyText = d_2.f(view, R.id.enjoy_text);
-            LinearLayout featuresLayout = d_2.f(view, R.id.features_layout);
-            LinearLayout fullHdText = d_2.f(view, R.id.full_hd_text);
-            ImageView goProTv = d_2.f(view, R.id.go_pro_tv);
-            View gradientBlur = d_2.f(view, R.id.gradient_blur);
-            ConstraintLayout listLayout = d_2.f(view, R.id.list_layout);
+            TextView enjoyText = view.findViewById(R.id.enjoy_text);
+            LinearLayout featuresLayout = view.findViewById(R.id.features_layout);
+            LinearLayout fullHdText = view.findViewById(R.id.full_hd_text);
+            ImageView goProTv = view.findViewById(R.id.go_pro_tv);
+            View gradientBlur = view.findViewById(R.id.gradient_blur);
+            ConstraintLayout listLayout = view.findViewById(R.id.list_layout);
             missingId = R.id.privacy_policy;
-            View privacyPolicy = d_2.f(view, R.id.privacy_policy);
+            View privacyPolicy = view.findViewById(R.id.privacy_policy);
             if (privacyPolicy != null)
             {
                 missingId = R.id.purchaseContinueButton;
-                Button purchaseContinueButton = d_2.f(view, R.id.purchaseContinueButton);
+                Button purchaseContinueButton = view.findViewById(R.id.purchaseContinueButton);
                 if (purchaseContinueButton != null)
                 {
                     missingId = R.id.purchase_details_container;
                     RecyclerView purchaseDetailsContainer =
-                            d_2.f(view, R.id.purchase_details_container);
+                            view.findViewById(R.id.purchase_details_container);
                     if (purchaseDetailsContainer != null)
                     {
                         missingId = R.id.subscriptionDescription;
                         View subscriptionDescription =
-                                d_2.f(view, R.id.subscriptionDescription);
+                                view.findViewById(R.id.subscriptionDescription);
                         if (subscriptionDescription != null)
                         {
                             missingId = R.id.terms_and_conditions;
-                            View termsAndConditions = d_2.f(view, R.id.terms_and_conditions);
+                            View termsAndConditions = view.findViewById(R.id.terms_and_conditions);
                             if (termsAndConditions != null)
                             {
-                                FentaLinToolBar topToolbar = d_2.f(view, R.id.top_toolbar);
-                                ImageView tvImage = d_2.f(view, R.id.tv_image);
+                                FentaLinToolBar topToolbar = view.findViewById(R.id.top_toolbar);
+                                ImageView tvImage = view.findViewById(R.id.tv_image);
                                 LinearLayout unlimitedCastingVideos =
-                                        d_2.f(view, R.id.unlimited_casting_videos);
+                                        view.findViewById(R.id.unlimited_casting_videos);
                                 FentaLinTextView upgradeToProText =
-                                        d_2.f(view, R.id.upgrade_to_the_pro_text);
+                                        view.findViewById(R.id.upgrade_to_the_pro_text);
 
                                 // The binding keeps only some of the views found. The rest are
                                 // looked up but not stored.

@@ -27,7 +27,7 @@ class RendererClickListener(val owner: RendererListFragment, val mode: Int) : an
                 val supportFragmentManager: FragmentManager = activity.supportFragmentManager
                 // The index of the top back-stack entry, or -1 when the back stack is empty, in
                 // which case the details screen always opens.
-                val max: Int = supportFragmentManager.D() - 1
+                val max: Int = supportFragmentManager.backStackEntryCount - 1
                 if (max >= 0) {
                     // The dialog-opening step is skipped when the top back-stack entry is named
                     // "FAQFragment", so the FAQ screen is not stacked twice.

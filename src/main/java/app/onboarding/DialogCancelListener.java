@@ -1,0 +1,19 @@
+package app.onboarding;
+
+import android.media.MediaPlayer;
+
+/**
+ * Prepared listener of the onboarding videos: once the player is ready, the video loops.
+ */
+public final class DialogCancelListener implements MediaPlayer.OnPreparedListener {
+    public final int kind;
+
+    public DialogCancelListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mediaPlayer) {
+        mediaPlayer.setLooping(true);
+    }
+}
