@@ -8,6 +8,6 @@ import com.android.billingclient.api.Purchase
  */
 suspend fun acknowledgePurchase(billingDataSource: BillingDataSource, purchase: Purchase) {
     val sink = billingDataSource.purchaseSink
-    val list: List<String> = purchase.b()
+    val list: List<String> = purchase.products
     sink.send(list)
 }

@@ -1,6 +1,7 @@
 package purchasing
 
 import app.tasks2.CollectorLambda
+import billing.PurchaseRepository
 
 /**
  * Suspends until the flow completes; each value goes to CollectorLambda with the repository.

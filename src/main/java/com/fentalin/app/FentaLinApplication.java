@@ -6,11 +6,11 @@ import android.support.v4.media.session.CallbackConnectionCache;
 
 import com.fentalin.app.purchase.billing.BillingDataSource;
 
-import store.PurchaseRepository;
+import billing.PurchaseRepository;
 
-import util.Checks;
+import checks.Checks;
 
-import settings.AppPreferences;
+import prefs.AppPreferences;
 
 public final class FentaLinApplication extends Application {
 
@@ -24,7 +24,7 @@ public final class FentaLinApplication extends Application {
         if (callbackConnectionCache != null) {
             return callbackConnectionCache;
         }
-        Checks.throwUninitializedPropertyAccessException("appContainer");
+        Checks.throwUninitialized("appContainer");
         return null;
     }
 

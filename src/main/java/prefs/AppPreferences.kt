@@ -1,0 +1,30 @@
+package prefs
+
+import android.content.SharedPreferences
+
+/**
+ * The app's preferences, set by FentaLinApplication.onCreate. INAPPPURCHASE is the pro status that
+ * the screens read; ONBOARDING, INSTALL_TIME and the other flags sit beside it.
+ */
+class AppPreferences {
+    companion object {
+        @JvmField
+        var preferences: SharedPreferences? = null
+
+        @JvmStatic
+        fun setFlag(key: String) {
+            preferences?.edit()?.putBoolean(key, true)?.commit()
+        }
+
+        @JvmStatic
+        fun installTime(): Long = preferences?.getLong("INSTALL_TIME", 0L) ?: 0L
+
+        @JvmStatic
+        fun isProductPurchased(): Boolean = preferences?.getBoolean("INAPPPURCHASE", false) ?: false
+
+        @JvmStatic
+        fun setProductPurchased(purchased: Boolean) {
+            preferences?.edit()?.putBoolean("INAPPPURCHASE", purchased)?.commit()
+        }
+    }
+}
