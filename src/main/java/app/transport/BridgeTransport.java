@@ -2,7 +2,7 @@ package app.transport;
 
 import java.io.IOException;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.transport.TTransportException;

@@ -13,8 +13,8 @@ import app.connection.ConnectionKey;
 
 import app.model.TypeDescriptor;
 
-import app.protocol.TField;
-import app.protocol.TList;
+import fields.TField;
+import fields.TList;
 import app.protocol.TMap;
 
 import app.channel.Channel;

@@ -2,14 +2,14 @@ package app.transport;
 
 import com.amazon.whisperlink.exception.WPTException;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import org.apache.thrift.transport.TTransportException;
 
 import app.channel.Channel;
 import app.util2.ServerTransport;
 
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 /**
  * Server transport that wraps each accepted connection in a server-side TCymeRenTransport on
@@ -40,7 +40,7 @@ public final class ServerTransportImpl extends WrappingTransport {
                 Logger2.e("TCymeRenServerTransport", "Fail to open TCymeRenTransport during TCymeRenServerTransport accept", e);
                 tCymeRenTransport.close();
                 // The WPTException type is kept so callers still see the original error kind.
-                throw new WPTException(e.type_, e);
+                throw new WPTException(e.a, e);
             } catch (TTransportException e) {
                 Logger2.e("TCymeRenServerTransport", "Fail to open TCymeRenTransport during TCymeRenServerTransport accept", e);
                 tCymeRenTransport.close();

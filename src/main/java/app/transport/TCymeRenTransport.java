@@ -15,12 +15,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.util.DeviceConnection;
 import app.util.TimerEvent;
-import a2.StringBuilders;
-import d8.ProtocolFactory;
-import l0.ConnectionKey;
+import text.StringBuilders;
+import helpers.ProtocolFactory;
+import protocol.ThriftProtocol;
 import app.platform2.Environment2;
-import nd.Logger2;
-import oe.Channel;
+import logging.Logger2;
+import app.channel.Channel;
 import oe.SocketTransport;
 import app.util2.DeviceUtils;
 import app.cymeren.client.Device2;
@@ -52,7 +52,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
    public Device2 assembledDevice;
    public AtomicBoolean open;
    public String protocol;
-   public ConnectionKey protocolFactory;
+   public ThriftProtocol protocolFactory;
    public Device2 remoteDevice;
    public HashMap responseHeaders;
    public int responseCode;
@@ -69,6 +69,8 @@ public final class TCymeRenTransport extends DelegatingTransport {
    public String localPubKey;
    public String remotePubKey;
    public String appId;
+   public int maxFrameSize = -1;
+   public boolean twoWayHandshakeRequired;
 
    public TCymeRenTransport(Channel inner, String channel, ServiceDescription serviceInfo, Device2 device, Device2 remoteDevice, boolean client, String channelName, String protocol, boolean server, String serviceHash, int connectionVersion, String connectionMetadata, String accountHint, String amazonDevType) {
       super(inner);
@@ -161,7 +163,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
     */
    public static void checkEncryption(ServiceDescription service) throws TTransportException {
       if (com.bumptech.glide.c_2.c(service.features, Features.ENCRYPTION)) {
-         throw new TTransportException(StringBuilders.start("Cannot allow service requiring encryption over unsecure port.  Service:").append(service.serviceId).toString());
+         throw new TTransportException(StringBuilders.start("Cannot allow service requiring encryption over unsecure port.  Service:").append(service.sid).toString());
       }
    }
 
@@ -255,7 +257,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
       DeviceConnection connection = ProtocolFactory.getDeviceConnection();
 
       try {
-         Iterator iterator = ((RegistrarInterface)connection.connect()).getServices(ProtocolFactory.getLocalDeviceId()).iterator();
+         Iterator iterator = ((RegistrarInterface)connection.connect()).getLocalRegisteredServices().iterator();
 
          ServiceDescription service;
          do {
@@ -264,7 +266,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
             }
 
             service = (ServiceDescription)iterator.next();
-         } while(!serviceId.equals(service.serviceId));
+         } while(!serviceId.equals(service.sid));
 
          checkEncryption(service);
       } finally {
@@ -331,7 +333,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
             this.inner.close();
          }
 
-         Object[] args = new Object[]{this.serviceInfo.serviceId, null, this.client, this.connectionId, this.channelName};
+         Object[] args = new Object[]{this.serviceInfo.sid, null, this.client, this.connectionId, this.channelName};
          Device2 remote = this.remoteDevice;
          String remoteUuid;
          if (remote == null) {
@@ -535,7 +537,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
                      Route route = factory.resolveProtocol(assocPort);
                      Logger2.debug("TTransportManager", "Route obtained from channel :" + assocChannel + " is :" + route, null);
                      ConnectionParams params = new ConnectionParams();
-                     params.protocol = route;
+                     params.route = route;
                      // Zero timeout and zero retries make a single attempt.
                      params.timeout = 0;
                      params.retries = 0;
@@ -645,7 +647,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
                // For these two transport error types, firstWrite is set back to true and false is
                // returned. The pending payload is dropped and the next write tries the accept
                // response again. Any other error is thrown.
-               if (e.a == 0 || e.a == 1) {
+               if (e.getType() == 0 || e.getType() == 1) {
                   Logger2.debug("TCymeRenTransport", "Unable to write accept message back to client. This is a normal condition if client sent a one-way communication and dropped the connection.", null);
                   this.firstWrite = true;
                   return false;
@@ -673,7 +675,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
       appendHeader(this.headerBuilder, "x-amzn-dev-type", String.valueOf(this.device.type));
       appendHeader(this.headerBuilder, "x-amzn-dev-version", String.valueOf(this.device.version));
       appendHeader(this.headerBuilder, "x-amzn-cli-app-id", this.appId);
-      appendHeader(this.headerBuilder, "x-amzn-svc-uuid", this.serviceInfo.serviceId);
+      appendHeader(this.headerBuilder, "x-amzn-svc-uuid", this.serviceInfo.sid);
       appendHeader(this.headerBuilder, "x-amzn-svc-version", Short.toString(this.serviceInfo.version));
       String value = this.protocol;
       // A null protocol and "bp" both leave the header out.
@@ -720,7 +722,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
       }
 
       Object[] args = new Object[4];
-      args[0] = this.serviceInfo.serviceId;
+      args[0] = this.serviceInfo.sid;
       args[1] = this.connectionId;
       args[2] = this.channelName;
       Device2 remote = this.remoteDevice;
@@ -881,7 +883,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
       } catch (TTransportException e) {
          // Error type 5 while reading the request becomes WPTException 699, which reports that the
          // remote side closed early.
-         if (e.a == 5) {
+         if (e.getType() == 5) {
             throw new WPTException(699, "Remote side has terminated connection prematurely");
          }
 
@@ -1020,7 +1022,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
       }
 
       this.responseCode = 200;
-      this.serviceInfo.serviceId = serviceId;
+      this.serviceInfo.sid = serviceId;
       Device2 callerDevice = this.device;
       callerDevice.uuid = deviceUuid;
       callerDevice.name = deviceName;
@@ -1049,7 +1051,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
          }
 
          transport.open();
-         String connInfo = factory.getConnectionInfo(transport);
+         String connInfo = factory.readHeaders(transport);
          // A null connection info fails the connection. An empty one is accepted, but the port
          // header is left out.
          if (connInfo == null) {

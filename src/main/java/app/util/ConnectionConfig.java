@@ -5,28 +5,28 @@ import text.StringBuilders;
 import app.cymeren.client.Route;
 
 public final class ConnectionConfig {
-    public Boolean autoReconnect;
-    public String endpoint;
+    public Boolean dataChannelReliable;
+    public String connectionFilter;
     public int idleTimeout;
-    public Boolean keepAlive;
+    public Boolean twoWayHandshakeRequired;
     public int maxFrameSize;
-    public Route protocolFactory;
-    public int retryCount;
-    public Boolean useSsl;
+    public Route route;
+    public int maxRetries;
+    public Boolean dataChannel;
 
     /**
      * Copies every field from other; the idle timeout is then checked, so a bad source value fails
      * here.
      */
     public ConnectionConfig(ConnectionConfig other) {
-        useSsl = other.useSsl;
-        autoReconnect = other.autoReconnect;
-        endpoint = other.endpoint;
-        keepAlive = other.keepAlive;
-        retryCount = other.retryCount;
+        dataChannel = other.dataChannel;
+        dataChannelReliable = other.dataChannelReliable;
+        connectionFilter = other.connectionFilter;
+        twoWayHandshakeRequired = other.twoWayHandshakeRequired;
+        maxRetries = other.maxRetries;
         idleTimeout = other.idleTimeout;
         maxFrameSize = other.maxFrameSize;
-        protocolFactory = other.protocolFactory;
+        route = other.route;
         // Only -1 or a non-negative idle timeout passes; any other negative value throws.
         int i = this.idleTimeout;
         // -1 is the only negative value allowed

@@ -27,11 +27,11 @@ import android.support.v4.media.session.k_2;
 
 import clients.ClientFactory;
 import helpers.ProtocolFactory;
-import io.Channel;
+import app.channel.Channel;
 import logging.Logger2;
 import pooling.LockPool;
-import protocol.Protocol;
-import protocolimpl.ProtocolHandler;
+import protocol.ThriftProtocol;
+import app.protocol.ProtocolHandler;
 import requests.ConnectionRequest;
 import text.StringBuilders;
 
@@ -41,7 +41,7 @@ import org.apache.thrift.transport.TTransportException;
 import app.cymeren.client.Device2;
 import app.cymeren.client.Features;
 import app.cymeren.client.RegistrarInterface;
-import app.cymeren.client.RouteInfo;
+import app.cymeren.client.Route;
 import app.cymeren.client.ServiceDescription;
 import app.cymeren.client.ServiceFlags;
 import app.cymeren.client.ServiceInfo;
@@ -300,30 +300,30 @@ public final class DeviceConnection {
                         Logger2.metric(null, String.format("%s%s_%s", new Object[]{"CONNECTION_SETUP_TIME_", this.mServiceId, this.mChannelId}), TimerEvent.START_TIMER, 0.0d);
                     }
                     this.transport.open();
-                    Protocol px;
+                    ThriftProtocol px;
                     if (this.transport instanceof TCymeRenTransport) {
-                        Protocol externalPx = null;
+                        ThriftProtocol externalPx = null;
                         TCymeRenTransport wpTransport = (TCymeRenTransport) this.transport;
                         ClientFactory factoryCopy;
                         synchronized (this) {
                             factoryCopy = this.clientFactory;
                         }
-                        if (wpTransport.protocol == null) {
+                        if (wpTransport.protocolFactory == null) {
                             // A missing protocol name or "bp" selects the default ProtocolHandler;
                             // any other name is built by ProtocolFactory.
-                            if (wpTransport.protocolName == null || "bp".equals(wpTransport.protocolName)) {
-                                wpTransport.protocol = new ProtocolHandler(wpTransport);
+                            if (wpTransport.protocol == null || "bp".equals(wpTransport.protocol)) {
+                                wpTransport.protocolFactory = new ProtocolHandler(wpTransport);
                             } else {
-                                wpTransport.protocol = ProtocolFactory.createProtocol(wpTransport.protocolName, wpTransport);
+                                wpTransport.protocolFactory = ProtocolFactory.createProtocol(wpTransport.protocol, wpTransport);
                             }
                         }
-                        this.client = factoryCopy.getClient(wpTransport.protocol);
-                        Channel externalTransport = wpTransport.externalTransport;
+                        this.client = factoryCopy.getClient(wpTransport.protocolFactory);
+                        Channel externalTransport = wpTransport.associatedTransport;
                         if (externalTransport != null) {
-                            if (wpTransport.protocolName == null || "bp".equals(wpTransport.protocolName)) {
+                            if (wpTransport.protocol == null || "bp".equals(wpTransport.protocol)) {
                                 externalPx = new ProtocolHandler(externalTransport);
                             } else {
-                                externalPx = ProtocolFactory.createProtocol(wpTransport.protocolName, externalTransport);
+                                externalPx = ProtocolFactory.createProtocol(wpTransport.protocol, externalTransport);
                             }
                         }
                         // A client is built on the external transport as well, but its result is
@@ -481,7 +481,7 @@ public final class DeviceConnection {
                 found = LockPool.findTransport(description, channel, timeout, exclusions);
             } else {
                 Logger2.debug("TTransportManager", String.format("Get transport for remote device %s", new Object[]{StringBuilders.appendParts(new StringBuilder(), description.sid, "; channel:", channel)}), null);
-                boolean secure = com.bumptech.glide.c_2.c(description.feature, Features.SECURE);
+                boolean secure = com.bumptech.glide.c_2.c(description.features, Features.SECURE);
                 channelId = null;
                 if (destination == null || destination.getRoutesSize() == 0) {
                     Logger2.error("TTransportManager", "Unable to get external transport, device or routes is null, channel=" + channel, null);
@@ -535,7 +535,7 @@ public final class DeviceConnection {
                         Logger2.error("TTransportManager", "Unable to get external transport, channel factory is null, channel=" + channel, null);
                         found = null;
                     } else {
-                        RouteInfo route = (RouteInfo) destination.routes.get(factory.getLabel());
+                        Route route = (Route) destination.routes.get(factory.getLabel());
                         if (route != null) {
                             if (secure) {
                                 ConnectionParams params = new ConnectionParams();
@@ -544,13 +544,13 @@ public final class DeviceConnection {
                                 // factory; for example a timeout of -1 is passed as 0.
                                 params.timeout = timeout < 0 ? 0 : timeout;
                                 params.retries = maxRetries < 0 ? 0 : maxRetries;
-                                transport = factory.getSecureTransport(new ConnectionParams(params));
+                                transport = factory.connect(new ConnectionParams(params));
                             } else {
                                 ConnectionParams params = new ConnectionParams();
                                 params.route = route;
                                 params.timeout = timeout < 0 ? 0 : timeout;
                                 params.retries = maxRetries < 0 ? 0 : maxRetries;
-                                transport = factory.getTransport(new ConnectionParams(params));
+                                transport = factory.openChannel(new ConnectionParams(params));
                             }
                             found = new k_2(factory.getLabel(), transport);
                         } else {
@@ -634,7 +634,7 @@ public final class DeviceConnection {
                 // Route data is encoded only when the source device has a route for the chosen
                 // channel.
                 if (!(factory2 == null || routingInfo == null || routingInfo.getRoutesSize() <= 0 || !routingInfo.routes.containsKey((String) found.s))) {
-                    routingData = factory2.encodeRoute((RouteInfo) routingInfo.routes.get((String) found.s));
+                    routingData = factory2.encodeHeaders((Route) routingInfo.routes.get((String) found.s));
                 }
                 Channel transport2 = (Channel) found.k;
                 // Delegating and cache transports are returned as they are; every other transport
@@ -645,7 +645,7 @@ public final class DeviceConnection {
                         TransportChannel transportChannel = (TransportChannel) Environment2.getInstance().getFeature(TransportChannel.class);
                         String str = routingInfo.sessionId;
                         ProtocolFactory.getDeviceMetadata(routingInfo);
-                        wpTransport = transportChannel.newTransport();
+                        wpTransport = transportChannel.getTransport();
                     } else {
                         wpTransport = new TCymeRenTransport(transport2, channelId, description, routingInfo, destination, true, (String) found.s, protocol, false, connectionInfo.sourceData, connectionInfo.destinationData, routingData, routingInfo.sessionId, ProtocolFactory.getDeviceMetadata(routingInfo));
                     }
@@ -710,7 +710,7 @@ public final class DeviceConnection {
             // For remote devices only transport error types 1 and 3 become 1012, which
             // connectWithRetries treats as a reason to fail over. Other remote failures fall
             // through and are handled by handleResponseError.
-            if (te.a == 1 || te.a == 3) {
+            if (te.getType() == 1 || te.getType() == 3) {
                 throw new WPTException(1012, e22);
             }
         }
@@ -735,7 +735,7 @@ public final class DeviceConnection {
                     serverResponseCode = wpTransport.responseCode;
                     Logger2.debug("Connection", "Error code obtained from response :" + serverResponseCode, null);
                 } catch (TTransportException e) {
-                    Logger2.warning("Connection", StringBuilders.startWith("ErrorType: ").append(e.a).append(" ").append(e).toString(), null);
+                    Logger2.warning("Connection", StringBuilders.startWith("ErrorType: ").append(e.getType()).append(" ").append(e).toString(), null);
                 }
                 // Without a server response code the original error is kept when it already
                 // carries a code other than 0; otherwise a generic -1 error is thrown.
@@ -748,7 +748,7 @@ public final class DeviceConnection {
                     }
                     throw new WPTException(-1, exception);
                 }
-                WPTException wpte = TCymeRenTransport.exceptionForResponseCode(serverResponseCode);
+                WPTException wpte = TCymeRenTransport.toWPTException(serverResponseCode);
                 boolean performRetry = false;
                 synchronized (this) {
                     switch (serverResponseCode) {

@@ -5,8 +5,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.thrift.TException;
 
-import platform.ProtocolFactory;
-import app.cymeren.client.Device;
+import helpers.ProtocolFactory;
+import app.cymeren.client.Device2;
 import app.cymeren.client.DeviceServicePair;
 import app.cymeren.client.RegistrarInterface;
 import app.cymeren.client.ServiceDescription;
@@ -22,7 +22,7 @@ public abstract class DeviceNotifier {
      * Returns false on a null target, an empty package name or empty hash, no registrar services,
      * or any Thrift failure.
      */
-    public static boolean sendToDevice(Device target, String packageName) {
+    public static boolean sendToDevice(Device2 target, String packageName) {
         if (target == null || ServiceUtils.isEmpty(packageName)) {
             return false;
         }
@@ -45,11 +45,11 @@ public abstract class DeviceNotifier {
                     connectionClient = registrarConnection.client;
                 }
                 RegistrarInterface client = (RegistrarInterface) connectionClient;
-                List<ServiceDescription> services = client.listServices();
+                List<ServiceDescription> services = client.getLocalRegisteredServices();
                 // No services or no local device leaves deviceServices null, and the method
                 // returns false below.
                 if (services != null && !services.isEmpty()) {
-                    Device device = client.getDevice(ProtocolFactory.localDeviceKey());
+                    Device2 device = client.getDevice(ProtocolFactory.localDeviceKey());
                     if (device != null) {
                         deviceServices = new DeviceServicePair(device, services);
                     }
@@ -69,7 +69,7 @@ public abstract class DeviceNotifier {
             return false;
         }
         ServiceDescription installServiceDesc = ProtocolFactory.installServiceDescription();
-        DeviceConnection installConnection = new DeviceConnection(target, installServiceDesc, new locks.LockPool(6));
+        DeviceConnection installConnection = new DeviceConnection(target, installServiceDesc, new pooling.LockPool(6));
 
         try {
             ((app.cymeren.client.InstallService) installConnection.connect((int) timeoutMillis)).install(deviceServices, installerHash);

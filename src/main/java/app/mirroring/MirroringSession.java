@@ -1,0 +1,7 @@
+package app.mirroring;
+
+import clients.ClientFactory;
+
+/** A client factory handed to DeviceConnection for a service on this device. */
+public interface MirroringSession extends ClientFactory {
+}
