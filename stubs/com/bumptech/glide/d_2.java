@@ -4,12 +4,14 @@ import android.os.OutcomeReceiver;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.util.EncryptionUtil;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 /**
  * Stand-in for a merged class of library helpers (outside code, obfuscated name). b: the
- * OutcomeReceiver that resumes a continuation once, with the result or the error.
+ * OutcomeReceiver that resumes a continuation once, with the result or the error. h: the
+ * platform's id hash (EncryptionUtil's HMAC-SHA256 in Base64).
  */
 public final class d_2 {
     private d_2() {
@@ -32,5 +34,9 @@ public final class d_2 {
                 }
             }
         };
+    }
+
+    public static String h(String value) {
+        return EncryptionUtil.hashOrFallback(value);
     }
 }

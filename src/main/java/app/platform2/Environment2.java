@@ -3,18 +3,22 @@ package app.platform2;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.cymeren.client.ServiceDescription;
 import app.transport.ChannelFactory;
 import app.transport.TransportChannel;
+import app.transport.TransportFactory;
 
 /**
  * The running platform (PlatformCoreManager is the app's one): its app id and local service id,
- * the channel factories by channel name, the external transports, and the services and features
- * that its parts look up by type.
+ * the channel factories by channel name, the transport factories by name ("cache" serves the
+ * services this process hosts), the external transports, and the services and features that its
+ * parts look up by type.
  */
 public abstract class Environment2 {
     public static Environment2 instance;
 
-    public final Map channelFactories = new HashMap();
+    public final Map channels = new HashMap();
+    public final Map factories = new HashMap();
     public final Map externalTransports = new HashMap();
     public final Map services = new HashMap();
     public final Map features = new HashMap();
@@ -25,6 +29,9 @@ public abstract class Environment2 {
         return instance;
     }
 
+    /** The transport factory that reaches the described service on this device over the channel. */
+    public abstract TransportFactory resolveService(ServiceDescription description, String channel);
+
     public String getAppId() {
         return appId;
     }
@@ -34,7 +41,7 @@ public abstract class Environment2 {
     }
 
     public ChannelFactory getChannelFactory(String channel) {
-        return channel == null ? null : (ChannelFactory) channelFactories.get(channel);
+        return channel == null ? null : (ChannelFactory) channels.get(channel);
     }
 
     public TransportChannel getTransportChannel(String channel) {

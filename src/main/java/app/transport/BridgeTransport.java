@@ -28,7 +28,7 @@ public final class BridgeTransport extends DelegatingTransport {
     }
 
     @Override
-    public final void open() throws IOException, TTransportException {
+    public final void open() throws TTransportException {
         // Only the client side opens the inner channel; an accepted server channel arrives already
         // open.
         if (!this.inner.isOpen() && !this.server) {

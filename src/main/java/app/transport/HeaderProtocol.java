@@ -72,7 +72,7 @@ public abstract class HeaderProtocol extends ConnectionKey {
             }
             count++;
         }
-        throw new TProtocolException("Header data too long.", 0);
+        throw new TProtocolException(0, "Header data too long.");
     }
 
     @Override
@@ -157,17 +157,17 @@ public abstract class HeaderProtocol extends ConnectionKey {
 
     @Override
     public final byte[] readBinary() throws TProtocolException {
-        throw new TProtocolException("Cannot read binary data from headers", 0);
+        throw new TProtocolException(0, "Cannot read binary data from headers");
     }
 
     @Override
     public final boolean readBool() throws TProtocolException {
-        throw new TProtocolException("Cannot read boolean from headers", 0);
+        throw new TProtocolException(0, "Cannot read boolean from headers");
     }
 
     @Override
     public final byte readByte() throws TProtocolException {
-        throw new TProtocolException("Cannot read byte from headers", 0);
+        throw new TProtocolException(0, "Cannot read byte from headers");
     }
 
     @Override
@@ -183,12 +183,12 @@ public abstract class HeaderProtocol extends ConnectionKey {
 
     @Override
     public final short readI16() throws TProtocolException {
-        throw new TProtocolException("Cannot read i16 from headers", 0);
+        throw new TProtocolException(0, "Cannot read i16 from headers");
     }
 
     @Override
     public final int readI32() throws TProtocolException {
-        throw new TProtocolException("Cannot read i32 from headers", 0);
+        throw new TProtocolException(0, "Cannot read i32 from headers");
     }
 
     @Override
@@ -196,7 +196,7 @@ public abstract class HeaderProtocol extends ConnectionKey {
         // The checked TProtocolException is rethrown undeclared, since readI64 declares no
         // exception.
         try {
-            throw new TProtocolException("Cannot read i64 from headers", 0);
+            throw new TProtocolException(0, "Cannot read i64 from headers");
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -204,7 +204,7 @@ public abstract class HeaderProtocol extends ConnectionKey {
 
     @Override
     public final void writeBool(boolean value) throws TProtocolException {
-        throw new TProtocolException("Cannot write boolean to headers", 0);
+        throw new TProtocolException(0, "Cannot write boolean to headers");
     }
 
     @Override
@@ -217,12 +217,12 @@ public abstract class HeaderProtocol extends ConnectionKey {
 
     @Override
     public final void writeI16(short s) throws TProtocolException {
-        throw new TProtocolException("Cannot write i16 to headers", 0);
+        throw new TProtocolException(0, "Cannot write i16 to headers");
     }
 
     @Override
     public final void writeI32(int value) throws TProtocolException {
-        throw new TProtocolException("Cannot write i32 to headers", 0);
+        throw new TProtocolException(0, "Cannot write i32 to headers");
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class HttpHeaderProtocol extends HeaderProtocol {
             count++;
             // Caps the status line at under 8192 bytes.
             if (count >= 8192) {
-                throw new TProtocolException("Response header text too long", 0);
+                throw new TProtocolException(0, "Response header text too long");
             }
             ((Channel) this.transport).readAll(this.scratch, 1);
             stream.write(this.scratch, 0, 1);
@@ -78,7 +78,7 @@ public final class HttpHeaderProtocol extends HeaderProtocol {
                     state = 1;
                 }
             } else if (state != 1) {
-                throw new TProtocolException("Unknown state reading header.", 0);
+                throw new TProtocolException(0, "Unknown state reading header.");
             } else {
                 if (this.scratch[0] == 10) {
                     // Returning 2 tells readHeaderLines a CR LF was already seen, so an empty

@@ -382,7 +382,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
    }
 
    @Override
-   public final void open() {
+   public final void open() throws TTransportException {
       this.openTransport();
    }
 
@@ -433,7 +433,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
     * Runs on the first read only. firstRead is cleared before parsing, so a failed parse is not
     * tried again on later reads.
     */
-   public final void readResponseHeaders() {
+   public final void readResponseHeaders() throws TTransportException {
       try {
          if (!this.isOpen()) {
             // openTransport sets open before it calls this. Calling it earlier fails here.
@@ -461,7 +461,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
                   throw e;
                } catch (TTransportException e) {
                   throw e;
-               } catch (com.amazon.whisperplay.thrift.TException e) {
+               } catch (TException e) {
                   throw new TTransportException(e);
                }
 
@@ -654,7 +654,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
                }
 
                throw e;
-            } catch (com.amazon.whisperplay.thrift.TException e) {
+            } catch (TException e) {
                throw new TTransportException(e);
             }
          }
@@ -805,7 +805,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
     * The order is: open the base transport, exchange headers, mark open, and for clients read the
     * reply. Calling it again once open does nothing beyond reopening a closed base.
     */
-   public final void openTransport() {
+   public final void openTransport() throws TTransportException {
       try {
          if (!this.inner.isOpen()) {
             this.inner.open();
@@ -828,7 +828,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
                throw new TTransportException(e);
             } catch (WPTException e) {
                throw e;
-            } catch (com.amazon.whisperplay.thrift.TException e) {
+            } catch (TException e) {
                Logger2.warning("TCymeRenTransport", "Open Failure", e);
                throw new TTransportException(e);
             }
@@ -837,7 +837,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
                this.readConnectionHeaders();
             } catch (WPTException e) {
                throw e;
-            } catch (com.amazon.whisperplay.thrift.TException e) {
+            } catch (TException e) {
                Logger2.error("TCymeRenTransport", "Server open error", e);
                throw new TTransportException(e);
             }
@@ -888,7 +888,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
          }
 
          throw new TTransportException(e);
-      } catch (com.amazon.whisperplay.thrift.TException e) {
+      } catch (TException e) {
          throw new TTransportException(e);
       }
 

@@ -573,7 +573,7 @@ public final class DeviceConnection {
                             filterMap.put(ConfigKey.DATA_CHANNEL_RELIABILITY, Boolean.valueOf(relaibleDataChannel.booleanValue()));
                         }
                         Set<ChannelFactory> associatedChannels = new TreeSet();
-                        Iterator channelFactories = Environment2.getInstance().channelFactories.values().iterator();
+                        Iterator channelFactories = Environment2.getInstance().channels.values().iterator();
                         while (channelFactories.hasNext()) {
                             ChannelFactory curChannel = (ChannelFactory) channelFactories.next();
                             Logger2.info("TTransportManager", StringBuilders.startWith("Looking at channel :").append(curChannel != null ? curChannel.getLabel() : "No id").toString(), null);

@@ -8,17 +8,17 @@ public class WPTException extends TTransportException {
     public final int a;
 
     public WPTException(int code) {
-        super(code);
+        super("WPTException code " + code);
         this.a = code;
     }
 
     public WPTException(int code, String message) {
-        super(code, message);
+        super(message);
         this.a = code;
     }
 
     public WPTException(int code, Throwable cause) {
-        super(code, cause);
+        super(cause);
         this.a = code;
     }
 }

@@ -2,13 +2,11 @@ package app.cymeren.client;
 
 import java.util.List;
 
-import org.apache.thrift.TException;
-
 /** The registrar service ("amzn.reg"). */
 public interface RegistrarInterface {
-    ServiceInfo getConnectionInfo(String id) throws TException;
+    ServiceInfo getConnectionInfo(String id);
 
-    List getLocalRegisteredServices() throws TException;
+    List getLocalRegisteredServices();
 
-    Device2 getDevice(String uuid) throws TException;
+    Device2 getDevice(String uuid);
 }

@@ -2,7 +2,10 @@ package com.bumptech.glide;
 
 import app.util.FlagValue;
 
-/** Flag test: whether the bits hold the flag's value. */
+/**
+ * Stand-in for a merged class of library helpers (outside code, obfuscated name). c: the flag
+ * test, whether the bits hold the flag's value.
+ */
 public final class c_2 {
     private c_2() {
     }
