@@ -4,17 +4,17 @@ import android.widget.TextView;
 
 import com.fentalin.roku.R;
 
-import a2.StringBuilders;
+import text.StringBuilders;
 import e3.HomeBinding;
-import ed.Callback;
-import fd.BaseLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import checks.Checks;
 
 /**
- * Callback that writes one offer's price into the sheet: 0 for weekly, 1 for yearly, any other
+ * Function1 that writes one offer's price into the sheet: 0 for weekly, 1 for yearly, any other
  * value for lifetime.
  */
-public final class OfferPriceLambda extends BaseLambda implements Callback {
+public final class OfferPriceLambda extends Lambda implements Function1 {
     public final int type;
     public final PurchaseOffersBottomSheet sheet;
 
@@ -38,7 +38,7 @@ public final class OfferPriceLambda extends BaseLambda implements Callback {
             }
             case 1: {
                 // A price of "$9.99" gives "$9.99/ " followed by the year string.
-                String text = StringBuilders.builderOf(price, "/ ").append(this.sheet.getString(R.string.year)).toString();
+                String text = StringBuilders.builderOfTwo(price, "/ ").append(this.sheet.getString(R.string.year)).toString();
                 HomeBinding homeBinding = this.sheet.binding;
                 if (homeBinding == null) {
                     Checks.throwUninitialized("binding");
@@ -79,6 +79,6 @@ public final class OfferPriceLambda extends BaseLambda implements Callback {
                 showPrice((String) obj);
                 break;
         }
-        return vc.f.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import ed.Callback;
+import kotlin.jvm.functions.Function1;
 import checks.Checks;
 
 /**
@@ -43,7 +43,7 @@ public final class OffersClickListener implements View.OnClickListener {
                 Checks.checkParameterNotNull(purchaseOffersBottomSheet, "this$0");
                 String selectedSku = purchaseOffersBottomSheet.selectedSku;
                 if (selectedSku != null) {
-                    Callback onOfferSelected = purchaseOffersBottomSheet.onOfferSelected;
+                    Function1 onOfferSelected = purchaseOffersBottomSheet.onOfferSelected;
                     if (onOfferSelected != null) {
                         onOfferSelected.invoke(selectedSku);
                     }

@@ -13,19 +13,19 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.fentalin.app.FentaLinApplication;
 import com.fentalin.roku.R;
 
-import d0.ColorResources;
-import d3.LiveDataObserver;
+import androidx.core.content.ContextCompat;
+import observers.LiveDataObserver;
 import e3.HomeBinding;
-import ed.Callback;
-import h3.PurchaseRepository;
-import h9.SheetDialog;
-import h9.SheetDialogFragment;
-import ld.ProductIdMatcher;
+import kotlin.jvm.functions.Function1;
+import billing.PurchaseRepository;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.home.DialogShowListener;
 import app.home.HomeViewModelFactory;
 import app.tasks2.PurchaseViewModel;
@@ -35,10 +35,10 @@ import checks.Checks;
  * Bottom sheet that lists the offers; selectedSku starts on the weekly offer, so pressing the
  * button without choosing picks that one.
  */
-public final class PurchaseOffersBottomSheet extends SheetDialogFragment {
+public final class PurchaseOffersBottomSheet extends BottomSheetDialogFragment {
     public static final int $stable = 0;
     public HomeBinding binding;
-    public Callback onOfferSelected;
+    public Function1 onOfferSelected;
     public String selectedSku = "mfrokupro006nt";
     public PurchaseViewModel viewModel;
 
@@ -95,7 +95,7 @@ public final class PurchaseOffersBottomSheet extends SheetDialogFragment {
         styleOffer(cardView3, imageView3, Checks.areEqual(this.selectedSku, "mfrokupro002nt"));
         // These checks use a contains match, not equality, so their order decides which text an
         // sku containing more than one id gets; an sku matching none leaves the button unchanged.
-        if (ProductIdMatcher.contains(this.selectedSku, "mfrokupro003")) {
+        if (this.selectedSku.contains("mfrokupro003")) {
             HomeBinding homeBinding7 = this.binding;
             if (homeBinding7 != null) {
                 ((TextView) homeBinding7.startTrialButton).setText(getString(R.string.purchase));
@@ -110,7 +110,7 @@ public final class PurchaseOffersBottomSheet extends SheetDialogFragment {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-        } else if (ProductIdMatcher.contains(this.selectedSku, "mfrokupro002nt")) {
+        } else if (this.selectedSku.contains("mfrokupro002nt")) {
             HomeBinding homeBinding9 = this.binding;
             if (homeBinding9 != null) {
                 ((TextView) homeBinding9.startTrialButton).setText(getString(R.string.subscribe));
@@ -125,7 +125,7 @@ public final class PurchaseOffersBottomSheet extends SheetDialogFragment {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-        } else if (ProductIdMatcher.contains(this.selectedSku, "mfrokupro006nt")) {
+        } else if (this.selectedSku.contains("mfrokupro006nt")) {
             HomeBinding homeBinding11 = this.binding;
             if (homeBinding11 != null) {
                 ((TextView) homeBinding11.startTrialButton).setText(getString(R.string.onboarding_4_bottom_sheet_start_trial_button));
@@ -163,12 +163,12 @@ public final class PurchaseOffersBottomSheet extends SheetDialogFragment {
         if (z) {
             i2 = R.color.selected_offer_background;
         }
-        cardView.setCardBackgroundColor(ColorResources.getColor(requireContext, i2));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(requireContext, i2));
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = (SheetDialog) super.onCreateDialog(savedInstanceState);
+        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         // The show listener is set here, before the dialog is shown.
         dialog.setOnShowListener(new DialogShowListener(2, this));
         return dialog;
@@ -317,9 +317,9 @@ public final class PurchaseOffersBottomSheet extends SheetDialogFragment {
         // Prices are observed with the view lifecycle owner, so updates stop when the view is
         // destroyed.
         if (purchaseViewModel != null) {
-            ((j0_2) purchaseViewModel.offerFor("mfrokupro006nt").price).e(getViewLifecycleOwner(), new LiveDataObserver(9, new OfferPriceLambda(this, 0)));
-            ((j0_2) purchaseViewModel.offerFor("mfrokupro002nt").price).e(getViewLifecycleOwner(), new LiveDataObserver(9, new OfferPriceLambda(this, 1)));
-            ((j0_2) purchaseViewModel.offerFor("mfrokupro003").price).e(getViewLifecycleOwner(), new LiveDataObserver(9, new OfferPriceLambda(this, 2)));
+            ((LiveData) purchaseViewModel.offerFor("mfrokupro006nt").price).observe(getViewLifecycleOwner(), new LiveDataObserver(9, new OfferPriceLambda(this, 0)));
+            ((LiveData) purchaseViewModel.offerFor("mfrokupro002nt").price).observe(getViewLifecycleOwner(), new LiveDataObserver(9, new OfferPriceLambda(this, 1)));
+            ((LiveData) purchaseViewModel.offerFor("mfrokupro003").price).observe(getViewLifecycleOwner(), new LiveDataObserver(9, new OfferPriceLambda(this, 2)));
         }
     }
 }
