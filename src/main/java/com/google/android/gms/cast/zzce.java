@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.cymeren.client.SafeParcelReader;
 
-import w7.ConnectionResult;
+import com.google.android.gms.common.images.WebImage;
 
 public final class zzce implements Parcelable.Creator {
     @Override
@@ -23,7 +23,7 @@ public final class zzce implements Parcelable.Creator {
             // The field id sits in the low 16 bits of the header.
             char c = (char) readInt;
             if (c == 2) {
-                arrayList = SafeParcelReader.j(parcel, readInt, ConnectionResult.CREATOR);
+                arrayList = SafeParcelReader.j(parcel, readInt, WebImage.CREATOR);
             } else if (c == 3) {
                 // The bundle stays null when field 3 is missing.
                 bundle = SafeParcelReader.a(readInt, parcel);

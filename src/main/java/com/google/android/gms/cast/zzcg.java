@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.cymeren.client.SafeParcelReader;
 
-import w7.ConnectionResult;
+import com.google.android.gms.common.images.WebImage;
 
 public final class zzcg implements Parcelable.Creator {
     @Override
@@ -31,7 +31,7 @@ public final class zzcg implements Parcelable.Creator {
                 // field leaves the list null.
                 arrayList = SafeParcelReader.j(parcel, readInt, MediaMetadata.CREATOR);
             } else if (c == 5) {
-                arrayList2 = SafeParcelReader.j(parcel, readInt, ConnectionResult.CREATOR);
+                arrayList2 = SafeParcelReader.j(parcel, readInt, WebImage.CREATOR);
             } else if (c != 6) {
                 SafeParcelReader.D(readInt, parcel);
             } else {

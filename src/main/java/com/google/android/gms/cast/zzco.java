@@ -1,6 +1,6 @@
 package com.google.android.gms.cast;
 
-import u7.ResultHolder;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * A queued request that forwards a long array to the player's client when it runs.
@@ -9,11 +9,10 @@ final class zzco extends zzdp {
     public final RemoteMediaPlayer zzb;
     public final long[] zza;
 
-    public zzco(RemoteMediaPlayer remoteMediaPlayer, ResultHolder resultHolder, long[] jArr) {
+    public zzco(RemoteMediaPlayer remoteMediaPlayer, GoogleApiClient resultHolder, long[] jArr) {
+        super(remoteMediaPlayer, resultHolder);
         this.zzb = remoteMediaPlayer;
         this.zza = jArr;
-        // The fields are set before the super call so that they are ready when the request runs.
-        super(remoteMediaPlayer, resultHolder);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.google.android.gms.cast;
 
-import u7.ResultHolder;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * A queued request that sends the stored text track style through the player's client.
@@ -9,12 +9,10 @@ final class zzcp extends zzdp {
     public final RemoteMediaPlayer zzb;
     public final TextTrackStyle zza;
 
-    public zzcp(RemoteMediaPlayer remoteMediaPlayer, ResultHolder resultHolder, TextTrackStyle textTrackStyle) {
+    public zzcp(RemoteMediaPlayer remoteMediaPlayer, GoogleApiClient resultHolder, TextTrackStyle textTrackStyle) {
+        super(remoteMediaPlayer, resultHolder);
         this.zzb = remoteMediaPlayer;
         this.zza = textTrackStyle;
-        // The fields are assigned before the super call, so they are already set by the time the
-        // base constructor runs.
-        super(remoteMediaPlayer, resultHolder);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.google.android.gms.cast;
 
 import org.json.JSONObject;
 
-import u7.ResultHolder;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Holds the items, two ints, a long and JSON for a queue call on the player's client.
@@ -15,16 +15,14 @@ final class zzcq extends zzdp {
     public final long zzd;
     public final JSONObject zze;
 
-    public zzcq(RemoteMediaPlayer remoteMediaPlayer, ResultHolder resultHolder, MediaQueueItem[] mediaQueueItemArr, int i, int i2, long j, JSONObject jSONObject) {
+    public zzcq(RemoteMediaPlayer remoteMediaPlayer, GoogleApiClient resultHolder, MediaQueueItem[] mediaQueueItemArr, int i, int i2, long j, JSONObject jSONObject) {
+        super(remoteMediaPlayer, resultHolder);
         this.zzf = remoteMediaPlayer;
         this.zza = mediaQueueItemArr;
         this.zzb = i;
         this.zzc = i2;
         this.zzd = j;
         this.zze = jSONObject;
-        // The fields are assigned before the super call, so they are already set by the time the
-        // base constructor runs.
-        super(remoteMediaPlayer, resultHolder);
     }
 
     @Override

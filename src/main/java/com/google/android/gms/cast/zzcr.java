@@ -2,7 +2,7 @@ package com.google.android.gms.cast;
 
 import org.json.JSONObject;
 
-import u7.ResultHolder;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * A queue call that takes the item array, one int and JSON, and fixes the other arguments.
@@ -13,12 +13,12 @@ final class zzcr extends zzdp {
     public final int zzb;
     public final JSONObject zzc;
 
-    public zzcr(RemoteMediaPlayer remoteMediaPlayer, ResultHolder resultHolder, MediaQueueItem[] mediaQueueItemArr, int i, JSONObject jSONObject) {
+    public zzcr(RemoteMediaPlayer remoteMediaPlayer, GoogleApiClient resultHolder, MediaQueueItem[] mediaQueueItemArr, int i, JSONObject jSONObject) {
+        super(remoteMediaPlayer, resultHolder);
         this.zzd = remoteMediaPlayer;
         this.zza = mediaQueueItemArr;
         this.zzb = i;
         this.zzc = jSONObject;
-        super(remoteMediaPlayer, resultHolder);
     }
 
     @Override

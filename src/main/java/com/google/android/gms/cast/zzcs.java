@@ -2,7 +2,7 @@ package com.google.android.gms.cast;
 
 import org.json.JSONObject;
 
-import u7.ResultHolder;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Wraps a single item in a one-element array for the same client call as zzcr.
@@ -14,13 +14,13 @@ final class zzcs extends zzdp {
     public final long zzc;
     public final JSONObject zzd;
 
-    public zzcs(RemoteMediaPlayer remoteMediaPlayer, ResultHolder resultHolder, MediaQueueItem mediaQueueItem, int i, long j, JSONObject jSONObject) {
+    public zzcs(RemoteMediaPlayer remoteMediaPlayer, GoogleApiClient resultHolder, MediaQueueItem mediaQueueItem, int i, long j, JSONObject jSONObject) {
+        super(remoteMediaPlayer, resultHolder);
         this.zze = remoteMediaPlayer;
         this.zza = mediaQueueItem;
         this.zzb = i;
         this.zzc = j;
         this.zzd = jSONObject;
-        super(remoteMediaPlayer, resultHolder);
     }
 
     @Override

@@ -1,0 +1,11 @@
+package com.google.android.gms.cast;
+
+import android.os.Parcelable;
+
+/**
+ * Stand-in for the Cast SDK's VideoInfo (play-services-cast is not in the build). Its fields are
+ * not read anywhere here: its creator passes over them.
+ */
+public class VideoInfo {
+    public static final Parcelable.Creator CREATOR = new OpaqueParcelCreator(VideoInfo::new, VideoInfo[]::new);
+}
