@@ -4,6 +4,7 @@ import java.util.Set;
 
 import android.support.v4.media.session.k_2;
 
+import app.cymeren.client.ServiceClient;
 import app.cymeren.client.ServiceDescription;
 import app.platform2.Environment2;
 import app.transport.TransportFactory;
@@ -11,7 +12,7 @@ import clients.ClientFactory;
 import protocol.ThriftProtocol;
 
 /**
- * Client factory of the platform's services by kind, and the lookup of a transport to a service
+ * Client factory of the platform's services by kind (0: the registrar), and the lookup of a transport to a service
  * on this device.
  */
 public class LockPool implements ClientFactory {
@@ -21,9 +22,10 @@ public class LockPool implements ClientFactory {
         this.kind = kind;
     }
 
+    /** Kind 0: the registrar's client. */
     @Override
     public Object getClient(ThriftProtocol protocol) {
-        return null;
+        return kind == 0 ? new ServiceClient(protocol, protocol) : null;
     }
 
     /**

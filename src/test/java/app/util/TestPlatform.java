@@ -7,7 +7,9 @@ import app.cymeren.client.Device2;
 import app.cymeren.client.RegistrarInterface;
 import app.cymeren.client.Route;
 import app.cymeren.client.ServiceDescription;
+import app.cymeren.client.ServiceFilter;
 import app.cymeren.client.ServiceInfo;
+import app.cymeren.client.ServiceListener;
 import app.platform2.Environment2;
 import app.transport.CacheTransportFactory;
 import app.transport.NullTransport;
@@ -70,4 +72,38 @@ public final class TestPlatform extends Environment2 implements RegistrarInterfa
     public Device2 getDevice(String uuid) {
         return ProtocolFactory.getLocalDevice();
     }
+
+    @Override
+    public List getKnownDevices(ServiceFilter filter) {
+        return peers;
+    }
+
+    @Override
+    public ServiceDescription registerService(ServiceDescription description, List explorerIds) {
+        localServices.add(description);
+        return description;
+    }
+
+    // The calls the tests do not make.
+    public void deregisterService(ServiceDescription d) { }
+    public ServiceListener registerCallback(String s, String n, int a, short v, int f) { return null; }
+    public void deregisterCallback(ServiceListener l) { }
+    public void search(ServiceDescription d, List e) { }
+    public void searchAll(ServiceDescription d, List e, boolean f) { }
+    public void cancelSearch(ArrayList e) { }
+    public void addRegistrarListener(ServiceListener l) { }
+    public void removeRegistrarListener(ServiceListener l) { }
+    public void verifyConnectivity(List d) { }
+    public List getFilteredServices(ServiceFilter f) { return null; }
+    public List getAllServices() { return null; }
+    public List getServicesByDevice(Device2 d) { return null; }
+    public List getDevicesAndAllExplorerRoutes() { return null; }
+    public ServiceInfo getConnectionInfo2(String id) { return null; }
+    public void clearDiscoveredCache() { }
+    public List getAvailableExplorers() { return null; }
+    public void setDiscoverable(List e, int t, boolean d) { }
+    public void registerDataExporter(ServiceDescription d, List e) { }
+    public void deregisterDataExporter(ServiceDescription d) { }
+    public void cymerenConsumerInit(String id) { }
+    public String getAppId(String id) { return null; }
 }

@@ -1,12 +1,11 @@
 package app.cymeren.client;
 
-import connection.ConnectionKey;
+import protocol.ThriftProtocol;
 import fields.ServiceMethodIds;
 import ads.container.TMessage;
-import protocol.TField;
-import protocol.TList;
-import service.Iface;
-import transport.Channel;
+import fields.TField;
+import fields.TList;
+import app.channel.Channel;
 import util.ProtocolUtil;
 
 import java.util.ArrayList;
@@ -19,18 +18,18 @@ import org.apache.thrift.TApplicationException;
  * Client side of the registrar service. Each call writes a request message,
  * flushes the transport and reads the matching reply.
  */
-public final class ServiceClient implements Iface, RegistrarInterface {
+public final class ServiceClient implements RegistrarInterface {
    // Sequence id of the last request sent
    public int seqId;
-   public ConnectionKey inputProtocol;
-   public ConnectionKey outputProtocol;
+   public ThriftProtocol inputProtocol;
+   public ThriftProtocol outputProtocol;
 
    /**
     * Requests are written to outputProtocol and replies read from inputProtocol. Both are kept as
     * given, so they may be the same protocol over one transport. The output transport must be a
     * Channel, because every call casts it to one before flushing.
     */
-   public ServiceClient(ConnectionKey inputProtocol, ConnectionKey outputProtocol) {
+   public ServiceClient(ThriftProtocol inputProtocol, ThriftProtocol outputProtocol) {
       this.inputProtocol = inputProtocol;
       this.outputProtocol = outputProtocol;
    }
@@ -42,7 +41,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          // advanced, and the next call uses a fresh number, so a late reply to the failed call can
          // never match. Message type 1 is a Thrift call.
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "getKnownDevices"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          // A null filter omits field from the argument struct instead of sending an empty value.
          // The server then sees the argument as unset.
@@ -59,7 +58,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          TMessage message = this.inputProtocol.readMessageBegin();
          // Message type 3 carries an exception instead of a result
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -71,7 +70,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
             throw new TApplicationException(4, "getKnownDevices failed: out of sequence response");
          }
          ArrayList list = null;
-         ConnectionKey input = this.inputProtocol;
+         ThriftProtocol input = this.inputProtocol;
          input.readStructBegin();
          // The result struct is read field by field until a stop field, so unknown fields from a
          // newer server are tolerated.
@@ -120,7 +119,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final void removeRegistrarListener(ServiceListener listener) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "removeRegistrarListener"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (listener != null) {
             output.writeFieldBegin(RegistrarFields.REMOVE_REGISTRAR_LISTENER_FIELD);
@@ -133,7 +132,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -149,11 +148,11 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    }
 
    @Override
-   public final void setDiscoverable(int timeout, List explorerIds, boolean discoverable) {
+   public final void setDiscoverable(List explorerIds, int timeout, boolean discoverable) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "setDiscoverable"));
          SetDiscoverableArgs args = new SetDiscoverableArgs(timeout, explorerIds, discoverable);
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          output.writeFieldBegin(SetDiscoverableArgs.DISCOVERABLE_FIELD);
          output.writeBool(args.discoverable);
@@ -181,7 +180,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -199,7 +198,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final ServiceDescription registerService(ServiceDescription description, List explorerIds) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "registerService"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (description != null) {
             output.writeFieldBegin(RegisterServiceArgs.DESCRIPTION_FIELD);
@@ -221,7 +220,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -229,7 +228,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
             throw new TApplicationException(4, "registerService failed: out of sequence response");
          }
          ServiceDescription result = null;
-         ConnectionKey input = this.inputProtocol;
+         ThriftProtocol input = this.inputProtocol;
          input.readStructBegin();
          while (true) {
             TField field = input.readFieldBegin();
@@ -261,7 +260,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final void search(ServiceDescription description, List explorerIds) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "search"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (description != null) {
             output.writeFieldBegin(SearchArgs.DESCRIPTION_FIELD);
@@ -283,7 +282,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -308,7 +307,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -316,7 +315,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
             throw new TApplicationException(4, "getDevicesAndAllExplorerRoutes failed: out of sequence response");
          }
          ArrayList list = null;
-         ConnectionKey input = this.inputProtocol;
+         ThriftProtocol input = this.inputProtocol;
          input.readStructBegin();
          while (true) {
             TField field = input.readFieldBegin();
@@ -355,7 +354,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "searchAll"));
          SearchAllArgs args = new SearchAllArgs(description, explorerIds, flag);
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (args.description != null) {
             output.writeFieldBegin(SearchAllArgs.DESCRIPTION_FIELD);
@@ -381,7 +380,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -404,7 +403,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -412,7 +411,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
             throw new TApplicationException(4, "getLocalRegisteredServices failed: out of sequence response");
          }
          ArrayList list = null;
-         ConnectionKey input = this.inputProtocol;
+         ThriftProtocol input = this.inputProtocol;
          input.readStructBegin();
          while (true) {
             TField field = input.readFieldBegin();
@@ -450,7 +449,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final ServiceInfo getConnectionInfo(String id) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "getConnectionInfo"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (id != null) {
             output.writeFieldBegin(ServiceMethodIds.GET_CONNECTION_INFO_FIELD);
@@ -463,7 +462,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -471,7 +470,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
             throw new TApplicationException(4, "getConnectionInfo failed: out of sequence response");
          }
          ServiceInfo result = null;
-         ConnectionKey input = this.inputProtocol;
+         ThriftProtocol input = this.inputProtocol;
          input.readStructBegin();
          while (true) {
             TField field = input.readFieldBegin();
@@ -510,7 +509,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -518,7 +517,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
             throw new TApplicationException(4, "getAllServices failed: out of sequence response");
          }
          ArrayList list = null;
-         ConnectionKey input = this.inputProtocol;
+         ThriftProtocol input = this.inputProtocol;
          input.readStructBegin();
          while (true) {
             TField field = input.readFieldBegin();
@@ -556,7 +555,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final ArrayList getFilteredServices(ServiceFilter serviceFilter) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "getFilteredServices"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (serviceFilter != null) {
             output.writeFieldBegin(RegistrarFields.GET_FILTERED_SERVICES_FIELD);
@@ -569,7 +568,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -577,7 +576,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
             throw new TApplicationException(4, "getFilteredServices failed: out of sequence response");
          }
          ArrayList list = null;
-         ConnectionKey input = this.inputProtocol;
+         ThriftProtocol input = this.inputProtocol;
          input.readStructBegin();
          while (true) {
             TField field = input.readFieldBegin();
@@ -615,26 +614,26 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final ServiceListener registerCallback(String serviceId, String name, int security, short version, int flags) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "registerCallback"));
-         RegisterCallback args = new RegisterCallback(serviceId, name, security, version, flags);
-         ConnectionKey output = this.outputProtocol;
+         RegisterCallbackArgs args = new RegisterCallbackArgs(serviceId, name, security, version, flags);
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (args.serviceId != null) {
-            output.writeFieldBegin(RegisterCallback.SERVICE_ID_FIELD);
+            output.writeFieldBegin(RegisterCallbackArgs.SERVICE_ID_FIELD);
             output.writeString(args.serviceId);
             output.writeFieldEnd();
          }
          if (args.name != null) {
-            output.writeFieldBegin(RegisterCallback.NAME_FIELD);
+            output.writeFieldBegin(RegisterCallbackArgs.NAME_FIELD);
             output.writeString(args.name);
             output.writeFieldEnd();
          }
-         output.writeFieldBegin(RegisterCallback.SECURITY_FIELD);
+         output.writeFieldBegin(RegisterCallbackArgs.SECURITY_FIELD);
          output.writeI32(args.security);
          output.writeFieldEnd();
-         output.writeFieldBegin(RegisterCallback.VERSION_FIELD);
+         output.writeFieldBegin(RegisterCallbackArgs.VERSION_FIELD);
          output.writeI16(args.version);
          output.writeFieldEnd();
-         output.writeFieldBegin(RegisterCallback.FLAGS_FIELD);
+         output.writeFieldBegin(RegisterCallbackArgs.FLAGS_FIELD);
          output.writeI32(args.flags);
          output.writeFieldEnd();
          output.writeFieldStop();
@@ -643,7 +642,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -651,7 +650,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
             throw new TApplicationException(4, "registerCallback failed: out of sequence response");
          }
          ServiceListener result = null;
-         ConnectionKey input = this.inputProtocol;
+         ThriftProtocol input = this.inputProtocol;
          input.readStructBegin();
          while (true) {
             TField field = input.readFieldBegin();
@@ -688,7 +687,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -711,7 +710,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -719,7 +718,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
             throw new TApplicationException(4, "getAvailableExplorers failed: out of sequence response");
          }
          ArrayList list = null;
-         ConnectionKey input = this.inputProtocol;
+         ThriftProtocol input = this.inputProtocol;
          input.readStructBegin();
          while (true) {
             TField field = input.readFieldBegin();
@@ -757,10 +756,10 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final void verifyConnectivity(List devices) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "verifyConnectivity"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (devices != null) {
-            output.writeFieldBegin(VerifyConnection.DEVICES_FIELD);
+            output.writeFieldBegin(VerifyConnectivityArgs.DEVICES_FIELD);
             output.writeListBegin(new TList((byte) 12, devices.size()));
             for (Device2 device : (List<Device2>) devices) {
                device.write(output);
@@ -774,7 +773,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -792,7 +791,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final void addRegistrarListener(ServiceListener listener) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "addRegistrarListener"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (listener != null) {
             output.writeFieldBegin(ServiceMethodIds.ADD_REGISTRAR_LISTENER_FIELD);
@@ -805,7 +804,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -823,7 +822,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final List getServicesByDevice(Device2 device) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "getServicesByDevice"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (device != null) {
             output.writeFieldBegin(RegistrarFields.GET_SERVICES_BY_DEVICE_FIELD);
@@ -836,7 +835,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -844,7 +843,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
             throw new TApplicationException(4, "getServicesByDevice failed: out of sequence response");
          }
          ArrayList list = null;
-         ConnectionKey input = this.inputProtocol;
+         ThriftProtocol input = this.inputProtocol;
          input.readStructBegin();
          while (true) {
             TField field = input.readFieldBegin();
@@ -882,7 +881,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final Device2 getDevice(String uuid) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "getDevice"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (uuid != null) {
             output.writeFieldBegin(RegistrarFields.GET_DEVICE_FIELD);
@@ -895,7 +894,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -903,7 +902,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
             throw new TApplicationException(4, "getDevice failed: out of sequence response");
          }
          Device2 result = null;
-         ConnectionKey input = this.inputProtocol;
+         ThriftProtocol input = this.inputProtocol;
          input.readStructBegin();
          while (true) {
             TField field = input.readFieldBegin();
@@ -935,7 +934,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final void deregisterCallback(ServiceListener listener) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "deregisterCallback"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (listener != null) {
             output.writeFieldBegin(ServiceMethodIds.DEREGISTER_CALLBACK_FIELD);
@@ -948,7 +947,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -966,7 +965,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final void registerDataExporter(ServiceDescription description, List explorerIds) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "registerDataExporter"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (description != null) {
             output.writeFieldBegin(RegisterDataExporterArgs.DESCRIPTION_FIELD);
@@ -988,7 +987,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -1006,7 +1005,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final ServiceInfo getConnectionInfo2(String id) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "getConnectionInfo2"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (id != null) {
             output.writeFieldBegin(ServiceMethodIds.GET_CONNECTION_INFO2_FIELD);
@@ -1019,7 +1018,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -1027,7 +1026,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
             throw new TApplicationException(4, "getConnectionInfo2 failed: out of sequence response");
          }
          ServiceInfo result = null;
-         ConnectionKey input = this.inputProtocol;
+         ThriftProtocol input = this.inputProtocol;
          input.readStructBegin();
          while (true) {
             TField field = input.readFieldBegin();
@@ -1059,7 +1058,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final String getAppId(String id) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "getAppId"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (id != null) {
             output.writeFieldBegin(ServiceMethodIds.GET_APP_ID_FIELD);
@@ -1072,7 +1071,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -1082,7 +1081,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          // An empty string is a valid result. Only a missing field 0, or a field 0 that is not a
          // string (type 11), gives error 5.
          String result = null;
-         ConnectionKey input = this.inputProtocol;
+         ThriftProtocol input = this.inputProtocol;
          input.readStructBegin();
          while (true) {
             TField field = input.readFieldBegin();
@@ -1113,7 +1112,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final void deregisterService(ServiceDescription description) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "deregisterService"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (description != null) {
             output.writeFieldBegin(ServiceMethodIds.DEREGISTER_SERVICE_FIELD);
@@ -1126,7 +1125,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -1144,7 +1143,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final void cymerenConsumerInit(String id) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "cymerenConsumerInit"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (id != null) {
             output.writeFieldBegin(RegistrarFields.CYMEREN_CONSUMER_INIT_FIELD);
@@ -1157,7 +1156,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -1175,7 +1174,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final void cancelSearch(ArrayList explorerIds) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "cancelSearch"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (explorerIds != null) {
             output.writeFieldBegin(ServiceMethodIds.CANCEL_SEARCH_FIELD);
@@ -1195,7 +1194,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }
@@ -1213,7 +1212,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
    public final void deregisterDataExporter(ServiceDescription description) {
       try {
          this.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++this.seqId, "deregisterDataExporter"));
-         ConnectionKey output = this.outputProtocol;
+         ThriftProtocol output = this.outputProtocol;
          output.writeStructBegin();
          if (description != null) {
             output.writeFieldBegin(ServiceMethodIds.DEREGISTER_DATA_EXPORTER_FIELD);
@@ -1226,7 +1225,7 @@ public final class ServiceClient implements Iface, RegistrarInterface {
          ((Channel) this.outputProtocol.transport).flush();
          TMessage message = this.inputProtocol.readMessageBegin();
          if (message.type == 3) {
-            TApplicationException e = TApplicationException.a(this.inputProtocol);
+            TApplicationException e = TApplicationException.readFrom(this.inputProtocol.binary);
             this.inputProtocol.readMessageEnd();
             throw e;
          }

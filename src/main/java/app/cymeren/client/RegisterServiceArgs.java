@@ -1,0 +1,73 @@
+package app.cymeren.client;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.thrift.TException;
+
+import fields.TField;
+import fields.TList;
+import protocol.ThriftProtocol;
+import util.ProtocolUtil;
+
+/** Arguments of registerService. */
+public class RegisterServiceArgs {
+    public static final TField DESCRIPTION_FIELD = new TField("description", (byte) 12, (short) 1);
+    public static final TField EXPLORER_IDS_FIELD = new TField("explorerIds", (byte) 15, (short) 2);
+
+    public ServiceDescription description;
+    public List explorerIds;
+
+    public RegisterServiceArgs() {
+    }
+
+    public RegisterServiceArgs(ServiceDescription description, List explorerIds) {
+        this.description = description;
+        this.explorerIds = explorerIds;
+    }
+
+    public void read(ThriftProtocol in) throws TException {
+        in.readStructBegin();
+        while (true) {
+            TField field = in.readFieldBegin();
+            if (field.type == 0) {
+                break;
+            }
+            if (field.id == 1 && field.type == 12) {
+                description = new ServiceDescription();
+                description.read(in);
+            } else if (field.id == 2 && field.type == 15) {
+                TList list = in.readListBegin();
+                explorerIds = new ArrayList(list.size);
+                for (int i = 0; i < list.size; i++) {
+                    explorerIds.add(in.readString());
+                }
+                in.readListEnd();
+            } else {
+                ProtocolUtil.skip(in, field.type);
+            }
+            in.readFieldEnd();
+        }
+        in.readStructEnd();
+    }
+
+    public void write(ThriftProtocol out) throws TException {
+        out.writeStructBegin();
+        if (description != null) {
+            out.writeFieldBegin(DESCRIPTION_FIELD);
+            description.write(out);
+            out.writeFieldEnd();
+        }
+        if (explorerIds != null) {
+            out.writeFieldBegin(EXPLORER_IDS_FIELD);
+            out.writeListBegin(new TList((byte) 11, explorerIds.size()));
+            for (Object element : explorerIds) {
+                out.writeString((String) element);
+            }
+            out.writeListEnd();
+            out.writeFieldEnd();
+        }
+        out.writeFieldStop();
+        out.writeStructEnd();
+    }
+}
