@@ -1,0 +1,37 @@
+// Stand-in for Play Billing's binder proxy of the in-app billing service: each call writes the
+// interface token, transacts on the bound binder and hands back the reply.
+package internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public class ServiceProxy implements BillingService {
+    public static final String DESCRIPTOR = "com.android.vending.billing.IInAppBillingService";
+
+    public final IBinder remote;
+
+    public ServiceProxy(IBinder remote) {
+        this.remote = remote;
+    }
+
+    public Parcel obtainParcel() {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(DESCRIPTOR);
+        return data;
+    }
+
+    public Parcel transactParcel(int code, Parcel data) throws RemoteException {
+        Parcel reply = Parcel.obtain();
+        try {
+            remote.transact(code, data, reply, 0);
+            reply.readException();
+            return reply;
+        } catch (RuntimeException e) {
+            reply.recycle();
+            throw e;
+        } finally {
+            data.recycle();
+        }
+    }
+}
