@@ -13,4 +13,6 @@ public interface MeasurementService {
     void setUserProperty(String name, String origin, wrappers.ValueWrapper value, boolean flag, boolean enabled);
 
     void getUserProperties(String name, String origin, boolean flag, BundleReceiver receiver);
+
+    void logEvent(String origin, String name, Bundle params, boolean flag);
 }

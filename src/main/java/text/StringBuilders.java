@@ -91,4 +91,26 @@ public final class StringBuilders {
     public static int addHash(String s, int hash, int multiplier) {
         return (hash + (s == null ? 0 : s.hashCode())) * multiplier;
     }
+
+    // The forms of app/cast and app/evvivia (TVs).
+    public static StringBuilder newBuilder(String first) {
+        return new StringBuilder(first);
+    }
+
+    public static StringBuilder joinThree(String a, String b, String c) {
+        return new StringBuilder(a).append(b).append(c);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String concatParts(StringBuilder sb, String a, String b) {
+        return sb.append(a).append(b).toString();
+    }
+
+    /** Appends the last part and writes the whole text to the file log under the tag. */
+    public static void logWithTag(StringBuilder sb, String last, String tag) {
+        app.evvivia.FileLogger.log(tag, sb.append(last).toString());
+    }
 }

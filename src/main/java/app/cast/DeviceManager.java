@@ -15,12 +15,12 @@ import org.fourthline.cling.model.types.UDN;
 import org.fourthline.cling.support.model.TransportState;
 import org.json.JSONObject;
 
-import app.core.CastState;
+import app.evvivia.MirrorSdk;
 import app.evvivia.FileLogger;
 import app.evvivia.FirebaseEventLogger;
 import app.firetv.FireTvModels;
-import app.fling.DeviceCache;
-import app.text.StringBuilders;
+import app.tasks.DeviceCache;
+import text.StringBuilders;
 
 /**
  * Holds the discovered DLNA renderers in three lists and tracks which one is current. allDevices
@@ -32,6 +32,7 @@ public final class DeviceManager {
     public static DeviceManager instance = null;
     public JSONObject appConfig;
     public JSONObject configJson;
+    public JSONObject aliasesByManufacturer;
     public String[] supportedAliases;
     public ArrayList allDevices = new ArrayList<>();
     public ArrayList readyDevices = new ArrayList<>();
@@ -40,6 +41,15 @@ public final class DeviceManager {
     public TransportState transportState = null;
     public DlnaRenderer currentDevice = null;
     public DlnaRenderer pendingDevice = null;
+
+    public final JSONObject getConfigJson() {
+        return configJson;
+    }
+
+    /** The aliases by model and manufacturer (res/raw/aliasmanufacturer) that resolveAlias reads. */
+    public final void setAliasMap(JSONObject aliasMap) {
+        this.aliasesByManufacturer = aliasMap;
+    }
 
     public DeviceManager() {
         FileLogger.log("DeviceManager", "DeviceManager started");
@@ -467,7 +477,7 @@ public final class DeviceManager {
                         FileLogger.log(str3, "addUPNPDevice prev device fling " + str2);
                         // A Fling entry hands its cache on, so the new renderer keeps the previous
                         // session's state.
-                        dlnaRenderer.deviceCache = findDeviceByName.deviceCache;
+                        dlnaRenderer.remoteInstallService = findDeviceByName.remoteInstallService;
                     }
                     if (equalsIgnoreCase3) {
                         FileLogger.log(str3, "addUPNPDevice prev device dial " + str2);
@@ -489,9 +499,9 @@ public final class DeviceManager {
                         if (str4 != null) {
                             dlnaRenderer.appUrl = str4;
                         }
-                        DeviceCache cache = findDeviceByName.deviceCache;
+                        DeviceCache cache = findDeviceByName.remoteInstallService;
                         if (cache != null) {
-                            dlnaRenderer.deviceCache = cache;
+                            dlnaRenderer.remoteInstallService = cache;
                         }
                     }
                     if (equalsIgnoreCase2 || equalsIgnoreCase3 || equalsIgnoreCase4) {
@@ -508,7 +518,7 @@ public final class DeviceManager {
                             this.allDevices.remove(findDeviceByName);
                         }
                         if (equalsIgnoreCase2) {
-                            dlnaRenderer.deviceCache = findDeviceByName.deviceCache;
+                            dlnaRenderer.remoteInstallService = findDeviceByName.remoteInstallService;
                         }
                     }
                 }
@@ -531,7 +541,7 @@ public final class DeviceManager {
             }
             FileLogger.log(str3, "successfully added RemoteDevice with udn " + udnString + " device name " + dlnaRenderer.friendlyName + " device type " + remoteDevice.getType().getType() + " modelName " + str + " friendlyName = " + dlnaRenderer.friendlyName + " host = " + dlnaRenderer.host);
             // Runs on every successful add so the UI device list is refreshed.
-            CastState.loadDevices();
+            MirrorSdk.loadDevices();
             return true;
         }
     }
@@ -580,7 +590,7 @@ public final class DeviceManager {
     /**
      * Removes every entry for which isSameDevice is true, not only the given instance, from
      * allDevices and readyDevices. otherDevices is left unchanged. The current device is cleared
-     * through CastState rather than directly.
+     * through MirrorSdk rather than directly.
      */
     public final void removeDevice(DlnaRenderer dlnaRenderer) {
         if (dlnaRenderer == null) {
@@ -615,9 +625,9 @@ public final class DeviceManager {
         DlnaRenderer dlnaRenderer2 = this.currentDevice;
         if (dlnaRenderer2 != null && dlnaRenderer2.isSameDevice(dlnaRenderer)) {
             FileLogger.log("DeviceManager", "remove device");
-            CastState.setCurrentRenderer(null);
+            MirrorSdk.setCurrentRenderer(null);
         }
-        CastState.loadDevices();
+        MirrorSdk.loadDevices();
     }
 
     /**
@@ -645,14 +655,14 @@ public final class DeviceManager {
     /**
      * Null clears the current device and reports STOPPED. Choosing the device already current does
      * nothing. A device outside readyDevices is looked up in allDevices by name and set without
-     * notifying CastState. If no name matches, nothing changes.
+     * notifying MirrorSdk. If no name matches, nothing changes.
      */
     public final void setCurrentDevice(final DlnaRenderer dlnaRenderer) {
         if (dlnaRenderer == null) {
             FileLogger.log("DeviceManager", "unsetting the cur device");
             this.currentDevice = null;
             this.transportState = TransportState.STOPPED;
-            CastState.onTransportStateChanged();
+            MirrorSdk.onTransportStateChanged();
             return;
         }
         // Any explicit choice cancels a pending selection, so a later discovery cannot override
@@ -673,8 +683,8 @@ public final class DeviceManager {
             if (this.readyDevices.contains(dlnaRenderer)) {
                 this.currentDevice = dlnaRenderer;
                 FileLogger.log("DeviceManager", "setting currentDevice Successfull");
-                if (!dlnaRenderer.isSameDevice((DlnaRenderer) CastState.currentRenderer.d())) {
-                    CastState.setCurrentRenderer(dlnaRenderer);
+                if (!dlnaRenderer.isSameDevice((DlnaRenderer) MirrorSdk.currentRendererLive.d())) {
+                    MirrorSdk.setCurrentRenderer(dlnaRenderer);
                     return;
                 }
                 return;
@@ -718,7 +728,7 @@ public final class DeviceManager {
         if (this.transportState == null || !valueOf.getValue().equalsIgnoreCase(this.transportState.getValue())) {
             this.transportState = valueOf;
             FileLogger.log("DeviceManager", "newState " + valueOf);
-            CastState.onTransportStateChanged();
+            MirrorSdk.onTransportStateChanged();
         }
     }
 }

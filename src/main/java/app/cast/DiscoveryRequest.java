@@ -3,19 +3,20 @@ package app.cast;
 import android.util.JsonWriter;
 
 import app.background.BackgroundTask;
+import dlna.SsdpSettings;
 import app.install.InstalledPackageInfo;
 import app.install.PackageNotFoundException;
 import app.install.Request;
 import app.json.JsonParams;
 import app.json.JsonWritable;
-import app.message.FieldHeader;
-import app.protocol.ThriftProtocol;
+import fields.TField;
+import protocol.ThriftProtocol;
 import app.remoteinstall.InstallByProductIdArgs;
 import app.remoteinstall.InstallServiceClient;
-import app.thrift.ProtocolUtil;
-import app.transport.Channel;
+import util.ProtocolUtil;
+import app.channel.Channel;
 
-import ads.container.MessageHeader;
+import ads.container.TMessage;
 
 import com.amazon.whisperplay.service.install.InstallException;
 
@@ -71,13 +72,13 @@ public final class DiscoveryRequest implements Request, JsonWritable {
    * Any mode other than 0 takes the default branch, which writes the call, flushes, then blocks
    * reading the reply on the same client.
    */
-  public String invoke(InstallServiceClient client) throws TException {
+  public String invoke(InstallServiceClient client) throws TException, PackageNotFoundException {
     switch (mode) {
       default:
         String installedProductId = payload;
         // seqId is incremented before sending so the reply check below compares against this
         // call's number.
-        client.outputProtocol.writeMessageBegin(new MessageHeader((byte) 1, ++client.seqId, "installByProductId"));
+        client.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++client.seqId, "installByProductId"));
         String product_id = installedProductId;
             ThriftProtocol outProto = client.outputProtocol;
             outProto.writeStructBegin();
@@ -91,16 +92,16 @@ public final class DiscoveryRequest implements Request, JsonWritable {
             outProto.writeStructEnd();
             client.outputProtocol.writeMessageEnd();
             ((Channel) client.outputProtocol.transport).flush();
-        MessageHeader msg = client.inputProtocol.readMessageBegin();
+        TMessage msg = client.inputProtocol.readMessageBegin();
                 // Message type 3 carries an application exception; it is read fully before
                 // throwing so the input stream stays aligned.
                 if (msg.type == 3) {
-                    TApplicationException x = TApplicationException.a(client.inputProtocol);
+                    TApplicationException x = TApplicationException.readFrom(client.inputProtocol.binary);
                     client.inputProtocol.readMessageEnd();
                     throw x;
                 }
         // A reply whose sequence number differs from the one just sent is rejected.
-        if (msg.seqId != client.seqId) {
+        if (msg.seqid != client.seqId) {
                     throw new TApplicationException(4, "installByProductId failed: out of sequence response");
                 }
         ThriftProtocol inProto = client.inputProtocol;
@@ -109,7 +110,7 @@ public final class DiscoveryRequest implements Request, JsonWritable {
 
         while (true) {
             // Field type 0 is the stop marker that ends the struct.
-            FieldHeader field = inProto.readFieldBegin();
+            TField field = inProto.readFieldBegin();
             byte ftype;
             if ((ftype = field.type) == 0)
               break;
@@ -143,7 +144,7 @@ public final class DiscoveryRequest implements Request, JsonWritable {
           } catch (TApplicationException appException) {
             // Application exception code 5 is mapped to PackageNotFoundException; every other code
             // is wrapped in a TException.
-            if (appException.a == 5) {
+            if (appException.getType() == 5) {
                 throw new PackageNotFoundException(appException);
           } else {
                 throw new TException("TApplicationException", appException);
@@ -161,10 +162,11 @@ public final class DiscoveryRequest implements Request, JsonWritable {
   }
 
   public void startSearch() throws IOException {
-    final InetAddress addr = InetAddress.getByName("239.255.255.250");
+    // The group and port are settings (dlna.SsdpSettings); a loopback address has no group to join.
+    final InetAddress addr = InetAddress.getByName(SsdpSettings.address);
     byte[] buf = payload.getBytes(StandardCharsets.UTF_8);
 
-    final DatagramPacket packet = new DatagramPacket(buf, buf.length, addr, 1900);
+    final DatagramPacket packet = new DatagramPacket(buf, buf.length, addr, SsdpSettings.port);
 
     // Binds port 1900 so replies to the multicast search can be received.
     final MulticastSocket multicast = new MulticastSocket(1900);
@@ -172,7 +174,9 @@ public final class DiscoveryRequest implements Request, JsonWritable {
 
     // mode is the receive timeout in milliseconds, e.g. 2000 for the default constructor.
     multicast.setSoTimeout(mode);
-    multicast.joinGroup(addr);
+    if (addr.isMulticastAddress()) {
+      multicast.joinGroup(addr);
+    }
 
     // Receiving is handed to a background thread so startSearch returns right away.
     Thread t = new Thread(new BackgroundTask(this, multicast, packet, 8));

@@ -8,15 +8,13 @@ import android.util.Log;
 import androidx.activity.i_2;
 import androidx.recyclerview.widget.t1_2;
 
-import app.dlna.bridge.DispatchAdapter;
 import callback.StatusCallback;
-import discovery.rpc.DiscoveryProcessor;
 import install.InstallTask;
 import app.install.InstalledPackageInfo;
 import app.install.ListenableTask;
 import launch.LaunchCallback;
-import service.DeviceCache;
-import service.PendingTask;
+import app.tasks.DeviceCache;
+import app.tasks.Listenable;
 import text.StringBuilders;
 import upnp.UpnpServiceHolder;
 import app.evvivia.FileLogger;
@@ -68,6 +66,7 @@ public class DlnaRenderer {
   public boolean stopped = false;
 
   public boolean active;
+  public long lastSeenTime;
 
   /**
    * Checks whether the alias of this device should be preferred over the alias of another device.
@@ -103,8 +102,8 @@ public class DlnaRenderer {
     if (avTransportService == null) {
       return;
     }
-    MirroringViewModel action =
-        new MirroringViewModel(this, avTransportService);
+    TransportInfoCallback action =
+        new TransportInfoCallback(this, avTransportService);
     if ((UpnpServiceHolder.INSTANCE != null)
         && ((AndroidUpnpService) UpnpServiceHolder.INSTANCE.service != null)) {
       if (((AndroidUpnpService) UpnpServiceHolder.INSTANCE.service).getControlPoint() != null) {
@@ -117,7 +116,7 @@ public class DlnaRenderer {
     if (avTransportService == null) {
       return;
     }
-    HomeFragment action = new HomeFragment(this, avTransportService);
+    PositionInfoCallback action = new PositionInfoCallback(this, avTransportService);
     if ((UpnpServiceHolder.INSTANCE != null)
         && ((AndroidUpnpService) UpnpServiceHolder.INSTANCE.service != null)) {
       if (((AndroidUpnpService) UpnpServiceHolder.INSTANCE.service).getControlPoint() != null) {
@@ -208,8 +207,10 @@ public class DlnaRenderer {
       // Without AVTransport the renderer can only be reached through DIAL, so an "AFT" model is
       // probed for an installed receiver app instead; receiverAppStatus stays -1 in that case.
       if (supportsDial && modelName != null && modelName.toUpperCase().contains("AFT")) {
+        // Records the answer as receiverAppStatus (3 installed, 2 not), as the platform's
+        // DiscoveryProcessor kind 16 does; that class is not in the build.
         isAppInstalledViaDial(
-            new DiscoveryProcessor(16, this));
+            new InstallStatusListener(this, new u(17, this)));
       }
     } else {
       // Status 0 is what checkReceiverAppStatus reports straight away, with no DIAL or fling
@@ -319,10 +320,10 @@ public class DlnaRenderer {
       }
     }
     if (foundAlias == null) {
-      String fallbackKey = DeviceManager.findMatchingKey(modelName, dm.modelAliases);
+      String fallbackKey = DeviceManager.findMatchingKey(modelName, dm.configJson);
       if (fallbackKey != null) {
         try {
-          foundAlias = dm.modelAliases.getString(fallbackKey);
+          foundAlias = dm.configJson.getString(fallbackKey);
         } catch (JSONException e) {
           e.printStackTrace();
         }
@@ -465,10 +466,17 @@ public class DlnaRenderer {
     if (remoteInstallService != null) {
       InstalledPackageInfo ris = (InstalledPackageInfo) remoteInstallService;
       DiscoveryRequest req = new DiscoveryRequest(ris, "B078GT46DD", 1);
-      PendingTask t = (PendingTask) ris.executor.submit(new InstallTask(ris,
+      Listenable t = (Listenable) ris.executor.submit(new InstallTask(ris,
           req, "Cannot install product from remote install service", 0));
-      DispatchAdapter action = new DispatchAdapter(16, this);
-      ((ListenableTask) t).setListener(action);
+      // Logs the outcome, as the platform's DispatchAdapter kind 16 does; that class is not in the
+      // build.
+      ((ListenableTask) t).setListener(future -> {
+        try {
+          future.get();
+        } catch (Exception e) {
+          FileLogger.log("KRenderer", "installByASIN exception " + e);
+        }
+      });
     } else {
       StringBuilders.logWithTag(StringBuilders.newBuilder("remoteInstallService is null for "),
           friendlyName, "KRenderer");
@@ -538,7 +546,7 @@ public class DlnaRenderer {
    */
   public DlnaRenderer(InstalledPackageInfo remoteInstallService) {
     this.remoteInstallService = remoteInstallService;
-    friendlyName = remoteInstallService.packageInfo.packageName;
+    friendlyName = remoteInstallService.packageInfo.name;
     modelName = "amazonFling";
     alias = "FireTVFling";
     manufacturer = "amazon";
@@ -554,7 +562,7 @@ public class DlnaRenderer {
     if (remoteInstallService != null) {
       InstalledPackageInfo ris = (InstalledPackageInfo) remoteInstallService;
       DiscoveryRequest req = new DiscoveryRequest(ris, "com.fentalin.dlnadmr.firetv.ios", 0);
-      PendingTask t = (PendingTask) ris.executor.submit(new InstallTask(ris,
+      Listenable t = (Listenable) ris.executor.submit(new InstallTask(ris,
           req, "Cannot get installed package version from remote install service", 0));
       InstallStatusListener action = new InstallStatusListener(this, handler);
       ((ListenableTask) t).setListener(action);

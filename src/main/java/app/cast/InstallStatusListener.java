@@ -1,14 +1,14 @@
 package app.cast;
 
 import app.evvivia.FileLogger;
-import app.async.VersionResultListener;
+import app.tasks.CompletionListener;
 import app.install.InstalledPackageInfo;
-import app.util.StringBuilders;
+import text.StringBuilders;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-public final class InstallStatusListener implements InstallListener, VersionResultListener {
+public final class InstallStatusListener implements InstallListener, CompletionListener {
   public final DlnaRenderer renderer;
   public final StatusListener listener;
 
@@ -35,7 +35,7 @@ public final class InstallStatusListener implements InstallListener, VersionResu
   }
 
   @Override
-  public final void onVersionResult(Future future) {
+  public final void onComplete(Future future) {
     FileLogger.log(
         "KRenderer", "remoteInstallService.getInstalledPackageVersion results");
     try {

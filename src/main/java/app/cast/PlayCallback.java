@@ -1,7 +1,7 @@
 package app.cast;
 
 import app.evvivia.FileLogger;
-import app.util.StringBuilders;
+import text.StringBuilders;
 
 import org.fourthline.cling.model.action.ActionInvocation;
 import org.fourthline.cling.model.message.UpnpResponse;

@@ -1,7 +1,7 @@
 package app.cast;
 
 import app.evvivia.FileLogger;
-import app.evvivia.PlaybackProgress;
+import app.evvivia.MirrorSdk;
 import app.encoder.AccelerationController;
 
 import androidx.lifecycle.n0_2;
@@ -40,8 +40,8 @@ public final class PositionInfoCallback extends GetPositionInfo {
     // Progress timing is updated only when the elapsed seconds changed.
     if (renderer.lastSeenTime != lastSeen) {
       AccelerationController.getInstance(false).update();
-      n0_2 progressData = PlaybackProgress.progressData;
-      PlaybackProgress.lastUpdateNanos = System.nanoTime();
+      n0_2 progressData = MirrorSdk.progressData;
+      MirrorSdk.lastUpdateNanos = System.nanoTime();
     }
 
     // Polling continues every 250 ms whether or not position info arrived.

@@ -144,7 +144,7 @@ public final class AccelerationController {
             accumulatedTime += pendingSkip;
             Log.d("AccelarationController", "playbackAccelerationAccumulatedTime " + accumulatedTime + " added pending skippedTime " + pendingSkip);
             pendingSkip = 0;
-            NativeWrapper.e().m((long) (accumulatedTime * 1000000000.0));
+            NativeWrapper.getInstance().m((long) (accumulatedTime * 1000000000.0));
         }
     }
 }

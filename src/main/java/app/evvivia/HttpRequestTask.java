@@ -4,7 +4,6 @@ import ae.Builder;
 import ae.MediaType;
 import ae.OkHttpClient;
 import ae.RealCall;
-import ae.Response;
 
 import android.os.AsyncTask;
 import android.util.Log;
@@ -13,7 +12,7 @@ import androidx.activity.result.i_2;
 
 import builders.DiscoveryManager2;
 
-import discovery.rpc.DiscoveryProcessor;
+import results.Response;
 
 import events.CallListener;
 
@@ -37,7 +36,7 @@ public final class HttpRequestTask extends AsyncTask {
      * POST of raw bytes sent as application/zip; soapBody stays null, so the byte array becomes
      * the body.
      */
-    public HttpRequestTask(DiscoveryProcessor listener, String url, byte[] bodyBytes) {
+    public HttpRequestTask(ResultCallback listener, String url, byte[] bodyBytes) {
         this.listener = listener;
         this.url = url;
         this.method = "POST";

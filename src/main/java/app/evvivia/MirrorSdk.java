@@ -28,6 +28,8 @@ abstract public class MirrorSdk {
     public static n0_2 currentRendererLive = new n0_2();
     public static final String TAG = "DummyMirrorToTVSDK";
     public static long mediaIdCounter = 1L;
+    public static final n0_2 progressData = new n0_2();
+    public static long lastUpdateNanos;
 
     /**
      * Maps the device's transport state onto mirrorState; NONE, READY and BUFFERING leave it
@@ -35,7 +37,7 @@ abstract public class MirrorSdk {
      */
     public static void onTransportStateChanged() {
         TransportState newTransportState = DeviceManager.getInstance().transportState;
-        AppLog.log(TAG, "new TransportState val " + newTransportState.getValue() + " old val=" + mirrorState.d());
+        FileLogger.log(TAG, "new TransportState val " + newTransportState.getValue() + " old val=" + mirrorState.d());
         if (newTransportState == TransportState.PLAYING) {
             // A TRANSITIONING to PLAYING step is logged once as event 6 before the state moves to
             // playing.
@@ -56,7 +58,7 @@ abstract public class MirrorSdk {
             // The stop event is logged only on the first change into stopped, so repeated stop
             // reports are not counted twice.
             if (mirrorState.d() != MirrorState.MIRRORING_TO_TV_STOPPED) {
-                AppLog.log(TAG, "stopping with val=" + newTransportState.getValue());
+                FileLogger.log(TAG, "stopping with val=" + newTransportState.getValue());
                 Bundle bundle = new Bundle();
                 DlnaRenderer renderer = (DlnaRenderer) currentRendererLive.d();
                 bundle.putString(renderer != null ? renderer.alias : null, "");
@@ -76,7 +78,7 @@ abstract public class MirrorSdk {
         renderers.clear();
         // Both lists are copied into their own instances before publishing, so observers see
         // snapshots and not DeviceManager's lists.
-        ArrayList<DlnaRenderer> readyDevices = DeviceManager.getInstance().validRenderers;
+        ArrayList<DlnaRenderer> readyDevices = DeviceManager.getInstance().readyDevices;
         for (DlnaRenderer device: readyDevices) {
             renderers.add(device);
         }
@@ -84,7 +86,7 @@ abstract public class MirrorSdk {
 
 
         otherRenderers.clear();
-        ArrayList<DlnaRenderer> otherDevices = DeviceManager.getInstance().otherRenderers;
+        ArrayList<DlnaRenderer> otherDevices = DeviceManager.getInstance().otherDevices;
         for (DlnaRenderer device: otherDevices) {
             otherRenderers.add(device);
             Log.d(TAG, "OTHER_RENDERER_LIST " + device.friendlyName);
@@ -95,13 +97,13 @@ abstract public class MirrorSdk {
 
     public static void playMediaItem(String mediaItem, Integer mediaType) {
         String url = null;
-        AppLog.log(TAG, " trying to play media item: " + mediaItem + " of path: " + url + " of type: " + mediaType);
+        FileLogger.log(TAG, " trying to play media item: " + mediaItem + " of path: " + url + " of type: " + mediaType);
     }
 
     public static void setCurrentRenderer(DlnaRenderer renderer) {
         currentRendererLive.j(renderer);
 
-        AppLog.log(TAG, "setCurRenderer" + (renderer != null ? renderer.friendlyName : null));
+        FileLogger.log(TAG, "setCurRenderer" + (renderer != null ? renderer.friendlyName : null));
         DeviceManager.getInstance().setCurrentDevice(renderer);
     }
 
@@ -117,7 +119,7 @@ abstract public class MirrorSdk {
         if (currentDevice != null) {
             currentDevice.stop(mediaId);
         } else {
-            AppLog.log("DeviceManager", "stop has been called but the current device is null");
+            FileLogger.log("DeviceManager", "stop has been called but the current device is null");
         }
         if (mirrorState.d() == MirrorState.MEDIA_CASTING_PLAYING ||
                 mirrorState.d() == MirrorState.MEDIA_CASTING_PAUSED ||

@@ -22,17 +22,17 @@ public final class InstalledPackageInfo implements DeviceCache {
     @Override
     public final boolean equals(final Object o) {
         // The instanceof check is against DeviceCache but the cast is to InstalledPackageInfo.
-        return o instanceof DeviceCache && this.packageInfo.deviceId.equals(((InstalledPackageInfo) o).packageInfo.deviceId);
+        return o instanceof DeviceCache && this.packageInfo.uuid.equals(((InstalledPackageInfo) o).packageInfo.uuid);
     }
 
     @Override
     public final int hashCode() {
-        return this.packageInfo.deviceId.hashCode();
+        return this.packageInfo.uuid.hashCode();
     }
 
     @Override
     public final String toString() {
-        return this.packageInfo.name + " (" + this.packageInfo.deviceId + ")";
+        return this.packageInfo.name + " (" + this.packageInfo.uuid + ")";
     }
 
     static {
