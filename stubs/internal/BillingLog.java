@@ -12,6 +12,10 @@ public final class BillingLog {
         Log.d(tag, message);
     }
 
+    public static void logWarn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
     public static void logError(String tag, String message) {
         Log.e(tag, message);
     }

@@ -2,6 +2,7 @@
 // interface token, transacts on the bound binder and hands back the reply.
 package internal;
 
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -33,5 +34,19 @@ public class ServiceProxy implements BillingService {
         } finally {
             data.recycle();
         }
+    }
+
+    /** Transaction 10: the isBillingSupported probe with an extras bundle; answers a response code. */
+    public int isBillingSupportedWithExtras(int apiVersion, String packageName, String type, Bundle extras) throws RemoteException {
+        Parcel data = obtainParcel();
+        data.writeInt(apiVersion);
+        data.writeString(packageName);
+        data.writeString(type);
+        data.writeInt(ParcelUtils.INIT_FLAG);
+        extras.writeToParcel(data, 0);
+        Parcel reply = transactParcel(10, data);
+        int code = reply.readInt();
+        reply.recycle();
+        return code;
     }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import internal.BillingService;
 import internal.CodePayload;
-import internal.LoggingPayload;
+import internal.Message;
 import options.PendingPurchaseOptions;
 
 public class BillingClient {
@@ -33,7 +33,7 @@ public class BillingClient {
         this.context = context;
     }
 
-    public void logEvent(LoggingPayload payload) {
+    public void logEvent(Message payload) {
         if (payload != null) {
             Log.d("BillingLogger", payload.toString());
         }

@@ -74,6 +74,10 @@ public final class StringBuilders {
         return sb.append(a).append(b).toString();
     }
 
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
     public static String appendParts(StringBuilder sb, String a, String b, String c) {
         return sb.append(a).append(b).append(c).toString();
     }

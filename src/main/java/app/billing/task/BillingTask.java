@@ -40,11 +40,11 @@ import logging.Logger2;
 
 import snapshot.StateSnapshot;
 
-import billinginternal.BillingLog;
+import internal.BillingLog;
 import billinginternal.BillingLogEntry;
-import billinginternal.BillingService;
+import internal.BillingService;
 import billinginternal.LogEvent;
-import billinginternal.MessageBuilder;
+import internal.MessageBuilder;
 
 import app.cymeren.client.Route;
 import app.cymeren.client.ServiceUtils;
@@ -87,7 +87,7 @@ public final class BillingTask implements Callable {
                String name = networkInterface.getName();
                // Only wlan* or eth* interfaces, in any letter case, that ServiceUtils does not
                // exclude are considered.
-               if(!ServiceUtils.isExcluded(name) && name.matches("(?i)(wlan|eth).*")) {
+               if(!ServiceUtils.isEmpty(name) && name.matches("(?i)(wlan|eth).*")) {
                   byte[] hardwareAddress = networkInterface.getHardwareAddress();
                   // Interfaces without a hardware address are skipped, since the route is keyed by
                   // the MAC string built below.
@@ -120,7 +120,7 @@ public final class BillingTask implements Callable {
                      }
                   }
 
-                  if(!ServiceUtils.isExcluded(hostAddress) || !ServiceUtils.isExcluded((String)null)) {
+                  if(!ServiceUtils.isEmpty(hostAddress) || !ServiceUtils.isEmpty((String)null)) {
                      StringBuilder macBuilder = new StringBuilder();
                      for(byte part : hardwareAddress) {
                         if(macBuilder.length() > 0) {
@@ -135,7 +135,7 @@ public final class BillingTask implements Callable {
                      String macAddress = macBuilder.toString();
                      Route route = new Route();
                      route.macAddress = macAddress;
-                     route.ipAddress = hostAddress;
+                     route.ipv4 = hostAddress;
                      route.gateway = null;
                      // The config is applied while holding the search lock, so it is not read
                      // while another thread changes it.
@@ -201,7 +201,7 @@ public final class BillingTask implements Callable {
                   request.writeString("subs");
                   // The reply's first int is the response code, and 0 means this level is
                   // supported. The reply is recycled right after reading.
-                  Parcel reply = service.transact(1, request);
+                  Parcel reply = service.transactParcel(1, request);
                   int code = reply.readInt();
                   reply.recycle();
                   result = code;
@@ -210,7 +210,7 @@ public final class BillingTask implements Callable {
                }
 
                if(result == 0) {
-                  BillingLog.debug("BillingClient", "highestLevelSupportedForSubs: " + subsLevel);
+                  BillingLog.logDebug("BillingClient", "highestLevelSupportedForSubs: " + subsLevel);
                   break;
                }
 
@@ -219,7 +219,7 @@ public final class BillingTask implements Callable {
 
             connector.client.subsSupported = subsLevel >= 3;
             if(subsLevel < 3) {
-               BillingLog.debug("BillingClient", "In-app billing API does not support subscription on this device.");
+               BillingLog.logDebug("BillingClient", "In-app billing API does not support subscription on this device.");
                responseCode = 9;
             } else {
                responseCode = 1;
@@ -233,7 +233,7 @@ public final class BillingTask implements Callable {
                   request.writeInt(inAppLevel);
                   request.writeString(packageName);
                   request.writeString("inapp");
-                  Parcel reply = service.transact(1, request);
+                  Parcel reply = service.transactParcel(1, request);
                   int code = reply.readInt();
                   reply.recycle();
                   result = code;
@@ -243,7 +243,7 @@ public final class BillingTask implements Callable {
 
                if(result == 0) {
                   connector.client.inAppLevel = inAppLevel;
-                  BillingLog.debug("BillingClient", "mHighestLevelSupportedForInApp: " + inAppLevel);
+                  BillingLog.logDebug("BillingClient", "mHighestLevelSupportedForInApp: " + inAppLevel);
                   break;
                }
             }
@@ -263,7 +263,7 @@ public final class BillingTask implements Callable {
             client.level9 = level >= 9;
             client.level6 = level >= 6;
             if(level < 3) {
-               BillingLog.warn("BillingClient", "In-app billing API version 3 is not supported on this device.");
+               BillingLog.logWarn("BillingClient", "In-app billing API version 3 is not supported on this device.");
                // This code replaces the subscription result 9 or 1 whenever in-app support is
                // below 3.
                responseCode = 36;
@@ -285,7 +285,7 @@ public final class BillingTask implements Callable {
 
             debugMessage = null;
          } catch (Exception e) {
-            BillingLog.error("BillingClient", "Exception while checking if billing is supported; try to reconnect", e);
+            BillingLog.logException("BillingClient", "Exception while checking if billing is supported; try to reconnect", e);
             // Binder failures map to their own codes: dead object 101, other remote errors 100,
             // security 102, anything else 42.
             if(e instanceof DeadObjectException) {
@@ -350,7 +350,7 @@ public final class BillingTask implements Callable {
                LogEvent.setEventType((LogEvent)eventBuilder.message, 6);
                event = (LogEvent)eventBuilder.build();
             } catch (Exception e) {
-               BillingLog.error("BillingLogger", "Unable to create logging payload", e);
+               BillingLog.logException("BillingLogger", "Unable to create logging payload", e);
                // If the payload cannot be built, null is still passed to logEvent, and FAILURE is
                // still reported afterwards.
                event = null;

@@ -16,7 +16,20 @@ public class Route {
     public int unsecurePort = -1;
     public int securePort = -1;
 
+    /** Set on the local route found by the socket factory's lookup (app/billing/task/BillingTask). */
+    public String macAddress;
+    public String gateway;
+    public String ssid;
+
     public Route() {
+    }
+
+    /** Takes the ports of the socket factory's configured route, when it has one. */
+    public void applyConfig(Route config) {
+        if (config != null) {
+            unsecurePort = config.unsecurePort;
+            securePort = config.securePort;
+        }
     }
 
     public Route(String ipv4, int unsecurePort) {

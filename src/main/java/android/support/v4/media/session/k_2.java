@@ -9,4 +9,17 @@ public class k_2 {
         this.s = s;
         this.k = k;
     }
+
+    /** The Wi-Fi network of a local route: s the route, k its SSID (null when unknown). */
+    public k_2(app.cymeren.client.Route route, android.content.Context context) {
+        this.s = route;
+        android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager)
+                context.getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
+        android.net.wifi.WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+        this.k = info == null ? null : info.getSSID();
+    }
+
+    public String z() {
+        return (String) k;
+    }
 }
