@@ -10,13 +10,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.util2.ParcelWriter;
-import app.cymeren.client.m0_2;
+import app.cymeren.client.SafeParcelReader;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.BinderWrapper;
+import com.google.android.gms.common.images.WebImage;
 
 import messages.StatusMessage;
 import consent.ConsentInfo;
@@ -93,7 +94,7 @@ public final class ParcelCreator implements Parcelable.Creator {
    public final Object createFromParcel(Parcel parcel) {
       switch (kind) {
          case 0: {
-            int validate = m0_2.I(parcel);
+            int validate = SafeParcelReader.I(parcel);
             boolean enableA = false;
             int i = 0;
             int j = 0;
@@ -130,91 +131,91 @@ public final class ParcelCreator implements Parcelable.Creator {
                   // There is no id 1, 15 or 20 to 23 here. Those ids fall to the default branch
                   // and are skipped.
                   case 2: {
-                     intentData = (IntentDataParcel) m0_2.e(parcel, exp, IntentDataParcel.CREATOR);
+                     intentData = (IntentDataParcel) SafeParcelReader.e(parcel, exp, IntentDataParcel.CREATOR);
                      break;
                   }
                   case 3:
-                     binderA = m0_2.y(exp, parcel);
+                     binderA = SafeParcelReader.y(exp, parcel);
                      break;
                   case 4:
-                     binderB = m0_2.y(exp, parcel);
+                     binderB = SafeParcelReader.y(exp, parcel);
                      break;
                   case 5:
-                     binderC = m0_2.y(exp, parcel);
+                     binderC = SafeParcelReader.y(exp, parcel);
                      break;
                   case 6:
-                     binderD = m0_2.y(exp, parcel);
+                     binderD = SafeParcelReader.y(exp, parcel);
                      break;
                   case 7:
-                     strA = m0_2.f(exp, parcel);
+                     strA = SafeParcelReader.f(exp, parcel);
                      break;
                   case 8:
-                     enableA = m0_2.v(exp, parcel);
+                     enableA = SafeParcelReader.v(exp, parcel);
                      break;
                   case 9:
-                     strB = m0_2.f(exp, parcel);
+                     strB = SafeParcelReader.f(exp, parcel);
                      break;
                   case 10:
-                     binderE = m0_2.y(exp, parcel);
+                     binderE = SafeParcelReader.y(exp, parcel);
                      break;
                   case 11:
-                     i = m0_2.z(exp, parcel);
+                     i = SafeParcelReader.z(exp, parcel);
                      break;
                   case 12:
-                     j = m0_2.z(exp, parcel);
+                     j = SafeParcelReader.z(exp, parcel);
                      break;
                   case 13:
-                     strC = m0_2.f(exp, parcel);
+                     strC = SafeParcelReader.f(exp, parcel);
                      break;
                   case 14:
-                     consentInfo = (ConsentInfo) m0_2.e(parcel, exp, ConsentInfo.CREATOR);
+                     consentInfo = (ConsentInfo) SafeParcelReader.e(parcel, exp, ConsentInfo.CREATOR);
                      break;
                   case 16:
-                     tag = m0_2.f(exp, parcel);
+                     tag = SafeParcelReader.f(exp, parcel);
                      break;
                   case 17:
-                     videoOptions = (b7.f) m0_2.e(parcel, exp, b7.f.CREATOR);
+                     videoOptions = (b7.f) SafeParcelReader.e(parcel, exp, b7.f.CREATOR);
                      break;
                   case 18:
-                     binderF = m0_2.y(exp, parcel);
+                     binderF = SafeParcelReader.y(exp, parcel);
                      break;
                   case 19:
-                     strD = m0_2.f(exp, parcel);
+                     strD = SafeParcelReader.f(exp, parcel);
                      break;
                   case 24:
-                     strE = m0_2.f(exp, parcel);
+                     strE = SafeParcelReader.f(exp, parcel);
                      break;
                   case 25:
-                     strF = m0_2.f(exp, parcel);
+                     strF = SafeParcelReader.f(exp, parcel);
                      break;
                   case 26:
-                     binderG = m0_2.y(exp, parcel);
+                     binderG = SafeParcelReader.y(exp, parcel);
                      break;
                   case 27:
-                     binderH = m0_2.y(exp, parcel);
+                     binderH = SafeParcelReader.y(exp, parcel);
                      break;
                   case 28:
-                     binderI = m0_2.y(exp, parcel);
+                     binderI = SafeParcelReader.y(exp, parcel);
                      break;
                   case 29:
-                     enableB = m0_2.v(exp, parcel);
+                     enableB = SafeParcelReader.v(exp, parcel);
                      break;
                   // Unknown ids are skipped rather than rejected. This lets a newer writer add
                   // fields without breaking this reader.
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
 
             }
             // This checks that reading ended exactly at the end position. It must run after the
             // loop, before the object is built.
-            m0_2.n(validate, parcel);
+            SafeParcelReader.n(validate, parcel);
             return new AdOverlayInfoParcel(intentData, binderA, binderB, binderC, binderD, strA, enableA, strB, binderE, i, j, strC, consentInfo, tag, videoOptions, binderF, strD, strE, strF, binderG, binderH, binderI, enableB);
          }
          // ConsentInfo fields start at id 2. Id 1 is skipped.
          case 1: {
-            int d = m0_2.I(parcel);
+            int d = SafeParcelReader.I(parcel);
             String str = null;
             int i = 0;
             int j = 0;
@@ -225,32 +226,32 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 2: {
-                     str = m0_2.f(exp, parcel);
+                     str = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 3:
-                     i = m0_2.z(exp, parcel);
+                     i = SafeParcelReader.z(exp, parcel);
                      break;
                   case 4:
-                     j = m0_2.z(exp, parcel);
+                     j = SafeParcelReader.z(exp, parcel);
                      break;
                   case 5:
-                     enableA = m0_2.v(exp, parcel);
+                     enableA = SafeParcelReader.v(exp, parcel);
                      break;
                   case 6:
-                     enableB = m0_2.v(exp, parcel);
+                     enableB = SafeParcelReader.v(exp, parcel);
                      break;
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
 
             }
-            m0_2.n(d, parcel);
+            SafeParcelReader.n(d, parcel);
             return new ConsentInfo(str, i, j, enableA, enableB);
          }
          case 2: {
-            int d = m0_2.I(parcel);
+            int d = SafeParcelReader.I(parcel);
             int i = 0;
             String str = null;
             while (parcel.dataPosition() < d) {
@@ -258,25 +259,25 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     str = m0_2.f(exp, parcel);
+                     str = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 2:
-                     i = m0_2.z(exp, parcel);
+                     i = SafeParcelReader.z(exp, parcel);
                      break;
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
 
             }
-            m0_2.n(d, parcel);
+            SafeParcelReader.n(d, parcel);
             return new StatusMessage(str, i);
          }
          // Field 6 is read as a float. All other fields in this case are booleans, a string or an
          // int.
          case 3: {
-            int validate = m0_2.I(parcel);
+            int validate = SafeParcelReader.I(parcel);
             float f = 0.0F;
             String id = null;
             boolean enableA = false;
@@ -291,69 +292,69 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch(cx) {
                   case 2:
-                     enableA = m0_2.v(exp, parcel);
+                     enableA = SafeParcelReader.v(exp, parcel);
                      break;
                   case 3:
-                     enableB = m0_2.v(exp, parcel);
+                     enableB = SafeParcelReader.v(exp, parcel);
                      break;
                   case 4:
-                     id = m0_2.f(exp, parcel);
+                     id = SafeParcelReader.f(exp, parcel);
                      break;
                   case 5:
-                     enableC = m0_2.v(exp, parcel);
+                     enableC = SafeParcelReader.v(exp, parcel);
                      break;
                   case 6:
-                     f = m0_2.x(exp, parcel);
+                     f = SafeParcelReader.x(exp, parcel);
                      break;
                   case 7:
-                     flag = m0_2.z(exp, parcel);
+                     flag = SafeParcelReader.z(exp, parcel);
                      break;
                   case 8:
-                     enableD = m0_2.v(exp, parcel);
+                     enableD = SafeParcelReader.v(exp, parcel);
                      break;
                   case 9:
-                     enableE = m0_2.v(exp, parcel);
+                     enableE = SafeParcelReader.v(exp, parcel);
                      break;
                   case 10:
-                     enableF = m0_2.v(exp, parcel);
+                     enableF = SafeParcelReader.v(exp, parcel);
                      break;
                   // This default has no break, but it is the last branch, so nothing falls
                   // through.
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                }
 
             }
-            m0_2.n(validate, parcel);
+            SafeParcelReader.n(validate, parcel);
             return new b7.f(enableA, enableB, id, enableC, f, flag, enableD, enableE, enableF);
          }
          case 4: {
             String idToken;
-            int validate = m0_2.I(parcel);
+            int validate = SafeParcelReader.I(parcel);
             String accessToken = null;
             idToken = null;
             while (parcel.dataPosition() < validate) {
                int exp = parcel.readInt();
                switch (((char) exp)) {
                   case 1: {
-                     accessToken = m0_2.f(exp, parcel);
+                     accessToken = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 2: {
-                     idToken = m0_2.f(exp, parcel);
+                     idToken = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
 
             }
-            m0_2.n(validate, parcel);
+            SafeParcelReader.n(validate, parcel);
             return new TokenInfo(accessToken, idToken);
          }
          case 5: {
-            int d = m0_2.I(parcel);
+            int d = SafeParcelReader.I(parcel);
             String strI = null;
             int i = 0;
             while (parcel.dataPosition() < d) {
@@ -361,26 +362,27 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     strI = m0_2.f(exp, parcel);
+                     strI = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 2: {
-                     i = m0_2.z(exp, parcel);
+                     i = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
 
             }
-            m0_2.n(d, parcel);
+            SafeParcelReader.n(d, parcel);
             return new TokenResponse(strI, i);
          }
          // Field 8 is read as a long and field 1 as an int. Their order here differs from the
          // order of the constructor arguments.
          case 6: {
-            int d = m0_2.I(parcel);
+            int start = parcel.dataPosition();
+            int d = SafeParcelReader.I(parcel);
             String email;
             String serverAuthCode;
             String tokenId;
@@ -410,77 +412,80 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     i = m0_2.z(exp, parcel);
+                     i = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 2: {
-                     id = m0_2.f(exp, parcel);
+                     id = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 3: {
-                     fullName = m0_2.f(exp, parcel);
+                     fullName = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 4: {
-                     givenName = m0_2.f(exp, parcel);
+                     givenName = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 5: {
-                     familyName = m0_2.f(exp, parcel);
+                     familyName = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 6: {
-                     photoUrl = (Uri) m0_2.e(parcel, exp, Uri.CREATOR);
+                     photoUrl = (Uri) SafeParcelReader.e(parcel, exp, Uri.CREATOR);
                      break;
                   }
                   case 7: {
-                     email = m0_2.f(exp, parcel);
+                     email = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 8: {
-                     j = m0_2.A(exp, parcel);
+                     j = SafeParcelReader.A(exp, parcel);
                      break;
                   }
                   case 9: {
-                     tokenId = m0_2.f(exp, parcel);
+                     tokenId = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 10: {
                      // A missing field 10 leaves this list null, not empty.
-                     d1 = m0_2.j(parcel, exp, Scope.CREATOR);
+                     d1 = SafeParcelReader.j(parcel, exp, Scope.CREATOR);
                      break;
                   }
                   case 11: {
-                     serverAuthCode = m0_2.f(exp, parcel);
+                     serverAuthCode = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 12: {
-                     callingPkg = m0_2.f(exp, parcel);
+                     callingPkg = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
 
             }
-            m0_2.n(d, parcel);
-            return new GoogleSignInAccount(i, id, fullName, givenName, familyName, photoUrl, email, j, tokenId, d1, serverAuthCode, callingPkg);
+            SafeParcelReader.n(d, parcel);
+            // The constructor is not public: the served class's own creator reads the same
+            // fields again from the start.
+            parcel.setDataPosition(start);
+            return GoogleSignInAccount.CREATOR.createFromParcel(parcel);
          }
          case 7: {
             Intent intentV = null;
-            int endPos = m0_2.I(parcel);
+            int endPos = SafeParcelReader.I(parcel);
             while (parcel.dataPosition() < endPos) {
                int exp = parcel.readInt();
                // The only field read is id 1. Any other id is skipped, and if id 1 is absent the
                // holder gets null.
                if (((char) exp) != 1) {
-                  m0_2.D(exp, parcel);
+                  SafeParcelReader.D(exp, parcel);
                } else {
-                  intentV = (Intent) m0_2.e(parcel, exp, Intent.CREATOR);
+                  intentV = (Intent) SafeParcelReader.e(parcel, exp, Intent.CREATOR);
                }
             }
-            m0_2.n(endPos, parcel);
+            SafeParcelReader.n(endPos, parcel);
             return new IntentHolder(intentV);
          }
          case 8: {
@@ -489,7 +494,8 @@ public final class ParcelCreator implements Parcelable.Creator {
             return new BinderHolder(parcel.readStrongBinder());
          }
          case 9: {
-            int valIdValidate = m0_2.I(parcel);
+            int start = parcel.dataPosition();
+            int valIdValidate = SafeParcelReader.I(parcel);
             int id = 0;
             String scopeUri = null;
             while (parcel.dataPosition() < valIdValidate) {
@@ -497,25 +503,29 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     id = m0_2.z(exp, parcel);
+                     id = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 2: {
-                     scopeUri = m0_2.f(exp, parcel);
+                     scopeUri = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
 
             }
-            m0_2.n(valIdValidate, parcel);
-            return new Scope(id, scopeUri);
+            SafeParcelReader.n(valIdValidate, parcel);
+            // The constructor is not public: the served class's own creator reads the same
+            // fields again from the start.
+            parcel.setDataPosition(start);
+            return Scope.CREATOR.createFromParcel(parcel);
          }
          case 10: {
             int k;
-            int validate = m0_2.I(parcel);
+            int start = parcel.dataPosition();
+            int validate = SafeParcelReader.I(parcel);
             k = 0;
             String str = null;
             PendingIntent d = null;
@@ -525,29 +535,32 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     k = m0_2.z(exp, parcel);
+                     k = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 2: {
-                     str = m0_2.f(exp, parcel);
+                     str = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 3: {
-                     d = (PendingIntent) m0_2.e(parcel, exp, PendingIntent.CREATOR);
+                     d = (PendingIntent) SafeParcelReader.e(parcel, exp, PendingIntent.CREATOR);
                      break;
                   }
                   case 4: {
-                     errorInfo = (ErrorInfo) m0_2.e(parcel, exp, ErrorInfo.CREATOR);
+                     errorInfo = (ErrorInfo) SafeParcelReader.e(parcel, exp, ErrorInfo.CREATOR);
                      break;
                   }
                   default: {
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                   }
                }
             }
-            m0_2.n(validate, parcel);
-            return new Status(k, str, d, errorInfo);
+            SafeParcelReader.n(validate, parcel);
+            // The constructor is not public: the served class's own creator reads the same
+            // fields again from the start.
+            parcel.setDataPosition(start);
+            return Status.CREATOR.createFromParcel(parcel);
          }
          case 11: {
             int num;
@@ -555,7 +568,8 @@ public final class ParcelCreator implements Parcelable.Creator {
             num = 0;
             int errCode = 0;
             Uri uri = null;
-            int d = m0_2.I(parcel);
+            int start = parcel.dataPosition();
+            int d = SafeParcelReader.I(parcel);
             // type is 0 at this point, since num was just set to 0. It keeps 0 unless field 4 is
             // present.
             type = num;
@@ -564,32 +578,35 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     num = m0_2.z(exp, parcel);
+                     num = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 2: {
-                     uri = (Uri) m0_2.e(parcel, exp, Uri.CREATOR);
+                     uri = (Uri) SafeParcelReader.e(parcel, exp, Uri.CREATOR);
                      break;
                   }
                   case 3: {
-                     errCode = m0_2.z(exp, parcel);
+                     errCode = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 4: {
-                     type = m0_2.z(exp, parcel);
+                     type = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   default: {
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                   }
                }
             }
-            m0_2.n(d, parcel);
-            return new w7.a_2(num, uri, errCode, type);
+            SafeParcelReader.n(d, parcel);
+            // The constructor is not public: the served class's own creator reads the same
+            // fields again from the start.
+            parcel.setDataPosition(start);
+            return WebImage.CREATOR.createFromParcel(parcel);
          }
          case 12: {
-            int d = m0_2.I(parcel);
+            int d = SafeParcelReader.I(parcel);
             int type = 0;
             ArrayList scopes = null;
             while (parcel.dataPosition() < d) {
@@ -597,20 +614,20 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     type = m0_2.z(exp, parcel);
+                     type = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 2: {
                      // The list stays null when field 2 is absent.
-                     scopes = m0_2.j(parcel, exp, ScopeRequest.CREATOR);
+                     scopes = SafeParcelReader.j(parcel, exp, ScopeRequest.CREATOR);
                      break;
                   }
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
             }
-            m0_2.n(d, parcel);
+            SafeParcelReader.n(d, parcel);
             return new ScopeList(scopes, type);
          }
          // The constructor order differs from the id order. For example, id 8 (sResp) is passed
@@ -628,54 +645,54 @@ public final class ParcelCreator implements Parcelable.Creator {
             String agentPkgName = null;
             sResp = 0;
             eResp = 0;
-            int d = m0_2.I(parcel);
+            int d = SafeParcelReader.I(parcel);
             while (parcel.dataPosition() < d) {
                int exp = parcel.readInt();
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     flags = m0_2.z(exp, parcel);
+                     flags = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 2: {
-                     earliest = m0_2.z(exp, parcel);
+                     earliest = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 3: {
-                     eResp= m0_2.z(exp, parcel);
+                     eResp= SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 4: {
-                     earlyTime = m0_2.A(exp, parcel);
+                     earlyTime = SafeParcelReader.A(exp, parcel);
                      break;
                   }
                   case 5: {
-                     lateTime = m0_2.A(exp, parcel);
+                     lateTime = SafeParcelReader.A(exp, parcel);
                      break;
                   }
                   case 6: {
-                     stuff = m0_2.f(exp, parcel);
+                     stuff = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 7: {
-                     agentPkgName = m0_2.f(exp, parcel);
+                     agentPkgName = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 8: {
-                     sResp = m0_2.z(exp, parcel);
+                     sResp = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 9: {
-                     reason = m0_2.z(exp, parcel);
+                     reason = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   default: {
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                   }
                }
             }
-            m0_2.n(d, parcel);
+            SafeParcelReader.n(d, parcel);
             return new ScopeRequest(flags, earliest, eResp, earlyTime, lateTime, stuff, agentPkgName, sResp, reason);
          }
          case 14: {
@@ -684,39 +701,39 @@ public final class ParcelCreator implements Parcelable.Creator {
             Account partner;
             GoogleSignInAccount signIn;
             partner = null;
-            int d = m0_2.I(parcel);
+            int d = SafeParcelReader.I(parcel);
             signIn = null;
             while (parcel.dataPosition() < d) {
                int exp = parcel.readInt();
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     errNum = m0_2.z(exp, parcel);
+                     errNum = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 2: {
-                     partner = (Account) m0_2.e(parcel, exp, Account.CREATOR);
+                     partner = (Account) SafeParcelReader.e(parcel, exp, Account.CREATOR);
                      break;
                   }
                   case 3: {
-                     code = m0_2.z(exp, parcel);
+                     code = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 4: {
-                     signIn= (GoogleSignInAccount) m0_2.e(parcel, exp, GoogleSignInAccount.CREATOR);
+                     signIn= (GoogleSignInAccount) SafeParcelReader.e(parcel, exp, GoogleSignInAccount.CREATOR);
                      break;
                   }
                   default: {
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                   }
                }
             }
-            m0_2.n(d, parcel);
+            SafeParcelReader.n(d, parcel);
             return new AccountRequest(errNum, partner, code, signIn);
          }
          case 15: {
-            int endPos = m0_2.I(parcel);
+            int endPos = SafeParcelReader.I(parcel);
             int i = 0;
             boolean enableA = false;
             boolean enableB = false;
@@ -727,34 +744,34 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     i = m0_2.z(exp, parcel);
+                     i = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 2: {
-                     binderA = m0_2.y(exp, parcel);
+                     binderA = SafeParcelReader.y(exp, parcel);
                      break;
                   }
                   case 3: {
-                     errorInfo = (ErrorInfo) m0_2.e(parcel, exp, ErrorInfo.CREATOR);
+                     errorInfo = (ErrorInfo) SafeParcelReader.e(parcel, exp, ErrorInfo.CREATOR);
                      break;
                   }
                   case 4: {
-                     enableA = m0_2.v(exp, parcel);
+                     enableA = SafeParcelReader.v(exp, parcel);
                      break;
                   }
                   case 5:
-                     enableB = m0_2.v(exp, parcel);
+                     enableB = SafeParcelReader.v(exp, parcel);
                      break;
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
             }
-            m0_2.n(endPos, parcel);
+            SafeParcelReader.n(endPos, parcel);
             return new ClientRequest(i, binderA, errorInfo, enableA, enableB);
          }
          case 16: {
-            int endPos = m0_2.I(parcel);
+            int endPos = SafeParcelReader.I(parcel);
             int i = 0;
             int j = 0;
             int k = 0;
@@ -765,40 +782,40 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     i = m0_2.z(exp, parcel);
+                     i = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 2: {
-                     enableA = m0_2.v(exp, parcel);
+                     enableA = SafeParcelReader.v(exp, parcel);
                      break;
                   }
                   case 3: {
-                     enableB = m0_2.v(exp, parcel);
+                     enableB = SafeParcelReader.v(exp, parcel);
                      break;
                   }
                   case 4: {
-                     j = m0_2.z(exp, parcel);
+                     j = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 5:
-                     k = m0_2.z(exp, parcel);
+                     k = SafeParcelReader.z(exp, parcel);
                      break;
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
             }
-            m0_2.n(endPos, parcel);
+            SafeParcelReader.n(endPos, parcel);
             return new AuthRequest(i, j, k, enableA, enableB);
          }
          case 17: {
-            // The constructor reads its own data straight from the parcel. No header or end check
+            // The creator reads its own data straight from the parcel. No header or end check
             // is done here.
-            return new BinderWrapper(parcel);
+            return BinderWrapper.CREATOR.createFromParcel(parcel);
          }
          // rItems and connResp stay null when their fields are absent.
          case 18: {
-            int endPos = m0_2.I(parcel);
+            int endPos = SafeParcelReader.I(parcel);
             Bundle bundle = null;
             FeatureInfo[] rItems = null;
             ServiceRequest connResp = null;
@@ -808,30 +825,30 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     bundle = m0_2.a(exp, parcel);
+                     bundle = SafeParcelReader.a(exp, parcel);
                      break;
                   }
                   case 2: {
-                     rItems = (FeatureInfo[]) m0_2.i(parcel, exp, FeatureInfo.CREATOR);
+                     rItems = (FeatureInfo[]) SafeParcelReader.i(parcel, exp, FeatureInfo.CREATOR);
                      break;
                   }
                   case 3: {
-                     i = m0_2.z(exp, parcel);
+                     i = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 4:
-                     connResp = (ServiceRequest) m0_2.e(parcel, exp, ServiceRequest.CREATOR);
+                     connResp = (ServiceRequest) SafeParcelReader.e(parcel, exp, ServiceRequest.CREATOR);
                      break;
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
             }
-            m0_2.n(endPos, parcel);
+            SafeParcelReader.n(endPos, parcel);
             return new ConnectResponse(bundle, rItems, i, connResp);
          }
          case 19: {
-            int d = m0_2.I(parcel);
+            int d = SafeParcelReader.I(parcel);
             boolean enableA = false;
             boolean enableB = false;
             AuthRequest authReq = null;
@@ -843,38 +860,38 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     authReq = (AuthRequest) m0_2.e(parcel, exp, AuthRequest.CREATOR);
+                     authReq = (AuthRequest) SafeParcelReader.e(parcel, exp, AuthRequest.CREATOR);
                      break;
                   }
                   case 2: {
-                     enableA = m0_2.v(exp, parcel);
+                     enableA = SafeParcelReader.v(exp, parcel);
                      break;
                   }
                   case 3: {
-                     enableB = m0_2.v(exp, parcel);
+                     enableB = SafeParcelReader.v(exp, parcel);
                      break;
                   }
                   case 4: {
                      // Both int arrays stay null when their fields are absent.
-                     scopeNums = m0_2.c(exp, parcel);
+                     scopeNums = SafeParcelReader.c(exp, parcel);
                      break;
                   }
                   case 5:
-                     timeout = m0_2.z(exp, parcel);
+                     timeout = SafeParcelReader.z(exp, parcel);
                      break;
                   case 6:
-                     reqFeatures = m0_2.c(exp, parcel);
+                     reqFeatures = SafeParcelReader.c(exp, parcel);
                      break;
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
             }
-            m0_2.n(d, parcel);
+            SafeParcelReader.n(d, parcel);
             return new ServiceRequest(authReq, enableA, enableB, scopeNums, timeout, reqFeatures);
          }
          case 20: {
-            int endPos = m0_2.I(parcel);
+            int endPos = SafeParcelReader.I(parcel);
             FeatureInfo[] c3;
             Scope[] scopesCopy;
             // Fields 6, 10 and 11 start from the shared defaults, not null. So a parcel without
@@ -902,68 +919,68 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     i = m0_2.z(exp, parcel);
+                     i = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 2: {
-                     j = m0_2.z(exp, parcel);
+                     j = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 3: {
-                     k = m0_2.z(exp, parcel);
+                     k = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 4: {
-                     name = m0_2.f(exp, parcel);
+                     name = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 5: {
-                     binderA = m0_2.y(exp, parcel);
+                     binderA = SafeParcelReader.y(exp, parcel);
                      break;
                   }
                   case 6: {
                      // When present, this array from the parcel replaces the default scopes.
-                     scopesCopy = (Scope[]) m0_2.i(parcel, exp, Scope.CREATOR);
+                     scopesCopy = (Scope[]) SafeParcelReader.i(parcel, exp, Scope.CREATOR);
                      break;
                   }
                   case 7: {
-                     bundle = m0_2.a(exp, parcel);
+                     bundle = SafeParcelReader.a(exp, parcel);
                      break;
                   }
                   case 8:
-                     account = (Account) m0_2.e(parcel, exp, Account.CREATOR);
+                     account = (Account) SafeParcelReader.e(parcel, exp, Account.CREATOR);
                      break;
                   // Id 9 is not handled and falls to the default skip, matching the gap in
                   // writeToParcel.
                   case 10:
-                     c1 = (FeatureInfo[]) m0_2.i(parcel, exp, FeatureInfo.CREATOR);
+                     c1 = (FeatureInfo[]) SafeParcelReader.i(parcel, exp, FeatureInfo.CREATOR);
                      break;
                   case 11:
-                     c3 = (FeatureInfo[]) m0_2.i(parcel, exp, FeatureInfo.CREATOR);
+                     c3 = (FeatureInfo[]) SafeParcelReader.i(parcel, exp, FeatureInfo.CREATOR);
                      break;
                   case 12:
-                     enableA = m0_2.v(exp, parcel);
+                     enableA = SafeParcelReader.v(exp, parcel);
                      break;
                   case 13:
-                     priorty = m0_2.z(exp, parcel);
+                     priorty = SafeParcelReader.z(exp, parcel);
                      break;
                   case 14:
-                     enableB= m0_2.v(exp, parcel);
+                     enableB= SafeParcelReader.v(exp, parcel);
                      break;
                   case 15:
-                     tag = m0_2.f(exp, parcel);
+                     tag = SafeParcelReader.f(exp, parcel);
                      break;
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
             }
-            m0_2.n(endPos, parcel);
+            SafeParcelReader.n(endPos, parcel);
             return new ConnectParams(i, j, k, name, binderA, scopesCopy, bundle, account, c1, c3, enableA, priorty, enableB, tag);
          }
          // Id 1 fills the first constructor argument, code, and id 2 fills the second, i.
          case 21: {
-            int d = m0_2.I(parcel);
+            int d = SafeParcelReader.I(parcel);
             int i = 0;
             String str = null;
             PendingIntent pendingIntent = null;
@@ -973,27 +990,27 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     code = m0_2.z(exp, parcel);
+                     code = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 2: {
-                     i = m0_2.z(exp, parcel);
+                     i = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 3: {
-                     pendingIntent = (PendingIntent) m0_2.e(parcel, exp, PendingIntent.CREATOR);
+                     pendingIntent = (PendingIntent) SafeParcelReader.e(parcel, exp, PendingIntent.CREATOR);
                      break;
                   }
                   case 4: {
-                     str = m0_2.f(exp, parcel);
+                     str = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
             }
-            m0_2.n(d, parcel);
+            SafeParcelReader.n(d, parcel);
             return new ErrorInfo(code, i, pendingIntent, str);
          }
          case 22: {
@@ -1001,34 +1018,34 @@ public final class ParcelCreator implements Parcelable.Creator {
             String svName = null;
             // keyId defaults to -1 when field 3 is absent.
             long keyId = -1L;
-            int d = m0_2.I(parcel);
+            int d = SafeParcelReader.I(parcel);
             while (parcel.dataPosition() < d) {
                int exp = parcel.readInt();
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     svName = m0_2.f(exp, parcel);
+                     svName = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 2: {
-                     family = m0_2.z(exp, parcel);
+                     family = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 3: {
-                     keyId= m0_2.A(exp, parcel);
+                     keyId= SafeParcelReader.A(exp, parcel);
                      break;
                   }
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
             }
-            m0_2.n(d, parcel);
+            SafeParcelReader.n(d, parcel);
             return new FeatureInfo(svName, family, keyId);
          }
          case 23: {
             String msgStart = null;
-            int d = m0_2.I(parcel);
+            int d = SafeParcelReader.I(parcel);
             IBinder binderA = null;
             boolean enableA = false;
             boolean enableB = false;
@@ -1039,41 +1056,41 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     msgStart = m0_2.f(exp, parcel);
+                     msgStart = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 2: {
-                     enableA = m0_2.v(exp, parcel);
+                     enableA = SafeParcelReader.v(exp, parcel);
                      break;
                   }
                   case 3: {
-                     enableB = m0_2.v(exp, parcel);
+                     enableB = SafeParcelReader.v(exp, parcel);
                      break;
                   }
                   case 4: {
-                     binderA = m0_2.y(exp, parcel);
+                     binderA = SafeParcelReader.y(exp, parcel);
                      break;
                   }
                   case 5: {
-                     enableC = m0_2.v(exp, parcel);
+                     enableC = SafeParcelReader.v(exp, parcel);
                      break;
                   }
                   case 6: {
-                     enableD = m0_2.v(exp, parcel);
+                     enableD = SafeParcelReader.v(exp, parcel);
                      break;
                   }
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
             }
-            m0_2.n(d, parcel);
+            SafeParcelReader.n(d, parcel);
             return new ServiceConfig(msgStart, enableA, enableB, binderA, enableC, enableD);
          }
          case 24: {
             int msgCode = 0;
             int subCode = 0;
-            int d = m0_2.I(parcel);
+            int d = SafeParcelReader.I(parcel);
             boolean enableA = false;
             String msg = null;
             while (parcel.dataPosition() < d) {
@@ -1081,32 +1098,32 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     enableA = m0_2.v(exp, parcel);
+                     enableA = SafeParcelReader.v(exp, parcel);
                      break;
                   }
                   case 2: {
-                     msg = m0_2.f(exp, parcel);
+                     msg = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 3: {
-                     msgCode = m0_2.z(exp, parcel);
+                     msgCode = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   case 4: {
-                     subCode = m0_2.z(exp, parcel);
+                     subCode = SafeParcelReader.z(exp, parcel);
                      break;
                   }
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
             }
-            m0_2.n(d, parcel);
+            SafeParcelReader.n(d, parcel);
             return new ClientError(msgCode, subCode, msg, enableA);
          }
          case 25: {
             int M;
-            int d = m0_2.I(parcel);
+            int d = SafeParcelReader.I(parcel);
             String shortMsg = null;
             M = 0;
             IBinder binderA = null;
@@ -1116,34 +1133,34 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 1: {
-                     shortMsg = m0_2.f(exp, parcel);
+                     shortMsg = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 2: {
-                     binderA = m0_2.y(exp, parcel);
+                     binderA = SafeParcelReader.y(exp, parcel);
                      break;
                   }
                   case 3: {
                      // The boolean is kept as 0 or 1 and turned back into a boolean when passed to
                      // the constructor.
-                     M = m0_2.v(exp, parcel) ? 1 : 0;
+                     M = SafeParcelReader.v(exp, parcel) ? 1 : 0;
                      break;
                   }
                   case 4: {
-                     enableA = m0_2.v(exp, parcel);
+                     enableA = SafeParcelReader.v(exp, parcel);
                      break;
                   }
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
             }
-            m0_2.n(d, parcel);
+            SafeParcelReader.n(d, parcel);
             return new ServiceState(shortMsg, binderA, M != 0, enableA);
          }
          // Ids start at 2. Ids 5, 9 and 11 are longs; 8, 10 and 12 are nested AdEntry objects.
          case 26: {
-            int endPos = m0_2.I(parcel);
+            int endPos = SafeParcelReader.I(parcel);
             long longA = 0L;
             long longB = 0L;
             long longC = 0L;
@@ -1160,84 +1177,84 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 2: {
-                     strA = m0_2.f(exp, parcel);
+                     strA = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 3: {
-                     strB = m0_2.f(exp, parcel);
+                     strB = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 4: {
-                     info = (v8.y5_2) m0_2.e(parcel, exp, v8.y5_2.CREATOR);
+                     info = (v8.y5_2) SafeParcelReader.e(parcel, exp, v8.y5_2.CREATOR);
                      break;
                   }
                   case 5: {
-                     longA = m0_2.A(exp, parcel);
+                     longA = SafeParcelReader.A(exp, parcel);
                      break;
                   }
                   case 6:
-                     enableA = m0_2.v(exp, parcel);
+                     enableA = SafeParcelReader.v(exp, parcel);
                      break;
                   case 7:
-                     strC = m0_2.f(exp, parcel);
+                     strC = SafeParcelReader.f(exp, parcel);
                      break;
                   case 8:
-                     entryA = (AdEntry) m0_2.e(parcel, exp, AdEntry.CREATOR);
+                     entryA = (AdEntry) SafeParcelReader.e(parcel, exp, AdEntry.CREATOR);
                      break;
                   case 9:
-                     longB = m0_2.A(exp, parcel);
+                     longB = SafeParcelReader.A(exp, parcel);
                      break;
                   case 10:
-                     entryB = (AdEntry) m0_2.e(parcel, exp, AdEntry.CREATOR);
+                     entryB = (AdEntry) SafeParcelReader.e(parcel, exp, AdEntry.CREATOR);
                      break;
                   case 11:
-                     longC = m0_2.A(exp, parcel);
+                     longC = SafeParcelReader.A(exp, parcel);
                      break;
                   case 12:
-                     entryC = (AdEntry) m0_2.e(parcel, exp, AdEntry.CREATOR);
+                     entryC = (AdEntry) SafeParcelReader.e(parcel, exp, AdEntry.CREATOR);
                      break;
                   default:
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                }
             }
-            m0_2.n(endPos, parcel);
+            SafeParcelReader.n(endPos, parcel);
             return new AdSettings(strA, strB, info, longA, enableA, strC, entryA, longB, entryB, longC, entryC);
          }
          case 27: {
             Bundle jp = null;
-            int d = m0_2.I(parcel);
+            int d = SafeParcelReader.I(parcel);
             while (parcel.dataPosition() < d) {
                int exp = parcel.readInt();
                // Only id 1 holds the bundle. Other ids are skipped.
                if (((char) exp) != 1) {
-                  m0_2.D(exp, parcel);
+                  SafeParcelReader.D(exp, parcel);
                } else {
-                  jp = m0_2.a(exp, parcel);
+                  jp = SafeParcelReader.a(exp, parcel);
                }
             }
-            m0_2.n(d, parcel);
+            SafeParcelReader.n(d, parcel);
             return new AdBundle(jp);
          }
          case 28: {
-            int d = m0_2.I(parcel);
+            int d = SafeParcelReader.I(parcel);
             Bundle adBundle = null;
             while (parcel.dataPosition() < d) {
                int exp = parcel.readInt();
                // This type keeps its bundle under id 2, not 1. Other ids are skipped.
                if (((char) exp) != 2) {
-                  m0_2.D(exp, parcel);
+                  SafeParcelReader.D(exp, parcel);
                } else {
-                  adBundle = m0_2.a(exp, parcel);
+                  adBundle = SafeParcelReader.a(exp, parcel);
                }
             }
-            m0_2.n(d, parcel);
+            SafeParcelReader.n(d, parcel);
             return new AdExtras(adBundle);
          }
          // Every kind above 28, and any negative kind, falls here and builds an AdEntry. newArray
          // uses the same default, so the two stay consistent.
          default: {
-            int endPos = m0_2.I(parcel);
+            int endPos = SafeParcelReader.I(parcel);
             String str = null;
             String tag = null;
             AdExtras adExtras = null;
@@ -1247,28 +1264,28 @@ public final class ParcelCreator implements Parcelable.Creator {
                char cx = (char) exp;
                switch (cx) {
                   case 2: {
-                     str = m0_2.f(exp, parcel);
+                     str = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 3: {
-                     adExtras = (AdExtras) m0_2.e(parcel, exp, AdExtras.CREATOR);
+                     adExtras = (AdExtras) SafeParcelReader.e(parcel, exp, AdExtras.CREATOR);
                      break;
                   }
                   case 4: {
-                     tag = m0_2.f(exp, parcel);
+                     tag = SafeParcelReader.f(exp, parcel);
                      break;
                   }
                   case 5: {
-                     lSecs = m0_2.A(exp, parcel);
+                     lSecs = SafeParcelReader.A(exp, parcel);
                      break;
                   }
                   default: {
-                     m0_2.D(exp, parcel);
+                     SafeParcelReader.D(exp, parcel);
                      break;
                   }
                }
             }
-            m0_2.n(endPos, parcel);
+            SafeParcelReader.n(endPos, parcel);
             return new AdEntry(str, adExtras, tag, lSecs);
          }
       }
@@ -1304,7 +1321,7 @@ public final class ParcelCreator implements Parcelable.Creator {
          case 10:
             return new Status[size];
          case 11:
-            return new w7.a_2[size];
+            return new WebImage[size];
          case 12:
             return new ScopeList[size];
          case 13:
