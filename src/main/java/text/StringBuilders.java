@@ -105,10 +105,6 @@ public final class StringBuilders {
         return new StringBuilder(a).append(b).append(c);
     }
 
-    public static String concat(String a, String b, String c) {
-        return a + b + c;
-    }
-
     public static String concatParts(StringBuilder sb, String a, String b) {
         return sb.append(a).append(b).toString();
     }
