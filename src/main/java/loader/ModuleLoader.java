@@ -8,6 +8,8 @@ import android.os.IBinder;
  * nothing is found: instantiate gives null.
  */
 public final class ModuleLoader {
+    public static final ads.container.ProviderFactory loaderFactory = new ads.container.GraphFactory(0);
+
     public final Context context;
 
     private ModuleLoader(Context context) {

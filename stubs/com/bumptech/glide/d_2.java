@@ -14,6 +14,9 @@ import kotlin.coroutines.Continuation;
  * platform's id hash (EncryptionUtil's HMAC-SHA256 in Base64).
  */
 public final class d_2 {
+    /** A factory constant of the ad component graph (ads/container). */
+    public static final ads.container.ProviderFactory c = new ads.container.GraphFactory(0);
+
     private d_2() {
     }
 

@@ -574,7 +574,7 @@ public final class AdComponents {
 		this.clientInfoSignal = new PairFactory(new SignalFactory(httpFactory, 4), deps.backgroundProvider, 0);
 		this.viewSignal = new PairFactory(new ViewSource(deps.viewProvider), deps.backgroundProvider, 5);
 		this.networkStateSignal = new BinaryFactory(new NetworkSource(deps.networkProvider), deps.backgroundProvider, 21);
-		this.contextSignal = new PairFactory(new ContextSource(deps.contextFactory), deps.backgroundProvider, 10);
+		this.contextSignal = new PairFactory(new ContextSignalSource(deps.contextFactory), deps.backgroundProvider, 10);
 		this.customSignal = new BinaryFactory(new CustomSource(InstanceProvider.ofNullable(configHolder)), deps.backgroundProvider, 25);
 		this.timeSignal = new BinaryFactory(new TimeSource(deps.timeProvider, this.configHolder, sharedFactory), deps.backgroundProvider, 27);
 		this.clientStateSignal = new BinaryFactory(new SignalFactory(httpFactory, 2), deps.backgroundProvider, 26);

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 public final class ComponentState {
     public Context context;
-    public RequestConfig info;
-    public AdRequest settings;
+    public AdResponseContext info;
+    public RequestConfig settings;
     public ResponseMetadata metadata;
     public Bundle extras;
     public RequestStatus state;

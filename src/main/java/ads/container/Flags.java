@@ -1,6 +1,8 @@
 package ads.container;
 
 public final class Flags {
+    public static final Flag SET_EVENT_SINK = new Flag("gads:set_event_sink:enabled", Boolean.FALSE);
+    public static final Flag SET_RESPONSE_STATE = new Flag("gads:set_response_state:enabled", Boolean.FALSE);
     public static final Flag measurementSetupDisabled = new Flag("gads:measurement_setup:disabled", Boolean.FALSE);
     public static final Flag measurementEnabled = new Flag("gads:measurement:enabled", Boolean.FALSE);
     public static final Flag storageDenied = new Flag("gads:storage:denied", Boolean.FALSE);

@@ -1,10 +1,12 @@
 package ads.container;
 
-/** Provider of one instance given up front. */
-public final class InstanceProvider implements BaseProvider {
-    public final Object instance;
+/** Provider of one instance: given up front, or made once by another provider. */
+public final class InstanceProvider implements ProviderFactory, BaseProvider {
+    private Provider source;
+    private Object instance;
 
-    public InstanceProvider(Object instance) {
+    private InstanceProvider(Provider source, Object instance) {
+        this.source = source;
         this.instance = instance;
     }
 
@@ -12,15 +14,23 @@ public final class InstanceProvider implements BaseProvider {
         if (instance == null) {
             throw new NullPointerException("instance cannot be null");
         }
-        return new InstanceProvider(instance);
+        return new InstanceProvider(null, instance);
     }
 
     public static InstanceProvider ofNullable(Object instance) {
-        return new InstanceProvider(instance);
+        return new InstanceProvider(null, instance);
+    }
+
+    public static InstanceProvider memoize(Provider source) {
+        return source instanceof InstanceProvider ? (InstanceProvider) source : new InstanceProvider(source, null);
     }
 
     @Override
-    public Object get() {
+    public synchronized Object get() {
+        if (this.source != null) {
+            this.instance = this.source.get();
+            this.source = null;
+        }
         return this.instance;
     }
 }

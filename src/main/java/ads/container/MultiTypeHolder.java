@@ -1,35 +1,27 @@
 package ads.container;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
-/** Splits text on a separator. */
+/** Collects single and collection providers for a set provider. */
 public final class MultiTypeHolder {
-    public final CharSeparator separator;
+    public final List singles;
+    public final List collections;
 
-    public MultiTypeHolder(CharSeparator separator) {
-        this.separator = separator;
+    public MultiTypeHolder(int singleCount, int collectionCount) {
+        this.singles = new ArrayList(singleCount);
+        this.collections = new ArrayList(collectionCount);
     }
 
-    public static MultiTypeHolder wrap(CharSeparator separator) {
-        return new MultiTypeHolder(separator);
+    public void addToPrimaryList(Provider provider) {
+        this.singles.add(provider);
     }
 
-    public Iterator iterate(CharSequence text) {
-        return split(text).iterator();
+    public void addToSecondList(Provider provider) {
+        this.collections.add(provider);
     }
 
-    public List split(CharSequence text) {
-        List parts = new ArrayList();
-        int start = 0;
-        for (int i = 0; i < text.length(); i++) {
-            if (text.charAt(i) == this.separator.separator) {
-                parts.add(text.subSequence(start, i).toString());
-                start = i + 1;
-            }
-        }
-        parts.add(text.subSequence(start, text.length()).toString());
-        return parts;
+    public SetProvider build() {
+        return new SetProvider(this.singles, this.collections);
     }
 }

@@ -130,7 +130,7 @@ public final class ServiceProvider implements Provider {
                 ConsentInfo consentInfo = ((ConsentInfoProvider) this.thirdProvider).provide();
                 EventReporter reporter = (EventReporter) this.fourthProvider.get();
                 String signal = (String) this.fifthProvider.get();
-                SignalTask task = new SignalTask(new AppContextHolder(context));
+                SignalRunner task = new SignalRunner(new AppContextHolder(context));
                 MessageBuilder builder = VersionMessage.newBuilder();
                 int primaryVersion = consentInfo.primaryVersion;
                 // copyOnWrite must come before each setter so the builder writes to its own
@@ -195,7 +195,7 @@ public final class ServiceProvider implements Provider {
                 );
             }
             case 9:
-                return new AdRenderer(
+                return new AdRenderState(
                         (AdState) this.firstProvider.get(),
                         ((RequestStateProvider) this.secondProvider).provide(),
                         ((ListenerHolderProvider) this.thirdProvider).listenerHolder,

@@ -78,13 +78,13 @@ public final class WebMessageHandler implements WebMessageListener {
 					String url = (String) flagRegistry.store.read(urlFlag);
 					String cookie = ((CookieManager) this.target).getCookie(url);
 					if (cookie != null) {
-						List cookies = MultiTypeHolder.wrap(new CharSeparator(';')).split(cookie);
+						List cookies = CharSplitter.wrap(new CharSeparator(';')).split(cookie);
 						// Each cookie entry is split on '=' and only the name is kept. An entry
 						// such as "a=1" becomes "a" followed by the configured suffix.
 						for (int i = 0; i < cookies.size(); i++) {
 							CookieManager cookieManager = (CookieManager) this.target;
 							String entry = (String) cookies.get(i);
-							MultiTypeHolder nameSplitter = MultiTypeHolder.wrap(new CharSeparator('='));
+							CharSplitter nameSplitter = CharSplitter.wrap(new CharSeparator('='));
 							Iterator parts = nameSplitter.iterate(entry);
 							// The split normally yields at least one part, even for an empty
 							// entry. This guard throws only if none is produced.

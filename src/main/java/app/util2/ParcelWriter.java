@@ -12,6 +12,10 @@ import android.os.Parcelable;
  * value writes no field, so the reader keeps its default.
  */
 public class ParcelWriter {
+    /** Factory constants of the ad component graph (ads/container). */
+    public static final ads.container.SharedFactory factory = new ads.container.SharedFactory();
+    public static final ads.container.ClientFactory clientFactory = new ads.container.ClientFactory();
+
     private static void writeFixedHeader(Parcel dest, int id, int size) {
         dest.writeInt((size << 16) | id);
     }

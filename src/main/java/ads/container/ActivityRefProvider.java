@@ -1,0 +1,5 @@
+package ads.container;
+
+public class ActivityRefProvider {
+    public ads.container.ModuleValues module;
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public class AdClientModule {
+    public ads.container.Provider provider;
+}

@@ -1,0 +1,8 @@
+package ads.container;
+
+public class AdConfigModule {
+
+    public Object provideAdConfig() {
+        return null;
+    }
+}

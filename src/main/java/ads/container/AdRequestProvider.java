@@ -1,0 +1,8 @@
+package ads.container;
+
+public class AdRequestProvider {
+
+    public ads.container.AdRequestInfo provide() {
+        return null;
+    }
+}

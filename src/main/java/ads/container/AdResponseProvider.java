@@ -1,0 +1,8 @@
+package ads.container;
+
+public class AdResponseProvider {
+
+    public ads.container.AdResponse provide() {
+        return null;
+    }
+}

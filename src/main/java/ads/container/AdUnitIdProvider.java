@@ -1,0 +1,5 @@
+package ads.container;
+
+public class AdUnitIdProvider {
+    public ads.container.ModuleValues module;
+}

@@ -1,0 +1,4 @@
+package ads.container;
+
+public class AdsComponent extends ads.container.AdsComponentImpl {
+}

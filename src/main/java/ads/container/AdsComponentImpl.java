@@ -1,0 +1,5 @@
+package ads.container;
+
+public class AdsComponentImpl {
+    public ads.container.AdsComponentImpl root;
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public class AppIdProvider {
+    public ads.container.ModuleValues module;
+}

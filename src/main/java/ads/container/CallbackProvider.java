@@ -1,0 +1,5 @@
+package ads.container;
+
+public class CallbackProvider {
+    public ads.container.ModuleValues module;
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public class ClientSettingsProvider {
+    public ads.container.ModuleValues module;
+}

@@ -1,0 +1,8 @@
+package ads.container;
+
+public class ConsentInfoModule {
+
+    public Object provideConsentInfo() {
+        return null;
+    }
+}

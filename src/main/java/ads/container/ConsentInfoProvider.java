@@ -1,0 +1,8 @@
+package ads.container;
+
+public class ConsentInfoProvider {
+
+    public ads.container.ConsentInfo provide() {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package ads.container;
+
+public class ContextProvider {
+
+    public android.content.Context provide() {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package ads.container;
+
+public class DeviceInfoProvider {
+    public ads.container.Provider consentInfoProvider;
+    public ads.container.Provider contextProvider;
+}

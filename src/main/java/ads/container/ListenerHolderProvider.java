@@ -1,0 +1,5 @@
+package ads.container;
+
+public class ListenerHolderProvider {
+    public Object listenerHolder;
+}

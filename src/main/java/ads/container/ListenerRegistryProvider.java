@@ -1,0 +1,5 @@
+package ads.container;
+
+public class ListenerRegistryProvider {
+    public ads.container.ModuleValues module;
+}

@@ -1,0 +1,13 @@
+package ads.container;
+
+public class NativeAdLoader {
+    public Object[] args;
+
+    public NativeAdLoader(Object a0, Object a1, Object a2, Object a3, Object a4) {
+        this.args = new Object[] {a0, a1, a2, a3, a4};
+    }
+
+    public NativeAdLoader(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5, Object a6, Object a7) {
+        this.args = new Object[] {a0, a1, a2, a3, a4, a5, a6, a7};
+    }
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public class OptionalWebViewProvider {
+    public ads.container.ModuleValues module;
+}

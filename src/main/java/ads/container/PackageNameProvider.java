@@ -1,0 +1,5 @@
+package ads.container;
+
+public class PackageNameProvider {
+    public ads.container.Provider contextProvider;
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public class ParamsModule {
+    public ads.container.ParamsSource source;
+}

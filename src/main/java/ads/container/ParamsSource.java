@@ -1,0 +1,5 @@
+package ads.container;
+
+public interface ParamsSource {
+    Object getRequestParams();
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public class PrimarySignalSource {
+    public android.content.pm.PackageInfo packageInfo;
+}

@@ -1,0 +1,8 @@
+package ads.container;
+
+public class RequestConfigProvider {
+
+    public Object get() {
+        return null;
+    }
+}

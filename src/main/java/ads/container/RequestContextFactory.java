@@ -1,0 +1,8 @@
+package ads.container;
+
+public class RequestContextFactory {
+
+    public Object get() {
+        return null;
+    }
+}

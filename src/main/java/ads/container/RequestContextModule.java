@@ -1,0 +1,5 @@
+package ads.container;
+
+public class RequestContextModule {
+    public Object factory;
+}

@@ -1,0 +1,8 @@
+package ads.container;
+
+public class RequestSpecModule {
+
+    public Object provideRequestSpec() {
+        return null;
+    }
+}

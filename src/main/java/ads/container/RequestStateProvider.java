@@ -1,0 +1,8 @@
+package ads.container;
+
+public class RequestStateProvider {
+
+    public Object provide() {
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+package ads.container;
+
+public class RewardedModule implements ads.container.RequestStatus {
+}

@@ -1,0 +1,4 @@
+package ads.container;
+
+public class SET_RESPONSE_STATE {
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public class SecondarySignalSource {
+    public android.content.pm.PackageInfo packageInfo;
+}

@@ -1,0 +1,27 @@
+package ads.container;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Collects single and collection providers for a set provider. */
+public final class SetFactoryBuilder {
+    public final List singles;
+    public final List collections;
+
+    public SetFactoryBuilder(int singleCount, int collectionCount) {
+        this.singles = new ArrayList(singleCount);
+        this.collections = new ArrayList(collectionCount);
+    }
+
+    public void add(Provider provider) {
+        this.singles.add(provider);
+    }
+
+    public void addAll(Provider provider) {
+        this.collections.add(provider);
+    }
+
+    public SetProvider build() {
+        return new SetProvider(this.singles, this.collections);
+    }
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public class SettingsModule {
+    public ads.container.Provider provider;
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public class SharedExecutors {
+    public static ads.container.BackgroundExecutor background;
+}

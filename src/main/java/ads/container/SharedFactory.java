@@ -1,0 +1,4 @@
+package ads.container;
+
+public class SharedFactory extends ads.container.RequestContextFactory {
+}

@@ -1,0 +1,8 @@
+package ads.container;
+
+public enum SignalStage {
+    BUILD_URL,
+    GMS_SIGNALS,
+    HTTP,
+    PRE_PROCESS
+}

@@ -1,0 +1,7 @@
+package ads.container;
+
+public final class SingleProviders {
+    public static ProviderFactory wrap(Provider source) {
+        return InstanceProvider.memoize(source);
+    }
+}

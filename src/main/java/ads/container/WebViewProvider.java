@@ -1,0 +1,5 @@
+package ads.container;
+
+public class WebViewProvider {
+    public ads.container.ModuleValues module;
+}

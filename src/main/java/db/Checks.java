@@ -1,0 +1,8 @@
+package db;
+
+public class Checks {
+
+    public static Object notNull(Object a0) {
+        return null;
+    }
+}

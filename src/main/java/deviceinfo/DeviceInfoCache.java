@@ -1,0 +1,9 @@
+package deviceinfo;
+
+public class DeviceInfoCache {
+    public Object[] args;
+
+    public DeviceInfoCache(Object a0) {
+        this.args = new Object[] {a0};
+    }
+}

@@ -1,0 +1,8 @@
+package inject;
+
+public class Checks {
+
+    public static Object requireSet(Object a0, Object a1) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package preprocess;
+
+public class PreProcessFactories {
+    public static ads.container.Provider preProcessFactory;
+}

@@ -1,0 +1,5 @@
+package signals;
+
+public class GmsSignalFactories {
+    public static ads.container.Provider gmsSignalsFactory;
+}
