@@ -4,7 +4,7 @@ import db.CollectionHelpers;
 import java.util.List;
 import media.FireTvModels;
 import platform.PlatformDefaults;
-import prefs.AppPreferences;
+import prefs.PreferenceFactories;
 import privacy.PrivacyDefaults;
 import protocol.ProtocolFactory;
 import app.util2.ParcelWriter;
@@ -361,7 +361,7 @@ public final class AdComponents {
 		final UsageGuard local93 = new UsageGuard(appDeps.contextFactory);
 		final DeviceInfo local94 = new DeviceInfo(appDeps.deviceFactory);
 		final StaticFactory signalFactory = SignalDefaults.signalFactory;
-		final StaticFactory preferenceFactory = AppPreferences.preferenceFactory;
+		final StaticFactory preferenceFactory = PreferenceFactories.preferenceFactory;
 		final CompositeFactory local95 = new CompositeFactory(appDeps.contextFactory, httpFactory, signalFactory, appDeps.versionFactory, local94,
 				appDeps.eventProvider, preferenceFactory, appDeps.queryProvider, 2);
 		final FetchHandler local96 = new FetchHandler(local93, local95, appDeps.queryProvider, appDeps.contextFactory, appDeps.workerFactory);

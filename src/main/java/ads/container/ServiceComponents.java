@@ -41,7 +41,7 @@ public final class ServiceComponents {
         final ContextBoundFactory contextFactory = new ContextBoundFactory(4, ctx);
         final InstanceProvider gmsSignals = Memoizer.memoize(signals.GmsSignalFactories.gmsSignalsFactory);
         final InstanceProvider buildUrl = Memoizer.memoize(signals.SignalFactories.buildUrlFactory);
-        final InstanceProvider http = Memoizer.memoize(prefs.AppPreferences.httpFactory);
+        final InstanceProvider http = Memoizer.memoize(prefs.PreferenceFactories.httpFactory);
         final InstanceProvider preProcess = Memoizer.memoize(preprocess.PreProcessFactories.preProcessFactory);
         final MapProviderBuilder builder = new MapProviderBuilder(4);
         builder.put(SignalStage.GMS_SIGNALS, gmsSignals);

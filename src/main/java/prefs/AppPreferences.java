@@ -1,5 +1,0 @@
-package prefs;
-
-public class AppPreferences {
-    public static ads.container.Provider httpFactory;
-}
