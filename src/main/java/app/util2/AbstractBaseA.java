@@ -1,5 +1,7 @@
 package app.util2;
 
+import ads.container.BaseBinderStub;
+
 public abstract class AbstractBaseA extends BaseBinderStub implements InstallReferrerService {
   public static final int INITIAL_VALUE;
 
