@@ -1,5 +1,7 @@
 package app.encoder;
 
+import encoder.TrackEncoder;
+
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
@@ -18,7 +20,7 @@ import java.io.IOException;
  * HandlerThread (sync mode) or hands pumping to a separate thread (async mode).
  */
 public final class AacAudioEncoder
-    extends BundleSender {
+    extends TrackEncoder {
     public static final String TAG = AacAudioEncoder.class.getSimpleName();
 
     public boolean syncToMuxer;
@@ -34,7 +36,7 @@ public final class AacAudioEncoder
     public long startTimeNs = -1;
     public long nextSampleOffset;
 
-    public AacAudioEncoder(MuxerWrapper wrapper, AudioCapture listener, boolean async) {
+    public AacAudioEncoder(MediaPlayerConfig wrapper, AudioCapture listener, boolean async) {
         super(wrapper, ScreenRecorderService.helper, false);
 
     	// In sync mode startRecording waits for the muxer and drives pumpAudio on audioHandler
@@ -117,7 +119,7 @@ public final class AacAudioEncoder
         if (syncToMuxer) {
             startTimeNs = System.nanoTime();
             nextSampleOffset = 0;
-            final MuxerWrapper muxer = muxerRef.get();
+            final MediaPlayerConfig muxer = muxerRef.get();
             if (muxer == null) return; // muxer was already gc'ed
 
             if (!muxer.isReady()) {

@@ -81,6 +81,11 @@ public final class AccelerationController {
         positionThreshold = 10;
     }
 
+    /** The stream's start, from which update() measures the stream time. */
+    public final void setPlaybackStartTime(long nanoTime) {
+        lastAccelStamp = nanoTime;
+    }
+
     public final void update() {
         DlnaRenderer device = DeviceManager.getInstance().currentDevice;
         position = device == null ? 0 : device.lastSeenTime;

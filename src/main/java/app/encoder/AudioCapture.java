@@ -12,11 +12,13 @@ public final class AudioCapture {
      */
     public final int[] encodings = { 2, 3, 22};
     public AudioRecord audioRecord;
+    public final MediaProjection mediaProjection;
 
     /**
      * audioRecord stays null if every encoding fails, so callers must check it.
      */
     public AudioCapture(MediaProjection mediaProjection) {
+        this.mediaProjection = mediaProjection;
         Log.d("b", "createAudioRecord");
         AudioRecord record = null;
         for (int i = 0; i < encodings.length; i++) {

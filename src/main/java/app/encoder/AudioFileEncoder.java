@@ -1,5 +1,7 @@
 package app.encoder;
 
+import encoder.TrackEncoder;
+
 import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.media.MediaCodec;
@@ -19,7 +21,7 @@ import app.evvivia.FileLogger;
  * most recently added file.
  */
 public final class AudioFileEncoder
-    extends BundleSender {
+    extends TrackEncoder {
     public int bufferSize;
     public int channelCount;
     
@@ -33,7 +35,7 @@ public final class AudioFileEncoder
     public long startTimeNs = -1L;    
     public long lastSampleTimeUs;
 
-    public AudioFileEncoder(MuxerWrapper muxer) {
+    public AudioFileEncoder(MediaPlayerConfig muxer) {
         super(muxer, MediaPlayerService.dispatcher, false);
         FileLogger.log("MediaAudioFileEncoder", "MediaAudioFileEncoder");
         trackIndex = -1;
@@ -64,7 +66,7 @@ public final class AudioFileEncoder
         // frame after the last one.
         lastSampleTimeUs = -23219954L;
 
-		final MuxerWrapper muxer = muxerRef.get();
+		final MediaPlayerConfig muxer = muxerRef.get();
 		if (muxer == null) 
 			return; // muxer was already gc'ed
 
@@ -99,7 +101,7 @@ public final class AudioFileEncoder
 		p_encoder.hasMoreSamples = p_encoder.extractor.advance();
 
 		if (sampleSize > 0) {
-			MuxerWrapper muxer = p_encoder.muxerRef.get();
+			MediaPlayerConfig muxer = p_encoder.muxerRef.get();
 			muxer.writeSample(sampleSize, presentationTimeUs, p_audioData);
 			p_encoder.onDataSent();
 

@@ -1,5 +1,7 @@
 package app.encoder;
 
+import encoder.TrackEncoder;
+
 /**
  * Callback class for listening events from encoder
  */
@@ -7,9 +9,9 @@ public interface EncoderListener {
 	/**
 	 * called when encoder is prepared
 	 */
-	public void onEncoderPrepared(final BundleSender encoder);
+	public void onEncoderPrepared(final TrackEncoder encoder);
 	/**
 	 * called when encoder stopped
 	 */
-	public void onEncoderStopped(final BundleSender encoder);
+	public void onEncoderStopped(final TrackEncoder encoder);
 }

@@ -16,7 +16,7 @@ import app.httpd.MimeType;
 import app.httpd.Response;
 import app.httpd.ServerListenerRunnable;
 import app.httpd.Status2;
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 import com.fentalin.abtvandroidmirrortotvsdk.NativeWrapper;
 import com.fentalin.abtvandroidmirrortotvsdk.videocore.ScreenRecorderService;
@@ -66,7 +66,7 @@ public final class StreamWebServer {
 
     public StreamWebServer(Context context) {
         this.port = 8554;
-        AppLog.log("AndroidWebServer", "AndroidWebServer");
+        FileLogger.log("AndroidWebServer", "AndroidWebServer");
         this.streamPort = 8554;
         this.context = context;
         Log.d("VideoStream", "getVideoStream");
@@ -88,7 +88,7 @@ public final class StreamWebServer {
 
     public StreamWebServer(Context context, int port, StepCallable mirrorParams) {
         this.port = port;
-        AppLog.log("AndroidWebServer", "AndroidWebServer");
+        FileLogger.log("AndroidWebServer", "AndroidWebServer");
         this.streamPort = port;
         this.context = context;
         this.mirrorParams = mirrorParams;
@@ -208,7 +208,7 @@ public final class StreamWebServer {
      */
     public final Response serveMirrorRequest(IHttpSession session) {
         String str = session.uri;
-        AppLog.log("AndroidWebServer", "new req uri = " + str + " method = " + MethodUtils.toName(session.method));
+        FileLogger.log("AndroidWebServer", "new req uri = " + str + " method = " + MethodUtils.toName(session.method));
         // Only /mirror/ and /spiegel/ paths are served here; null means the caller must handle the
         // request some other way.
         if (str == null || !(str.startsWith("/mirror/") || str.startsWith("/mirror/") || str.startsWith("/spiegel/"))) {
@@ -255,7 +255,7 @@ public final class StreamWebServer {
                     if (this.mirroring && (!DeviceManager.isLgCurrent() || !DeviceManager.isCurrentSessionActive())) {
                         VideoStreamInput videoStream = this.videoStream;
                         Log.d("VideoStream", "startDrainingTempFile");
-                        videoStream.draining = true;
+                        videoStream.replaying = true;
                         videoStream.bufferLength = 0L;
                         videoStream.bufferOffset = 0;
                         videoStream.replayIndex = 0;
@@ -265,8 +265,10 @@ public final class StreamWebServer {
             } else {
 
                 // A new or different session id starts the screen recorder service; mirrorParams
-                // must hold a HomeActivity and the projection Intent or the casts fail.
+                // must hold a HomeActivity and the projection Intent or the casts fail. A server
+                // without them (media casting) streams what its own encoders write.
                 StepCallable params = this.mirrorParams;
+                if (params != null) {
                 HomeActivity activity = (HomeActivity) params.activity;
                 int resultCode = params.step;
                 Intent projectionData = (Intent) params.intent;
@@ -277,8 +279,8 @@ public final class StreamWebServer {
                 intent.putExtra("com.fentalin.abtvandroidmirrortotvsdk.videocore.ScreenRecorderService.EXTRA_RESULT_CODE",
                         resultCode);
                 intent.putExtras(projectionData);
-                Boolean withAudio = activity.withAudio;
-                String qualityString = activity.qualityString;
+                Boolean withAudio = activity.getAudioEnabled();
+                String qualityString = activity.getVideoQuality();
                 Log.d("ScreenRecorderService", "ScreenRecorderService class start qualityString" + qualityString);
                 Intent startIntent = new Intent(activity, ScreenRecorderService.class);
                 startIntent.setAction("com.fentalin.abtvandroidmirrortotvsdk.videocore.ScreenRecorderService.ACTION_START");
@@ -288,7 +290,8 @@ public final class StreamWebServer {
                 try {
                     activity.startForegroundService(startIntent);
                 } catch (Exception e) {
-                    AppLog.log("ScreenRecorderService", e.getLocalizedMessage());
+                    FileLogger.log("ScreenRecorderService", e.getLocalizedMessage());
+                }
                 }
                 this.hasSession = Boolean.TRUE;
                 // Buffer state is reset only when the id really changes, so a repeated start of
@@ -353,7 +356,7 @@ public final class StreamWebServer {
      * Blocks, polling every 10 ms, until the listener thread has bound or failed, then rethrows
      * any bind failure unchecked.
      */
-    public final void start() {
+    public final void start() throws IOException {
         try {
             this.serverSocket = new ServerSocket();
             this.serverSocket.setReuseAddress(true);
@@ -397,7 +400,7 @@ public final class StreamWebServer {
         } catch (Exception e) {
             logger.log(Level.SEVERE, "Could not stop all connections", e);
         }
-        AppLog.log("AndroidWebServer", "stop web server");
+        FileLogger.log("AndroidWebServer", "stop web server");
         VideoStreamInput videoStream = this.videoStream;
         Log.d("VideoStream", "stop videostream");
         // Set even when shutdown threw, so the stream stops feeding clients.

@@ -17,6 +17,10 @@ public final class StepCallable implements Callback {
     public final Object activity;
     public final int step;
 
+    public StepCallable(HomeActivity activity) {
+        this(activity, 0, null);
+    }
+
     public StepCallable(HomeActivity activity, int step, Intent intent) {
         this.activity = activity;
         this.step = step;

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import cast.DeviceManager;
+import app.cast.DeviceManager;
 
 import app.encoder.AudioFileEncoder;
 import app.encoder.MediaItemEncoder;

@@ -22,7 +22,7 @@ import android.view.WindowManager;
 
 import analytics.Analytics;
 
-import cast.DeviceManager;
+import app.cast.DeviceManager;
 
 import app.encoder.AacAudioEncoder;
 import app.encoder.AudioCapture;
@@ -33,7 +33,7 @@ import encoder.TrackEncoder;
 import com.fentalin.roku.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import compat.BundleSender;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 
@@ -74,7 +74,7 @@ public class ScreenRecorderService extends Service {
         Notification notification = notificationBuilder.build();
         // The result of this permission check is not used; startForeground runs whatever it
         // returns.
-        BundleSender.checkPermission(this, Manifest.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION);
+        ContextCompat.checkSelfPermission(this, Manifest.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION);
         try {
             startForeground(123, notification);
         } catch (Exception e) {
@@ -241,17 +241,17 @@ public class ScreenRecorderService extends Service {
                                     pref.edit().putBoolean("audioVideoLoggedFirebase", true).apply();
                                     Bundle mirrorBundle = new Bundle();
                                     if(audioCapture.mediaProjection == null) {
-                                        FirebaseEventLogger.send(mirrorBundle, 13);
+                                        FirebaseEventLogger.logEvent(mirrorBundle, 13);
                                     }
                                     else {
-                                        FirebaseEventLogger.send(mirrorBundle, 15);
+                                        FirebaseEventLogger.logEvent(mirrorBundle, 15);
                                     }
                                     Bundle mirrorBundleAudioStatus = new Bundle();
                                     if(muxer.hasAudio) {
-                                        FirebaseEventLogger.send(mirrorBundleAudioStatus, 16);
+                                        FirebaseEventLogger.logEvent(mirrorBundleAudioStatus, 16);
                                     }
                                     else {
-                                        FirebaseEventLogger.send(mirrorBundleAudioStatus, 14);
+                                        FirebaseEventLogger.logEvent(mirrorBundleAudioStatus, 14);
                                     }
                                 }
                             } catch (IOException e) {
