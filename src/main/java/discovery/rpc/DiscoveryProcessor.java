@@ -49,7 +49,7 @@ import menu.MenuPresenter;
 
 import protocol.ThriftProtocol;
 
-import events.EventLoop;
+import processing.EventLoop;
 
 import pipeline.Config;
 import pipeline.Pipeline;
@@ -64,7 +64,7 @@ import insets.Api30Builder;
 import insets.LegacyBuilder;
 
 import async.Deferred;
-import async.Logger2;
+import logging.Logger2;
 import async.ResultQueue;
 
 import digest.DigestStream;
@@ -85,7 +85,7 @@ import transport.TransportConfig;
 import transport.TransportFactory;
 import transport.TransportImpl;
 
-import codec.ProtocolUtil;
+import util.ProtocolUtil;
 
 import checks.Checks;
 
@@ -96,7 +96,7 @@ import app.cymeren.client.RegisterCallbackArgs;
 import app.cymeren.client.RegisterDataExporterArgs;
 import app.cymeren.client.RegisterServiceArgs;
 import app.cymeren.client.RegistrarInterface;
-import app.cymeren.client.ReplyStruct;
+import app.cymeren.client.EmptyStruct;
 import app.cymeren.client.SearchAllArgs;
 import app.cymeren.client.SearchArgs;
 import app.cymeren.client.ServiceDescription;
@@ -281,7 +281,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                 RegisterServiceArgs registerServiceArgs = new RegisterServiceArgs();
                 registerServiceArgs.read(in);
                 in.readMessageEnd();
-                ServiceDescription registered = ((RegistrarInterface) this.delegate).registerService(registerServiceArgs.description, registerServiceArgs.routes);
+                ServiceDescription registered = ((RegistrarInterface) this.delegate).registerService(registerServiceArgs.description, registerServiceArgs.explorerIds);
                 // Type 2 marks a Thrift REPLY. Each reply repeats the request's method name and
                 // seqid so the client can match it to the pending call.
                 out.writeMessageBegin(new TMessage((byte) 2, seqid, "registerService"));
@@ -331,7 +331,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                     // The void reply struct is built before the registrar call. That call runs
                     // before any reply bytes are written, so an exception thrown by it leaves
                     // nothing half-written on "out".
-                    ReplyStruct reply = new ReplyStruct(14);
+                    EmptyStruct reply = new EmptyStruct(14);
                     ((RegistrarInterface) this.delegate).deregisterService(serviceDescription);
                     out.writeMessageBegin(new TMessage((byte) 2, seqid, "deregisterService"));
                     reply.write(out);
@@ -343,7 +343,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                     RegisterCallbackArgs registerCallbackArgs = new RegisterCallbackArgs();
                     registerCallbackArgs.read(in);
                     in.readMessageEnd();
-                    ServiceListener listener = ((RegistrarInterface) this.delegate).registerCallback(registerCallbackArgs.device, registerCallbackArgs.service, registerCallbackArgs.callback, registerCallbackArgs.options, registerCallbackArgs.timeout);
+                    ServiceListener listener = ((RegistrarInterface) this.delegate).registerCallback(registerCallbackArgs.serviceId, registerCallbackArgs.name, registerCallbackArgs.security, registerCallbackArgs.version, registerCallbackArgs.flags);
                     out.writeMessageBegin(new TMessage((byte) 2, seqid, "registerCallback"));
                     out.writeStructBegin();
                     if (listener != null) {
@@ -378,7 +378,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                         }
                         in.readStructEnd();
                         in.readMessageEnd();
-                        ReplyStruct reply = new ReplyStruct(12);
+                        EmptyStruct reply = new EmptyStruct(12);
                         ((RegistrarInterface) this.delegate).deregisterCallback(serviceListener);
                         out.writeMessageBegin(new TMessage((byte) 2, seqid, "deregisterCallback"));
                         reply.write(out);
@@ -389,7 +389,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                     if (message.name.equals("getLocalRegisteredServices")) {
                         // This call takes no arguments, so an empty struct is read just to consume
                         // and check the argument envelope.
-                        new ReplyStruct(18).read(in);
+                        new EmptyStruct(18).read(in);
                         in.readMessageEnd();
                         List<ServiceDescription> services = ((RegistrarInterface) this.delegate).getLocalRegisteredServices();
                         out.writeMessageBegin(new TMessage((byte) 2, seqid, "getLocalRegisteredServices"));
@@ -416,8 +416,8 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                         SearchArgs searchArgs = new SearchArgs();
                         searchArgs.read(in);
                         in.readMessageEnd();
-                        ReplyStruct reply = new ReplyStruct(22);
-                        ((RegistrarInterface) this.delegate).search(searchArgs.filter, searchArgs.explorerIds);
+                        EmptyStruct reply = new EmptyStruct(22);
+                        ((RegistrarInterface) this.delegate).search(searchArgs.description, searchArgs.explorerIds);
                         out.writeMessageBegin(new TMessage((byte) 2, seqid, "search"));
                         reply.write(out);
                         out.writeMessageEnd();
@@ -426,8 +426,8 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                         SearchAllArgs searchAllArgs = new SearchAllArgs();
                         searchAllArgs.read(in);
                         in.readMessageEnd();
-                        ReplyStruct reply = new ReplyStruct(21);
-                        ((RegistrarInterface) this.delegate).searchAll(searchAllArgs.filter, searchAllArgs.explorerIds, searchAllArgs.keepSearching);
+                        EmptyStruct reply = new EmptyStruct(21);
+                        ((RegistrarInterface) this.delegate).searchAll(searchAllArgs.description, searchAllArgs.explorerIds, searchAllArgs.flag);
                         out.writeMessageBegin(new TMessage((byte) 2, seqid, "searchAll"));
                         reply.write(out);
                         out.writeMessageEnd();
@@ -461,7 +461,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                             }
                             in.readStructEnd();
                             in.readMessageEnd();
-                            ReplyStruct reply = new ReplyStruct(9);
+                            EmptyStruct reply = new EmptyStruct(9);
                             ((RegistrarInterface) this.delegate).cancelSearch(explorerIds);
                             out.writeMessageBegin(new TMessage((byte) 2, seqid, "cancelSearch"));
                             reply.write(out);
@@ -491,7 +491,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                             }
                             in.readStructEnd();
                             in.readMessageEnd();
-                            ReplyStruct reply = new ReplyStruct(8);
+                            EmptyStruct reply = new EmptyStruct(8);
                             ((RegistrarInterface) this.delegate).addRegistrarListener(serviceListener);
                             out.writeMessageBegin(new TMessage((byte) 2, seqid, "addRegistrarListener"));
                             reply.write(out);
@@ -521,7 +521,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                             }
                             in.readStructEnd();
                             in.readMessageEnd();
-                            ReplyStruct reply = new ReplyStruct(20);
+                            EmptyStruct reply = new EmptyStruct(20);
                             ((RegistrarInterface) this.delegate).removeRegistrarListener(serviceListener);
                             out.writeMessageBegin(new TMessage((byte) 2, seqid, "removeRegistrarListener"));
                             reply.write(out);
@@ -574,7 +574,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                             VerifyConnectivityArgs verifyConnectivityArgs = new VerifyConnectivityArgs();
                             verifyConnectivityArgs.read(in);
                             in.readMessageEnd();
-                            ReplyStruct reply = new ReplyStruct(24);
+                            EmptyStruct reply = new EmptyStruct(24);
                             ((RegistrarInterface) this.delegate).verifyConnectivity(verifyConnectivityArgs.target);
                             out.writeMessageBegin(new TMessage((byte) 2, seqid, "verifyConnectivity"));
                             reply.write(out);
@@ -623,7 +623,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                                 return true;
                             }
                             if (message.name.equals("getAllServices")) {
-                                new ReplyStruct(15).read(in);
+                                new EmptyStruct(15).read(in);
                                 in.readMessageEnd();
                                 List<DeviceServicePair> pairs = ((RegistrarInterface) this.delegate).getAllServices();
                                 out.writeMessageBegin(new TMessage((byte) 2, seqid, "getAllServices"));
@@ -724,7 +724,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                                         in.readFieldEnd();
                                     }
                                 } else if (message.name.equals("getDevicesAndAllExplorerRoutes")) {
-                                    new ReplyStruct(17).read(in);
+                                    new EmptyStruct(17).read(in);
                                     in.readMessageEnd();
                                     List<DeviceServicePair> pairs = ((RegistrarInterface) this.delegate).getDevicesAndAllExplorerRoutes();
                                     out.writeMessageBegin(new TMessage((byte) 2, seqid, "getDevicesAndAllExplorerRoutes"));
@@ -808,16 +808,16 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                                         out.writeMessageEnd();
                                         out.getTransport().flush();
                                     } else if (message.name.equals("clearDiscoveredCache")) {
-                                        new ReplyStruct(10).read(in);
+                                        new EmptyStruct(10).read(in);
                                         in.readMessageEnd();
-                                        ReplyStruct reply = new ReplyStruct(11);
+                                        EmptyStruct reply = new EmptyStruct(11);
                                         ((RegistrarInterface) this.delegate).clearDiscoveredCache();
                                         out.writeMessageBegin(new TMessage((byte) 2, seqid, "clearDiscoveredCache"));
                                         reply.write(out);
                                         out.writeMessageEnd();
                                         out.getTransport().flush();
                                     } else if (message.name.equals("getAvailableExplorers")) {
-                                        new ReplyStruct(16).read(in);
+                                        new EmptyStruct(16).read(in);
                                         in.readMessageEnd();
                                         List<String> explorers = ((RegistrarInterface) this.delegate).getAvailableExplorers();
                                         out.writeMessageBegin(new TMessage((byte) 2, seqid, "getAvailableExplorers"));
@@ -843,7 +843,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                                         SetDiscoverableArgs setDiscoverableArgs = new SetDiscoverableArgs();
                                         setDiscoverableArgs.read(in);
                                         in.readMessageEnd();
-                                        ReplyStruct reply = new ReplyStruct(23);
+                                        EmptyStruct reply = new EmptyStruct(23);
                                         RegistrarInterface registrarInterface = (RegistrarInterface) this.delegate;
                                         boolean discoverable = setDiscoverableArgs.discoverable;
                                         registrarInterface.setDiscoverable(setDiscoverableArgs.explorerIds, setDiscoverableArgs.timeout, discoverable);
@@ -855,8 +855,8 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                                         RegisterDataExporterArgs registerDataExporterArgs = new RegisterDataExporterArgs();
                                         registerDataExporterArgs.read(in);
                                         in.readMessageEnd();
-                                        ReplyStruct reply = new ReplyStruct(19);
-                                        ((RegistrarInterface) this.delegate).registerDataExporter(registerDataExporterArgs.description, registerDataExporterArgs.exporter);
+                                        EmptyStruct reply = new EmptyStruct(19);
+                                        ((RegistrarInterface) this.delegate).registerDataExporter(registerDataExporterArgs.description, registerDataExporterArgs.explorerIds);
                                         out.writeMessageBegin(new TMessage((byte) 2, seqid, "registerDataExporter"));
                                         reply.write(out);
                                         out.writeMessageEnd();
@@ -884,7 +884,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                                             }
                                             in.readStructEnd();
                                             in.readMessageEnd();
-                                            ReplyStruct reply = new ReplyStruct(13);
+                                            EmptyStruct reply = new EmptyStruct(13);
                                             ((RegistrarInterface) this.delegate).deregisterDataExporter(serviceDescription);
                                             out.writeMessageBegin(new TMessage((byte) 2, seqid, "deregisterDataExporter"));
                                             reply.write(out);
@@ -912,7 +912,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                                             }
                                             in.readStructEnd();
                                             in.readMessageEnd();
-                                            ReplyStruct reply = new ReplyStruct(25);
+                                            EmptyStruct reply = new EmptyStruct(25);
                                             ((RegistrarInterface) this.delegate).cymerenConsumerInit(consumerId);
                                             out.writeMessageBegin(new TMessage((byte) 2, seqid, "cymerenConsumerInit"));
                                             reply.write(out);
@@ -972,7 +972,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
                                             // This uses message.seqid directly. It holds the same
                                             // value as seqid above.
                                             out.writeMessageBegin(new TMessage((byte) 3, message.seqid, message.name));
-                                            tApplicationException.write(out);
+                                            tApplicationException.write(out.binary);
                                             out.writeMessageEnd();
                                             out.getTransport().flush();
                                         }
@@ -992,7 +992,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
             // caller gets an exception reply instead of a normal one.
             TApplicationException tApplicationException = new TApplicationException(7, e.getMessage());
             out.writeMessageBegin(new TMessage((byte) 3, seqid, message.name));
-            tApplicationException.write(out);
+            tApplicationException.write(out.binary);
             out.writeMessageEnd();
             out.getTransport().flush();
             // Returning false tells the caller that this request failed at the protocol level.
@@ -1008,11 +1008,11 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
     public final void removeTask(ManagedTask managedTask) {
         TaskExecutor taskExecutor = (TaskExecutor) this.delegate;
         synchronized (taskExecutor.lock) {
-            if (taskExecutor.runningTasks == null) {
-                Logger2.log(taskExecutor.tag, "Executor shutdown already. Not removing task : " + managedTask.name + ". #Threads in use :" + taskExecutor.threadsInUse + ". #Total threads :" + taskExecutor.totalThreads, null);
+            if (taskExecutor.pendingTasks == null) {
+                Logger2.log(taskExecutor.logTag, "Executor shutdown already. Not removing task : " + managedTask.threadName + ". #Threads in use :" + taskExecutor.activeCount + ". #Total threads :" + taskExecutor.maxThreads, null);
             } else {
-                taskExecutor.threadsInUse.decrementAndGet();
-                taskExecutor.runningTasks.remove(managedTask);
+                taskExecutor.activeCount.decrementAndGet();
+                taskExecutor.pendingTasks.remove(managedTask);
             }
         }
     }
@@ -1034,11 +1034,11 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
     public final void addTask(ManagedTask managedTask) {
         TaskExecutor taskExecutor = (TaskExecutor) this.delegate;
         synchronized (taskExecutor.lock) {
-            if (taskExecutor.runningTasks == null) {
-                Logger2.log(taskExecutor.tag, "Executor shutdown already. Could not execute task: " + managedTask.name + ". #Threads in use :" + taskExecutor.threadsInUse + ". #Total threads :" + taskExecutor.totalThreads, null);
+            if (taskExecutor.pendingTasks == null) {
+                Logger2.log(taskExecutor.logTag, "Executor shutdown already. Could not execute task: " + managedTask.threadName + ". #Threads in use :" + taskExecutor.activeCount + ". #Total threads :" + taskExecutor.maxThreads, null);
             } else {
-                taskExecutor.threadsInUse.incrementAndGet();
-                taskExecutor.runningTasks.add(managedTask);
+                taskExecutor.activeCount.incrementAndGet();
+                taskExecutor.pendingTasks.add(managedTask);
             }
         }
     }
