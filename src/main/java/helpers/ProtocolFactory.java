@@ -32,6 +32,12 @@ public final class ProtocolFactory {
         return device == null ? null : device.uuid;
     }
 
+    /** This device's id, or a fresh one while the platform has none. */
+    public static String generateId() {
+        String id = getLocalDeviceId();
+        return id != null ? id : java.util.UUID.randomUUID().toString();
+    }
+
     public static String localDeviceKey() {
         return getLocalDeviceId();
     }

@@ -113,4 +113,8 @@ public final class StringBuilders {
     public static void logWithTag(StringBuilder sb, String last, String tag) {
         app.evvivia.FileLogger.log(tag, sb.append(last).toString());
     }
+
+    public static String join(String a, String b, String c, String d) {
+        return a + b + c + d;
+    }
 }

@@ -13,9 +13,9 @@ public abstract class DescriptionService extends BaseService {
     public final ServiceDescription getDescription() {
         // A new description object is returned on each call, so callers can't change a shared one.
         ServiceDescription serviceDescription = new ServiceDescription();
-        serviceDescription.mode = 0;
+        serviceDescription.security = 0;
         serviceDescription.flags = 0;
-        serviceDescription.level = 0;
+        serviceDescription.accessLevel = 0;
         return serviceDescription;
     }
 }

@@ -8,15 +8,13 @@ import app.util.ManagedTask;
 
 import app.util.TimerEvent;
 
-import factories.ProtocolFactory;
-
-import strings.MethodUtils;
+import helpers.ProtocolFactory;
 
 import processing.EventLoop;
 
 import logging.Logger2;
 
-import channels.Channel;
+import app.channel.Channel;
 
 import org.apache.thrift.transport.TTransportException;
 
@@ -260,7 +258,7 @@ public final class TransportListener extends ManagedTask {
                 while (it.hasNext()) {
                     ServiceContract applicationService = (ServiceContract) it.next();
                     ServiceDescription serviceDescription = applicationService.getDescription();
-                    if (!(serviceDescription == null || ServiceUtils.isEmpty(serviceDescription.name) || !serviceDescription.name.equals(this.serviceId))) {
+                    if (!(serviceDescription == null || ServiceUtils.isEmpty(serviceDescription.sid) || !serviceDescription.sid.equals(this.serviceId))) {
                         TransportListener serviceListener = serverThreadOwner.createTask(applicationService, this.channelId, serviceDescription);
                         serverThreadOwner.pendingRestarts.add(serviceListener);
                         Logger2.debug("WPServer", "Attempting a restart of the service since restartOnFailure is set :" + this.serviceId, null);
@@ -273,7 +271,7 @@ public final class TransportListener extends ManagedTask {
 
     public TransportListener(ThreadLocals threadLocals, ServerTransport serverTransport, String str, String str2) {
         // The task name is "svr_" + service id + "_" + channel id, for example "svr_a_b".
-        super(MethodUtils.join("svr_", str, "_", str2), null);
+        super(StringBuilders.join("svr_", str, "_", str2), null);
         this.owner = threadLocals;
         this.transport = serverTransport;
         this.serviceId = str;

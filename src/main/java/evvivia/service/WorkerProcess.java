@@ -2,17 +2,17 @@ package evvivia.service;
 
 import app.util.ManagedTask;
 
-import factories.ProtocolFactory;
+import helpers.ProtocolFactory;
 
-import protocol.Protocol;
+import protocol.ThriftProtocol;
 
 import processing.EventLoop;
 
-import codec.ProtocolHandler;
+import app.protocol.ProtocolHandler;
 
 import logging.Logger2;
 
-import channels.Channel;
+import app.channel.Channel;
 
 import org.apache.thrift.TException;
 import org.apache.thrift.transport.TTransportException;
@@ -53,7 +53,7 @@ public final class WorkerProcess extends ManagedTask {
         // connections still handshaking.
         if (this.transport instanceof TCymeRenTransport) {
             TCymeRenTransport tCymeRenTransport = (TCymeRenTransport) this.transport;
-            ConnectionInfo connectionInfo = new ConnectionInfo(tCymeRenTransport.device.uuid, tCymeRenTransport.serviceInfo.serviceId, tCymeRenTransport.connectionId, tCymeRenTransport.channelName);
+            ConnectionInfo connectionInfo = new ConnectionInfo(tCymeRenTransport.device.uuid, tCymeRenTransport.serviceInfo.sid, tCymeRenTransport.connectionId, tCymeRenTransport.channelName);
             this.server.owner.activeConnections.add(connectionInfo);
             Logger2.debug("WPServer", describe(true) + " count=" + this.server.owner.activeConnections.size(), null);
         }
@@ -82,7 +82,7 @@ public final class WorkerProcess extends ManagedTask {
             transport = this.transport;
             this.server.owner.fallbackPolicy.getClass();
             transport2 = this.transport;
-            Protocol protocol = this.server.owner.protocolSource.resolve(transport);
+            ThriftProtocol protocol = this.server.owner.protocolSource.resolve(transport);
             this.server.owner.sink.getClass();
             if (this.transport instanceof TCymeRenTransport) {
                 TCymeRenTransport tCymeRenTransport2 = (TCymeRenTransport) this.transport;
@@ -102,13 +102,13 @@ public final class WorkerProcess extends ManagedTask {
             // stopped is checked only between messages; a blocked handle ends when the transport
             // is closed.
             while (!this.server.owner.stopped) {
-                if (!this.processor.handle(protocol, protocol)) {
+                if (!this.processor.processRequest(protocol, protocol)) {
                     break;
                 }
             }
         } catch (TTransportException e2) {
             // Exception types 4 and 5 are treated as normal disconnects and not logged.
-            if (e2.type_ != 5 && e2.type_ != 4) {
+            if (e2.getType() != 5 && e2.getType() != 4) {
                 Logger2.warn("WPServer", "Client " + this.transport + " has died, closing silently.", e2);
             }
         } catch (TException e3) {
@@ -142,7 +142,7 @@ public final class WorkerProcess extends ManagedTask {
         if (this.transport instanceof TCymeRenTransport) {
             TCymeRenTransport tCymeRenTransport = (TCymeRenTransport) this.transport;
             // Builds an equal ConnectionInfo so the set can remove the entry added in runBody.
-            ConnectionInfo connectionInfo = new ConnectionInfo(tCymeRenTransport.device.uuid, tCymeRenTransport.serviceInfo.serviceId, tCymeRenTransport.connectionId, tCymeRenTransport.channelName);
+            ConnectionInfo connectionInfo = new ConnectionInfo(tCymeRenTransport.device.uuid, tCymeRenTransport.serviceInfo.sid, tCymeRenTransport.connectionId, tCymeRenTransport.channelName);
             this.server.owner.activeConnections.remove(connectionInfo);
             Logger2.debug("WPServer", describe(false) + " count=" + this.server.owner.activeConnections.size(), null);
         }
@@ -151,7 +151,7 @@ public final class WorkerProcess extends ManagedTask {
     public final String describe(boolean z) {
         if (this.transport instanceof TCymeRenTransport) {
             TCymeRenTransport tCymeRenTransport = (TCymeRenTransport) this.transport;
-            return String.format("WorkerProcess: %s UUID: %s Service Id: %s, Connection Id: %s Channel: %s ", z ? "Starting" : "Closing", tCymeRenTransport.device.uuid, tCymeRenTransport.serviceInfo.serviceId, tCymeRenTransport.connectionId, tCymeRenTransport.channelName);
+            return String.format("WorkerProcess: %s UUID: %s Service Id: %s, Connection Id: %s Channel: %s ", z ? "Starting" : "Closing", tCymeRenTransport.device.uuid, tCymeRenTransport.serviceInfo.sid, tCymeRenTransport.connectionId, tCymeRenTransport.channelName);
         }
         return "WorkerProcess:";
     }

@@ -1,0 +1,5 @@
+package config;
+
+/** Base of a service host's configuration (ServiceConfig). */
+public abstract class ConfigBase {
+}
