@@ -15,12 +15,12 @@ import androidx.appcompat.widget.c4_2;
 import androidx.appcompat.widget.n_2;
 import androidx.appcompat.widget.q_2;
 
-import billing.BillingResult;
+import app.billing.BillingResult;
 import app.billing.ConsumeResult;
 
 import app.cast.DlnaRenderer;
 import app.cast.InstallListener;
-import cast.RokuRenderer;
+import renderer.RokuRenderer;
 import app.cast.StateListener;
 
 import app.util.ManagedTask;
@@ -63,9 +63,9 @@ import fields.TList;
 import insets.Api30Builder;
 import insets.LegacyBuilder;
 
-import async.Deferred;
+import kotlinx.coroutines.Deferred;
 import logging.Logger2;
-import async.ResultQueue;
+import kotlinx.coroutines.CompletableDeferred;
 
 import digest.DigestStream;
 
@@ -108,7 +108,7 @@ import app.cymeren.client.VerifyConnectivityArgs;
 
 import interaction.Interactor;
 
-import http.Response;
+import results.Response;
 
 // Multi-purpose callback: "type" selects the role, "delegate" is the object it acts on.
 public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, ResultCallback, InstallListener, StateListener, EventLoop, Observer, TransportFactory, Processor {
@@ -219,10 +219,10 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
      */
     public final void completeDeferred(BillingResult result, String str) {
         Deferred $deferred = (Deferred) this.delegate;
-        Checks.checkParameterIsNotNull($deferred, "$deferred");
+        Checks.checkParameterNotNull($deferred, "$deferred");
         Checks.checkNotNull(result);
         ConsumeResult consumeResult = new ConsumeResult(result, str);
-        ((ResultQueue) $deferred).complete(consumeResult);
+        ((CompletableDeferred) $deferred).complete(consumeResult);
     }
 
     @Override
@@ -251,8 +251,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
         boolean overflowShowing;
         ActionMenuView actionMenuView = ((ToolbarCallback) this.delegate).toolbarWrapper.toolbar.menuView;
         if (actionMenuView != null) {
-            n_2 presenter = actionMenuView.U;
-            if (presenter != null && presenter.m()) {
+            if (actionMenuView.isOverflowMenuShowing()) {
                 overflowShowing = true;
             } else {
                 overflowShowing = false;

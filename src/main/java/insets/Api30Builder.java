@@ -1,0 +1,5 @@
+package insets;
+
+/** Window insets builder (API 30 and above). */
+public final class Api30Builder {
+}

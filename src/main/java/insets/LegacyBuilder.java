@@ -1,0 +1,5 @@
+package insets;
+
+/** Window insets builder (older releases). */
+public final class LegacyBuilder {
+}

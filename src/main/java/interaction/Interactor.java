@@ -1,0 +1,5 @@
+package interaction;
+
+/** The interaction a callback acts for. */
+public interface Interactor {
+}

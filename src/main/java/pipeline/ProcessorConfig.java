@@ -1,0 +1,5 @@
+package pipeline;
+
+/** A load pipeline's processor settings. */
+public interface ProcessorConfig {
+}

@@ -1,0 +1,5 @@
+package stages;
+
+/** One stage (executor) of a load pipeline. */
+public interface Stage {
+}

@@ -1,0 +1,5 @@
+package time;
+
+/** A load pipeline's clock. */
+public interface Clock {
+}

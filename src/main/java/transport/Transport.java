@@ -1,0 +1,5 @@
+package transport;
+
+/** A transport made by a TransportFactory. */
+public interface Transport {
+}

@@ -1,0 +1,5 @@
+package transport;
+
+/** Settings a transport is made with. */
+public interface TransportConfig {
+}

@@ -1,0 +1,6 @@
+package transport;
+
+/** Makes transports. */
+public interface TransportFactory {
+    Transport createTransport(TransportConfig config);
+}
