@@ -230,7 +230,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
         switch (this.type) {
             case 26:
                 c4_2 parts = (c4_2) this.delegate;
-                return new Pipeline((Stage) parts.a, (Stage) parts.k, (Stage) parts.s, (Stage) parts.u, (Config) parts.x,
+                return new Pipeline((Stage) parts.a, (Stage) parts.k, (Stage) parts.s, (Stage) parts.u, (Config) (Object) parts.x,
                         (ProcessorConfig) parts.A, (Clock) parts.B);
             default:
                 try {

@@ -11,6 +11,10 @@ import ads.container.EventModule;
 /** Builder of a banner ad component: set x, u, A and B, then p() builds it. */
 public final class c4_2 {
     public final AdsComponentImpl root;
+    // The parts its other users (a load pipeline's builder, an event manager) keep.
+    public Object a;
+    public Object k;
+    public Object s;
     public ComponentState x;
     public EventModule u;
     public BannerModule A;
@@ -18,6 +22,10 @@ public final class c4_2 {
 
     public c4_2(AdsComponentImpl root) {
         this.root = root;
+    }
+
+    public c4_2() {
+        this.root = null;
     }
 
     public BannerAdComponentImpl p() {
