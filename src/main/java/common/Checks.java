@@ -1,7 +1,7 @@
 package common;
 
 public class Checks {
-    public static final ads.container.ProviderFactory defaultFactory = new ads.container.GraphFactory(0);
+    public static final ads.container.StaticFactory defaultFactory = new ads.container.GraphFactory(0);
 
     public static Object checkNotNull(Object a0) {
         if (a0 == null) {

@@ -1,5 +1,5 @@
 package settings;
 
 public class ConfigFactories {
-    public static final ads.container.ProviderFactory configFactory = new ads.container.GraphFactory(0);
+    public static final ads.container.StaticFactory configFactory = new ads.container.GraphFactory(0);
 }

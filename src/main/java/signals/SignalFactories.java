@@ -1,6 +1,6 @@
 package signals;
 
 public class SignalFactories {
-    public static final ads.container.ProviderFactory baseFactory = new ads.container.GraphFactory(0);
+    public static final ads.container.StaticFactory baseFactory = new ads.container.GraphFactory(0);
     public static ads.container.Provider buildUrlFactory;
 }

@@ -14,6 +14,9 @@ import java.util.ArrayList;
  * the next int) and its data.
  */
 public class SafeParcelReader {
+    /** A factory constant of the ad component graph (ads/container). */
+    public static final ads.container.StaticFactory rendererFactory = new ads.container.GraphFactory(0);
+
     private static final int OBJECT_HEADER = 0x4F45;
 
     protected SafeParcelReader() {

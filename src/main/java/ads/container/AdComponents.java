@@ -22,13 +22,13 @@ import app.cymeren.client.ServiceUtils;
  * them. Declaration order says nothing about build order; the assignment order in the two methods
  * does.
  */
-public final class AdComponents {
+public final class AdComponents extends AppModules {
 	public ProviderFactory sharedModule;
 	public MetadataInfo metadataInfo;
 	public ProviderFactory consentModule;
 	public ProviderFactory requestPipeline;
 	public ProviderFactory configSource;
-	public SessionTracker sessionTracker;
+	public ProviderFactory sessionTracker;
 	public ProviderFactory sessionModule;
 	public ProviderFactory requestSession;
 	public BinaryFactory networkSignal;
@@ -548,7 +548,7 @@ public final class AdComponents {
 		// configSource must precede sessionTracker, sessionModule, requestSession and
 		// configSignal.
 		this.configSource = Providers.scoped(new ModuleFactory(configModule, deps.contextFactory, 1));
-		this.sessionTracker = new SessionTracker(this.configSource);
+		this.sessionTracker = new SessionTrackerFactory(this.configSource);
 		this.sessionModule = Providers.scoped(new BinaryFactory(this.configSource, this.sessionTracker, 9));
 		this.requestSession = Providers.scoped(new BinaryFactory(this.requestPipeline, this.configSource, 7));
 		this.networkSignal = new BinaryFactory(new NetworkStateSource(deps.statusProvider, this.configHolder, deps.contextFactory, deps.networkProvider),

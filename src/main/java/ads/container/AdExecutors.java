@@ -4,5 +4,5 @@ import java.util.concurrent.Executor;
 
 public final class AdExecutors {
     public static final Executor DEFAULT = ExecutorPool.defaultExecutor;
-    public static final ListeningExecutor background = ExecutorPool.defaultExecutor::execute;
+    public static final ListeningExecutor background = ExecutorPool.defaultExecutor;
 }

@@ -1,7 +1,7 @@
 package ads.container;
 
 public class AdsGraph {
-    public Object appContext;
+    public ads.container.Provider appContext;
     public Object backgroundExecutor;
     public Object clockProvider;
     public Object scheduledExecutor;

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * A factory of the ad component graph: its dependencies and the kind of object it stands for.
  * What each kind builds is not part of this program, so get() says so.
  */
-public class GraphFactory implements ProviderFactory {
+public class GraphFactory implements StaticFactory {
     public final int kind;
     public final Object[] deps;
 

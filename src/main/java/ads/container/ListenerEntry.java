@@ -4,9 +4,9 @@ import java.util.concurrent.Executor;
 
 public final class ListenerEntry {
     public final Object listener;
-    public final Executor executor;
+    public final Object executor;
 
-    public ListenerEntry(Object listener, Executor executor) {
+    public ListenerEntry(Object listener, Object executor) {
         this.listener = listener;
         this.executor = executor;
     }

@@ -21,6 +21,10 @@ public final class MapBuilder {
         return this;
     }
 
+    public ProviderMapProvider buildProviderMap() {
+        return new ProviderMapProvider(Collections.unmodifiableMap(new LinkedHashMap(this.map)));
+    }
+
     public MapProvider build() {
         Map built = Collections.unmodifiableMap(new LinkedHashMap(this.map));
         return new MapProvider() {

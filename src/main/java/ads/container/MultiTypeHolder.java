@@ -21,7 +21,7 @@ public final class MultiTypeHolder {
         this.collections.add(provider);
     }
 
-    public SetProvider build() {
-        return new SetProvider(this.singles, this.collections);
+    public SetFactory build() {
+        return new SetFactory(this.singles, this.collections);
     }
 }

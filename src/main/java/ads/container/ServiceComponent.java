@@ -10,6 +10,7 @@ import java.util.concurrent.Executor;
 
 import binding.ActivityBinding;
 import consent.ConsentInfo;
+import app.util.LogSink;
 import logging.Logger2;
 import parcel.ParcelDefaults;
 import app.util2.ParcelWriter;

@@ -15,6 +15,7 @@ public class ParcelWriter {
     /** Factory constants of the ad component graph (ads/container). */
     public static final ads.container.SharedFactory factory = new ads.container.SharedFactory();
     public static final ads.container.ClientFactory clientFactory = new ads.container.ClientFactory();
+    public static final ads.container.ValueSource sharedInstance = new ads.container.ValueSource();
 
     private static void writeFixedHeader(Parcel dest, int id, int size) {
         dest.writeInt((size << 16) | id);

@@ -4,7 +4,7 @@ import ads.container.GraphFactory;
 import ads.container.Provider;
 import ads.container.ProviderFactory;
 import ads.container.Providers;
-import ads.container.SetProvider;
+import ads.container.SetFactory;
 import android.util.Log;
 import java.util.List;
 
@@ -47,8 +47,8 @@ public final class a_2 {
     }
 
     /** Adds the provider to its list and gives the set provider of the singles and collections. */
-    public static SetProvider o(List list, Object provider, List collections, List singles) {
+    public static SetFactory o(List list, Object provider, List collections, List singles) {
         list.add(provider);
-        return new SetProvider(singles, collections);
+        return new SetFactory(singles, collections);
     }
 }

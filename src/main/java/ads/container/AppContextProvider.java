@@ -1,0 +1,4 @@
+package ads.container;
+
+public class AppContextProvider {
+}

@@ -1,0 +1,9 @@
+package ads.container;
+
+public class BidRequestFactory {
+    public Object[] args;
+
+    public BidRequestFactory(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5, Object a6, Object a7, Object a8, Object a9, Object a10) {
+        this.args = new Object[] {a0, a1, a2, a3, a4, a5, a6, a7, a8, a9, a10};
+    }
+}

@@ -1,0 +1,9 @@
+package ads.container;
+
+public class BridgeHandlerFactory {
+    public Object[] args;
+
+    public BridgeHandlerFactory(Object a0) {
+        this.args = new Object[] {a0};
+    }
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public class ClockHolder {
+    public Object value;
+}

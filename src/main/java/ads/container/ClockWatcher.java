@@ -1,0 +1,9 @@
+package ads.container;
+
+public class ClockWatcher {
+    public Object[] args;
+
+    public ClockWatcher(Object a0) {
+        this.args = new Object[] {a0};
+    }
+}

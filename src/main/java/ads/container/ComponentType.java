@@ -1,0 +1,6 @@
+package ads.container;
+
+public enum ComponentType {
+    RENDERER,
+    SIGNALS
+}

@@ -1,0 +1,9 @@
+package ads.container;
+
+public class ConfigFlags {
+    public Object[] args;
+
+    public ConfigFlags(Object a0) {
+        this.args = new Object[] {a0};
+    }
+}

@@ -1,0 +1,9 @@
+package ads.container;
+
+public class ConnectorConfigFactory {
+    public Object[] args;
+
+    public ConnectorConfigFactory(Object a0) {
+        this.args = new Object[] {a0};
+    }
+}

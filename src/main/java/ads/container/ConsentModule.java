@@ -1,0 +1,5 @@
+package ads.container;
+
+public class ConsentModule {
+    public consent.ConsentInfo consentInfo;
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public class FrozenSet {
+    public static int flags;
+}

@@ -1,0 +1,5 @@
+package ads.container;
+
+public class ListenerCollection {
+    public static int emptyCount;
+}

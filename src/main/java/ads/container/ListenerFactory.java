@@ -1,0 +1,9 @@
+package ads.container;
+
+public class ListenerFactory {
+    public Object[] args;
+
+    public ListenerFactory(Object a0) {
+        this.args = new Object[] {a0};
+    }
+}

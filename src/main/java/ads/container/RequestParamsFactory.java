@@ -1,0 +1,9 @@
+package ads.container;
+
+public class RequestParamsFactory {
+    public Object[] args;
+
+    public RequestParamsFactory(Object a0) {
+        this.args = new Object[] {a0};
+    }
+}

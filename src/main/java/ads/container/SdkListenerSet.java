@@ -1,0 +1,9 @@
+package ads.container;
+
+public class SdkListenerSet {
+    public Object[] args;
+
+    public SdkListenerSet(Object a0) {
+        this.args = new Object[] {a0};
+    }
+}

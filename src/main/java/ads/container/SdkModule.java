@@ -1,0 +1,5 @@
+package ads.container;
+
+public class SdkModule {
+    public ads.container.SdkInfo sdkInfo;
+}

@@ -1,0 +1,9 @@
+package ads.container;
+
+public class StateMonitor {
+    public Object[] args;
+
+    public StateMonitor(Object a0) {
+        this.args = new Object[] {a0};
+    }
+}

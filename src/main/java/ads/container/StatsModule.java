@@ -1,0 +1,5 @@
+package ads.container;
+
+public class StatsModule {
+    public Object threadStats;
+}

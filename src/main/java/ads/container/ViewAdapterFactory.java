@@ -1,0 +1,9 @@
+package ads.container;
+
+public class ViewAdapterFactory {
+    public Object[] args;
+
+    public ViewAdapterFactory(Object a0) {
+        this.args = new Object[] {a0};
+    }
+}

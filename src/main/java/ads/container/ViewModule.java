@@ -1,0 +1,12 @@
+package ads.container;
+
+public class ViewModule {
+    public Object controller;
+    public Object metrics;
+    public Object view;
+    public Object webViewHolder;
+
+    public ads.container.RequestListenerSet listenerSetOf(Object a0) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package factories;
+
+public class ClientFactories {
+    public static ads.container.Provider client;
+}

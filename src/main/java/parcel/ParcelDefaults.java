@@ -1,0 +1,5 @@
+package parcel;
+
+public class ParcelDefaults {
+    public static ads.container.ValueSource defaultInstance;
+}

@@ -1,0 +1,5 @@
+package platform;
+
+public class PlatformDefaults {
+    public static final ads.container.StaticFactory platformFactory = new ads.container.GraphFactory(0);
+}

@@ -1,0 +1,5 @@
+package schemas;
+
+public class SchemaFactories {
+    public static ads.container.Provider schema;
+}

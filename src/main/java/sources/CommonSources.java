@@ -1,0 +1,5 @@
+package sources;
+
+public class CommonSources {
+    public static Object common;
+}

@@ -1,0 +1,5 @@
+package sources;
+
+public class DeviceSources {
+    public static Object device;
+}

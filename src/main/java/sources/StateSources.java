@@ -1,0 +1,5 @@
+package sources;
+
+public class StateSources {
+    public static Object state;
+}
