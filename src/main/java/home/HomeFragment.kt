@@ -41,15 +41,17 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import core.DeviceManager
+import app.evvivia.MirrorSdk as DeviceManager
 import app.evvivia.FileLogger
 import app.ui.helpmenu.HelpMenuFragment
 import java.util.ArrayList
 import java.util.Locale
+import app.home.HomeViewModel
+import app.home.ReceiverDialogTask
 import app.home.model.HomeItem
 import app.home.model.PopularContentItem
 import player.PlayerControllerFragment
-import preferences.SharedPreferencesHelper
+import prefs.AppPreferences
 import app.ui.purchase.PurchaseFragment
 import evvivia.ui.toolbar.ToolBarCallback
 
@@ -70,12 +72,12 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
     private var consentGathered: Boolean = false
     private var consentFormDismissed: Boolean = false
 
-    private val viewModel: MirroringViewModel by activityViewModels()
+    private val viewModel: HomeViewModel by activityViewModels()
 
     private val handler = Handler(Looper.getMainLooper())
     private val connectionRunnable = Runnable { updateConnectionStatus() }
-    private var dialog: AlertDialog? = null
-    private var dialogHolder: AlertDialog? = null
+    var dialog: AlertDialog? = null
+    var dialogHolder: AlertDialog? = null
     private var receiverDialogShown = false
 
     companion object {
@@ -90,10 +92,10 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
         // later isProductPurchased() check in this fragment reads this value.
         val hasSubscription = hasMonthlySubscription || hasYearlySubscription || hasLifetimeSubscription ||
                 hasDiscountSubscription || hasWeeklySubscription
-        SharedPreferencesHelper.setProductPurchased(hasSubscription)
+        AppPreferences.setProductPurchased(hasSubscription)
         FileLogger.log(
             "HomeFragment",
-            if (SharedPreferencesHelper.isProductPurchased()) {
+            if (AppPreferences.isProductPurchased()) {
                 "user has " + when {
                     hasMonthlySubscription -> " monthly subscription"
                     hasYearlySubscription -> " yearly subscription"
@@ -107,7 +109,7 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
         )
         Log.d(
             "HomeFragment",
-            "onResume: SharedPreferencesHelper.isProductPurchased= " + SharedPreferencesHelper.isProductPurchased() +
+            "onResume: AppPreferences.isProductPurchased= " + AppPreferences.isProductPurchased() +
                     hasWeeklySubscription + hasMonthlySubscription + hasYearlySubscription + hasLifetimeSubscription
         )
         // The popular contents adapter and both upgrade views are rebuilt here, so they follow the
@@ -154,10 +156,10 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
     private fun loadAds() {
         // The container is hidden for purchasers even though no ad is loaded for them, so a
         // purchase also hides any banner added earlier.
-        binding.adViewContainer.visibility = if (SharedPreferencesHelper.isProductPurchased()) View.GONE else View.VISIBLE
+        binding.adViewContainer.visibility = if (AppPreferences.isProductPurchased()) View.GONE else View.VISIBLE
 
         // Check if the product is not purchased, then load ads
-        if (!SharedPreferencesHelper.isProductPurchased()) {
+        if (!AppPreferences.isProductPurchased()) {
             context?.let {
                 // The cast requires the fragment's context to be a HomeActivity. A different host
                 // throws ClassCastException.
@@ -194,7 +196,7 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
         // The upgrade entry shows only when nothing is purchased and billing reports available.
         // The cast requires the application to be an FentaLinApplication.
         binding.topToolbar.binding.upgradeContainer.visibility =
-            if (!SharedPreferencesHelper.isProductPurchased() && (context?.applicationContext as FentaLinApplication).appContainer.purchaseRepository.isBillingAvailable() == true) View.VISIBLE else View.GONE
+            if (!AppPreferences.isProductPurchased() && (context?.applicationContext as FentaLinApplication).appContainer.purchaseRepository.isBillingAvailable() == true) View.VISIBLE else View.GONE
 
         context?.let {
             // A new adapter is created on every refresh instead of updating the old one. Each
@@ -204,7 +206,7 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
                     listener = this@HomeFragment
                 }
             binding.upgradeButton?.visibility =
-                if (!SharedPreferencesHelper.isProductPurchased() && (context?.applicationContext as FentaLinApplication).appContainer.purchaseRepository.isBillingAvailable() == true) View.VISIBLE else View.GONE
+                if (!AppPreferences.isProductPurchased() && (context?.applicationContext as FentaLinApplication).appContainer.purchaseRepository.isBillingAvailable() == true) View.VISIBLE else View.GONE
         }
     }
 
@@ -366,7 +368,7 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
         // The banner container starts from the stored purchase state, before this fragment's
         // consent check can load any ad.
         binding.adViewContainer.visibility =
-            if (SharedPreferencesHelper.isProductPurchased()) View.GONE else View.VISIBLE
+            if (AppPreferences.isProductPurchased()) View.GONE else View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -378,7 +380,7 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
 
         // The upgrade button is shown only for non-purchasers when the view is created. It is
         // never hidden here once a purchase is found later.
-        if(!SharedPreferencesHelper.isProductPurchased()) {
+        if(!AppPreferences.isProductPurchased()) {
             binding.upgradeToPro?.visibility = View.VISIBLE
             binding.upgradeToPro?.setOnClickListener { showPurchaseFragment() }
         }
@@ -456,7 +458,7 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
             showPurchaseFragment()
         }
         updateConnectionStatus()
-        DeviceManager.deviceLostLiveData.observe(viewLifecycleOwner) {
+        DeviceManager.deviceState.observe(viewLifecycleOwner) {
             updateConnectionStatus()
         }
 
@@ -475,7 +477,7 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
 
         // Consent is requested only for non-purchasers, and only while this instance has not yet
         // received a consent info update.
-        if (isAdded && !consentGathered && !SharedPreferencesHelper.isProductPurchased()) {
+        if (isAdded && !consentGathered && !AppPreferences.isProductPurchased()) {
             gatherConsent()
         }
     }
@@ -660,13 +662,31 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
         }
     }
 
-    private fun resolveColor(@ColorRes colorResId: Int): Int {
+    fun resolveColor(@ColorRes colorResId: Int): Int {
         // Returns 0 when the fragment is not attached to an activity.
         return activity?.resources?.getColor(colorResId) ?: 0
     }
 
+    /** The mirroring tile opens the mirroring screen, as the notification's destination does. */
+    override fun onElementClick(item: HomeItem) {
+        showMirroringFragment()
+    }
+
+    override fun onPopularContentClick(item: PopularContentItem) {
+        showMirroringFragment()
+    }
+
+    private fun showMirroringFragment() {
+        val mirroringFragment = (requireActivity() as HomeActivity).mirroringFragment
+        val tag = mirroringFragment.javaClass.canonicalName
+        requireActivity().supportFragmentManager.commit {
+            replace(R.id.container, mirroringFragment, tag)
+            addToBackStack(tag)
+        }
+    }
+
     private fun showPurchaseFragment() {
-        val purchaseFragment = PurchaseFragment.newInstance()
+        val purchaseFragment = PurchaseFragment.createPurchaseFragment()
         // The purchase screen replaces the main container and is put on the back stack, so Back
         // returns to this screen.
         requireActivity().supportFragmentManager.commit {

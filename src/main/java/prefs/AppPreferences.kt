@@ -1,6 +1,8 @@
 package prefs
 
+import android.content.Context
 import android.content.SharedPreferences
+import org.json.JSONObject
 
 /**
  * The app's preferences, set by FentaLinApplication.onCreate. INAPPPURCHASE is the pro status that
@@ -25,6 +27,14 @@ class AppPreferences {
         @JvmStatic
         fun setProductPurchased(purchased: Boolean) {
             preferences?.edit()?.putBoolean("INAPPPURCHASE", purchased)?.commit()
+        }
+
+        /** The JSON object in a raw resource (the TV alias tables); null when it can't be read. */
+        @JvmStatic
+        fun readRaw(context: Context, id: Int, unused: Int): JSONObject? = try {
+            JSONObject(context.resources.openRawResource(id).bufferedReader().use { it.readText() })
+        } catch (e: Exception) {
+            null
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.lifecycle.LiveData;
 
-import app.evvivia.DeviceManager;
+import app.evvivia.MirrorSdk;
 import app.cast.DlnaRenderer;
 
 import com.fentalin.roku.R;
@@ -52,7 +52,7 @@ public final class AllowConnectionClickListener implements DialogInterface.OnCli
         // Only renderers whose manufacturer equals exactly "roku" become current. The comparison
         // is case-sensitive.
         if (Objects.equals(renderer.manufacturer, "roku")) {
-            app.evvivia.DeviceManager.setCurrentRenderer(renderer);
+            app.evvivia.MirrorSdk.setCurrentRenderer(renderer);
         }
 
         dialog.dismiss();
@@ -64,7 +64,7 @@ public final class AllowConnectionClickListener implements DialogInterface.OnCli
         }
 
         String str = null;
-        LiveData<DlnaRenderer> currentRendererLive = DeviceManager.currentRendererLive;
+        LiveData<DlnaRenderer> currentRendererLive = MirrorSdk.currentRendererLive;
         // With a current renderer that is not Amazon, only ALLOWED_ON_TV is set and the
         // receiver-app check is skipped.
         if (currentRendererLive.getValue() != null) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.fentalin.app.ui.home.HomeActivity;
 import com.fentalin.roku.R;
 
-import dialogs.AlertDialogCompat;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Styles the Wi-Fi-not-connected dialog's buttons and message once it is shown, because before
@@ -23,7 +23,7 @@ public final class ButtonStyleOnShow implements DialogInterface.OnShowListener {
         HomeActivity activity = this.activity;
         float paddingX = this.paddingX;
         float paddingY = this.paddingY;
-        AlertDialogCompat alertDialogCompat = activity.wifiNotConnectedDialog;
+        AlertDialog alertDialogCompat = activity.wifiNotConnectedDialog;
         // -2 is the negative button and -1 the positive one; only the negative button is also
         // given the de-emphasised colour.
         TextView button = alertDialogCompat != null ? alertDialogCompat.getButton(-2) : null;
@@ -34,7 +34,7 @@ public final class ButtonStyleOnShow implements DialogInterface.OnShowListener {
         if (button != null) {
             button.setTextColor(activity.getResources().getColor(R.color.font_deempahsised));
         }
-        AlertDialogCompat alertDialogCompat2 = activity.wifiNotConnectedDialog;
+        AlertDialog alertDialogCompat2 = activity.wifiNotConnectedDialog;
         TextView button2 = alertDialogCompat2 != null ? alertDialogCompat2.getButton(-1) : null;
         if (button2 != null) {
             Resources resources2 = activity.getResources();
@@ -42,7 +42,7 @@ public final class ButtonStyleOnShow implements DialogInterface.OnShowListener {
         }
 
 
-        AlertDialogCompat alertDialogCompat3 = activity.wifiNotConnectedDialog;
+        AlertDialog alertDialogCompat3 = activity.wifiNotConnectedDialog;
         // This is the platform's android.R.id.message id, the dialog's body text view.
         TextView textView = alertDialogCompat3 != null ? (TextView) alertDialogCompat3.findViewById(16908299) : null;
         if (textView != null) {

@@ -9,7 +9,7 @@ import com.fentalin.app.ui.home.HomeActivity;
 
 import java.util.Objects;
 
-import prefs.AppPrefs;
+import prefs.AppPreferences;
 
 /**
  * Mode 0 expects the target to be a HomeActivity and any other mode expects a DlnaRenderer; a
@@ -41,7 +41,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                             lowerCase = null;
                         }
                         if (!Objects.equals(lowerCase, "amazon")) {
-                            SharedPreferences preferences = AppPrefs.preferences;
+                            SharedPreferences preferences = AppPreferences.preferences;
                             if (preferences != null) {
                                 SharedPreferences.Editor edit = preferences.edit();
                                 if (edit != null) {

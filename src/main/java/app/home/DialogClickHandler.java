@@ -12,7 +12,7 @@ import androidx.lifecycle.n0_2;
 
 import app.evvivia.FileLogger;
 import app.evvivia.MirrorState;
-import app.evvivia.RendererState;
+import app.evvivia.MirrorSdk;
 import app.ui.purchase.PurchaseFragment;
 
 import com.fentalin.app.ui.home.HomeActivity;
@@ -20,7 +20,7 @@ import com.fentalin.roku.R;
 
 import navigation.Screens;
 
-import prefs.AppPrefs;
+import prefs.AppPreferences;
 
 import reflect.TypeRef;
 
@@ -63,7 +63,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     return;
                 }
                 default: {
-                    j0_2 playbackState = RendererState.playbackState;
+                    j0_2 playbackState = MirrorSdk.playerState;
                     Log.d("HomeActivity", "user disconnects cur  playback state is " + playbackState.getValue());
                     // Mirroring is stopped only while it is playing or transitioning; in any other
                     // state the renderer is cleared without a stop call.
@@ -73,7 +73,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     FileLogger.log("HomeActivity", "disconnecting device");
                     // The selected renderer is cleared before returning home, so that screens
                     // reacting to the change already see no device.
-                    RendererState.setSelectedRenderer(null);
+                    MirrorSdk.setCurrentRenderer(null);
                     MirroringViewModel mirroringViewModel = homeActivity.mirroringViewModel;
                     n0_2 selectedDevice = mirroringViewModel != null ? mirroringViewModel.selectedDevice : null;
                     if (selectedDevice != null) {
@@ -82,7 +82,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     homeActivity.goBackToHomePage();
                     // Preferences may not be set up yet; in that case the consent flag stays
                     // unchanged and nothing is written.
-                    SharedPreferences preferences = AppPrefs.preferences;
+                    SharedPreferences preferences = AppPreferences.preferences;
                     if (preferences != null) {
                         SharedPreferences.Editor edit = preferences.edit();
                         if (edit != null) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.res.ResourcesCompat;
 
-import feedback.SubmittedFragment;
+import app.ui.submitted.SubmittedFragment;
 
 /**
  * One show listener for three dialogs, chosen by type. Owner and context are cast differently per

@@ -3,7 +3,7 @@ package app.home;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import prefs.AppPrefs;
+import prefs.AppPreferences;
 
 /**
  * Every mode only dismisses the dialog, except mode 6, which also turns audio off in preferences.
@@ -35,7 +35,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
                     return;
                 case 6: {
                     dialogInterface.dismiss();
-                    SharedPreferences preferences = AppPrefs.preferences;
+                    SharedPreferences preferences = AppPreferences.preferences;
                     SharedPreferences.Editor edit;
                     SharedPreferences.Editor editor;
                     // With no preferences or no editor, the dialog is still dismissed but the

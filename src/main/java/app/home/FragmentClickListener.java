@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.evvivia.RendererState;
+import app.evvivia.MirrorSdk;
 import app.cast.DlnaRenderer;
 import app.ui.purchase.PurchaseFragment;
 
@@ -63,8 +63,8 @@ public final class FragmentClickListener implements View.OnClickListener {
                     HomeBinding binding = fragment.binding;
                     ((LinearLayout) binding.allowConnection).setVisibility(8);
                     Log.d("HomeFragment", "allowConnectionInstallButton clicked");
-                    if (RendererState.selectedRenderer.getValue() != null) {
-                        DlnaRenderer renderer = (DlnaRenderer) RendererState.selectedRenderer.getValue();
+                    if (MirrorSdk.currentRendererLive.getValue() != null) {
+                        DlnaRenderer renderer = (DlnaRenderer) MirrorSdk.currentRendererLive.getValue();
                         String manufacturer = null;
                         if (renderer != null) {
                             manufacturer = renderer.manufacturer;
@@ -76,7 +76,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                             if (activity != null) {
                                 String title = fragment.getResources().getString(R.string.install_receiver_app);
                                 String subtitle = fragment.getResources().getString(R.string.samsung_tv_receiver_subtext);
-                                Object selected = RendererState.selectedRenderer.getValue();
+                                Object selected = MirrorSdk.currentRendererLive.getValue();
                                 fragment.showReceiverInstallPrompt(activity, title, subtitle, true, (DlnaRenderer) selected);
                             }
                         } else if (Objects.equals(manufacturer, "lg")) {
@@ -84,7 +84,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                             if (activity != null) {
                                 String title = fragment.getResources().getString(R.string.install_receiver_app);
                                 String subtitle = fragment.getResources().getString(R.string.lg_tv_receiver_subtext);
-                                Object selected = RendererState.selectedRenderer.getValue();
+                                Object selected = MirrorSdk.currentRendererLive.getValue();
                                 fragment.showReceiverInstallPrompt(activity, title, subtitle, true, (DlnaRenderer) selected);
                             }
                         }

@@ -12,9 +12,9 @@ import androidx.lifecycle.n0_2;
 
 import evvivia.ui.toolbar.RendererListFragment;
 
-import alerts.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.evvivia.RendererState;
+import app.evvivia.MirrorSdk;
 import app.cast.DeviceManager;
 import app.cast.DlnaRenderer;
 
@@ -128,7 +128,7 @@ public final class StatusObserver extends LambdaBase implements Callback1 {
                     if (localBoolean) {
                         String connectedTo = activity.getString(R.string.connected_to);
                         Object[] formatArgs = new Object[1];
-                        DlnaRenderer renderer = (DlnaRenderer) RendererState.selectedRenderer.getValue();
+                        DlnaRenderer renderer = (DlnaRenderer) MirrorSdk.currentRendererLive.getValue();
                         formatArgs[0] = renderer != null ? renderer.friendlyName : null;
                         // If no renderer is selected, the name is formatted as the text "null".
                         String deviceName = String.format(connectedTo, Arrays.copyOf(formatArgs, 1));
@@ -141,7 +141,7 @@ public final class StatusObserver extends LambdaBase implements Callback1 {
                         float dimension = TypedValue.applyDimension(1, 23.0f, activity.getResources().getDisplayMetrics());
                         int horizontalPadding = (int) TypedValue.applyDimension(1, 16.0f, activity.getResources().getDisplayMetrics());
                         fentaLinTextView.setPadding(horizontalPadding, (int) dimension, horizontalPadding, 0);
-                        AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                         ((DialogParams) builder.params).title = deviceName;
                         builder.setView(fentaLinTextView);
                         builder.setPositiveButton(R.string.disconnect, new DialogClickHandler(activity, 3));
@@ -157,7 +157,7 @@ public final class StatusObserver extends LambdaBase implements Callback1 {
                         Dialog dialog = activity.alertDialog;
                         dialog.show();
                     } else if (activity.checkNetworkConnection()) {
-                        activity.dialogFragment = new RendererListFragment(RendererState.renderers, RendererState.otherRenderers);
+                        activity.dialogFragment = new RendererListFragment(MirrorSdk.renderers, MirrorSdk.otherRenderers);
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         DialogFragment dialogFragment = activity.dialogFragment;
                         if (dialogFragment != null) {

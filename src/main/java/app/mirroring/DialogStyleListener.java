@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import com.fentalin.roku.R;
 
-import dialog.AlertDialogCompat;
-import dialog.ConfirmDialog;
+import androidx.appcompat.app.AlertDialog;
 import fonts.FontLoader;
 
 import checks.Checks;
@@ -32,7 +31,7 @@ public final class DialogStyleListener implements DialogInterface.OnShowListener
                 ScreenMirroringFragment screenMirroringFragment = this.fragment;
                 boolean starting = ScreenMirroringFragment.isStarting;
                 Checks.checkParameter(screenMirroringFragment, "this$0");
-                ConfirmDialog confirmDialog = screenMirroringFragment.audioDialog;
+                AlertDialog confirmDialog = screenMirroringFragment.audioDialog;
                 // -2 and -1 are the standard negative and positive button ids; the buttons may be
                 // null if a dialog has no such button.
                 TextView negativeButton = confirmDialog != null ? confirmDialog.getButton(-2) : null;
@@ -43,12 +42,12 @@ public final class DialogStyleListener implements DialogInterface.OnShowListener
                 if (negativeButton != null) {
                     negativeButton.setTextColor(screenMirroringFragment.getResources().getColor(R.color.font_deempahsised));
                 }
-                ConfirmDialog confirmDialog2 = screenMirroringFragment.audioDialog;
+                AlertDialog confirmDialog2 = screenMirroringFragment.audioDialog;
                 TextView positiveButton = confirmDialog2 != null ? confirmDialog2.getButton(-1) : null;
                 if (positiveButton != null) {
                     positiveButton.setTypeface(FontLoader.getFont(screenMirroringFragment.requireContext(), R.font.roboto_regular), 1);
                 }
-                AlertDialogCompat alertDialogCompat = screenMirroringFragment.audioDialog;
+                AlertDialog alertDialogCompat = screenMirroringFragment.audioDialog;
                 if (alertDialogCompat != null) {
                     textView = (TextView) alertDialogCompat.findViewById(android.R.id.message);
                 }
@@ -67,7 +66,7 @@ public final class DialogStyleListener implements DialogInterface.OnShowListener
                 ScreenMirroringFragment screenMirroringFragment2 = this.fragment;
                 boolean starting2 = ScreenMirroringFragment.isStarting;
                 Checks.checkParameter(screenMirroringFragment2, "this$0");
-                ConfirmDialog confirmDialog3 = screenMirroringFragment2.pendingDialog;
+                AlertDialog confirmDialog3 = screenMirroringFragment2.pendingDialog;
                 TextView negativeButton2 = confirmDialog3 != null ? confirmDialog3.getButton(-2) : null;
                 if (negativeButton2 != null) {
                     negativeButton2.setTypeface(FontLoader.getFont(screenMirroringFragment2.requireContext(), R.font.roboto_regular), 1);
@@ -75,12 +74,12 @@ public final class DialogStyleListener implements DialogInterface.OnShowListener
                 if (negativeButton2 != null) {
                     negativeButton2.setTextColor(screenMirroringFragment2.getResources().getColor(R.color.font_deempahsised));
                 }
-                ConfirmDialog confirmDialog4 = screenMirroringFragment2.pendingDialog;
+                AlertDialog confirmDialog4 = screenMirroringFragment2.pendingDialog;
                 TextView positiveButton2 = confirmDialog4 != null ? confirmDialog4.getButton(-1) : null;
                 if (positiveButton2 != null) {
                     positiveButton2.setTypeface(FontLoader.getFont(screenMirroringFragment2.requireContext(), R.font.roboto_regular), 1);
                 }
-                AlertDialogCompat alertDialogCompat2 = screenMirroringFragment2.pendingDialog;
+                AlertDialog alertDialogCompat2 = screenMirroringFragment2.pendingDialog;
                 if (alertDialogCompat2 != null) {
                     textView = (TextView) alertDialogCompat2.findViewById(android.R.id.message);
                 }

@@ -15,7 +15,7 @@ import app.home.DismissClickListener;
 import app.tasks2.RequestCodes;
 import app.ui.purchase.PurchaseFragment;
 import binding.MirrorBinding;
-import builder.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.fentalin.app.ui.utils.FentaLinTextView;
 import com.fentalin.roku.R;
 import content.SelfPermission;
@@ -140,7 +140,7 @@ public final class MirrorClickListener implements View.OnClickListener {
                             Dialog existingDialog = screenMirroringFragment3.pendingDialog;
                             if (existingDialog == null) {
                                 FragmentActivity requireActivity = screenMirroringFragment3.requireActivity();
-                                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireActivity);
+                                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireActivity);
                                 alertDialogBuilder.setCustomTitle(fentaLinTextView);
                                 AlertDialogParams alertDialogParams = (AlertDialogParams) alertDialogBuilder.params;
                                 alertDialogParams.message = alertDialogParams.context.getText(R.string.audio_warning);

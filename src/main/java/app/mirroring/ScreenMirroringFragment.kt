@@ -28,44 +28,43 @@ import com.fentalin.app.ui.home.HomeActivity
 import com.fentalin.app.ui.utils.FentaLinTextView
 import com.google.android.material.snackbar.SnackbarContentLayout
 
-import app.evvivia.DeviceManager
-import app.evvivia.AppStateManager
+import app.evvivia.MirrorSdk as DeviceManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.evvivia.FileLogger
 import app.home.AdFailureCallback
 import app.home.CancelListener
 import app.home.DismissClickListener
-import app.home.PurchaseViewModel
+import app.home.HomeViewModel
 import app.ui.helpmenu.HelpMenuFragment
-import app.purchase.SnackbarActionListener
+import com.google.android.material.snackbar.Snackbar
 import evvivia.ui.toolbar.ToolBarCallback
-import ads.BannerSize
-import ads.BannerView
-import ads.LoadRequest
-import ads.RequestBuilder
-import appdialog.ConfirmDialog
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import androidx.appcompat.app.AlertDialog
 import binding.MirrorBinding
-import dialogbuilder.AlertDialogBuilder
-import interstitial.FullScreenAd
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import permission.PermissionUtils
 import review.ReviewHelper
-import settings.AppPreferences
+import prefs.AppPreferences
 
 class ScreenMirroringFragment : Fragment(), ToolBarCallback {
 
-    var audioDialog: ConfirmDialog? = null
-    var pendingDialog : ConfirmDialog? = null
-    var stopDialog : ConfirmDialog? = null
+    var audioDialog: AlertDialog? = null
+    var pendingDialog : AlertDialog? = null
+    var stopDialog : AlertDialog? = null
     lateinit var binding : MirrorBinding
     lateinit var permissionUtils: PermissionUtils
     var dialogPaddingTop = 0f
     var dialogPaddingSide = 0f
     var toggleMargin = 0f
     var startAfterPermission = false
-    var interstitialAd: FullScreenAd? = null
+    var interstitialAd: InterstitialAd? = null
     val audioPermission = Manifest.permission.RECORD_AUDIO
     val audioPermissionRequestCode = 101
     val TAG = "ScreenMirroringFragment"
-    val viewModel: PurchaseViewModel by activityViewModels()
+    val viewModel: HomeViewModel by activityViewModels()
     var canAskAudioPermission = true
     var showAdOnStart=true
     override fun onBack() {
@@ -85,8 +84,8 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
          * These flags live in the companion object, so they are shared by every instance of this
          * fragment and are not reset when the fragment is recreated.
          */
-        var isStarting = false
-        var isStopping = false
+        @JvmField var isStarting = false
+        @JvmField var isStopping = false
     }
 
     override fun onSelectionChanged(consent: Boolean) {
@@ -104,7 +103,7 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
             binding.audioToggle.trackTintList = ColorStateList.valueOf(resources.getColor(R.color.evvivia_primary))
             // The preference is written with commit, which is synchronous, so it is stored before
             // the permission request starts.
-            AppPreferences.sharedPreferences?.edit()
+            AppPreferences.preferences?.edit()
                 ?.putBoolean("AUDIO_ENABLED", true)
                 ?.commit()
 
@@ -123,7 +122,7 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
                 showAudioPermissionDialog()
             }
         } else {
-            AppPreferences.sharedPreferences?.edit()
+            AppPreferences.preferences?.edit()
                 ?.putBoolean("AUDIO_ENABLED", false)
                 ?.commit()
             binding.audioToggle.thumbTintList = ColorStateList.valueOf(Color.WHITE)
@@ -132,17 +131,17 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
     }
 
     fun loadInterstitialAd(interstitialType : Int) {
-        val prefs = AppPreferences.sharedPreferences!!
+        val prefs = AppPreferences.preferences!!
         val isPro = prefs.getBoolean("INAPPPURCHASE", false)
         if (!isPro) {
-            val adRequest = LoadRequest(RequestBuilder())
+            val adRequest = AdRequest.Builder().build()
             // The old ad is cleared before loading, so until the new load finishes,
             // startMirroringWithAd starts without an ad.
             interstitialAd = null
             val activity = activity
             if (activity != null) {
                 val interstitialLoadCallback = InterstitialLoadCallback(this, interstitialType)
-                FullScreenAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, interstitialLoadCallback)
+                InterstitialAd.load(activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, interstitialLoadCallback)
             }
         }
     }
@@ -177,7 +176,7 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
             // The dialog is built only once and then reused; the title view made above is used
             // only on that first build.
             if (audioDialog == null) {
-                val builder = AlertDialogBuilder(requireActivity())
+                val builder = MaterialAlertDialogBuilder(requireActivity())
                 builder.setCustomTitle(customDialogTitleView)
                 builder.setMessage(R.string.allow_audio_msg)
                 builder.setPositiveButton(R.string.allow, PermissionDialogListener(this, 0))
@@ -221,84 +220,8 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
             throw IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.")
         }
 
-        // Inflate the snackbar layout
-        val context = foundParent.context
-        val inflater = LayoutInflater.from(context)
-        val ta: TypedArray = context.obtainStyledAttributes(ca.l_2.C)
-        val snackbarLayoutId: Int
-        val snackbarActionLayoutId: Int
-        // -1 is the sentinel for an attribute that is absent from the theme, and it is checked
-        // below.
-        snackbarLayoutId = ta.getResourceId(0, -1)
-        snackbarActionLayoutId = ta.getResourceId(1, -1)
-        // The TypedArray is recycled right after the two ids are read, and it must not be touched
-        // after this point.
-        ta.recycle()
-
-        val contentLayout : SnackbarContentLayout
-        // The mtrl include layout is used only when both styled attributes resolve to real
-        // resources; if either is missing (-1), the design include layout is used instead.
-        contentLayout = if (snackbarLayoutId != -1 && snackbarActionLayoutId != -1) {
-            inflater.inflate(R.layout.mtrl_layout_snackbar_include, foundParent, false) as SnackbarContentLayout
-        } else {
-            inflater.inflate(R.layout.design_layout_snackbar_include, foundParent, false) as SnackbarContentLayout
-        }
-
-        // Create and configure the Snackbar
-        val snackbar = ca.l_2(context, foundParent, contentLayout, contentLayout )
-        (snackbar.i.getChildAt(0) as SnackbarContentLayout).getMessageView().setText(message)
-        snackbar.k = 0
-        val listener = NoOpClickListener()
-        val text = "OK"
-
-        val actionView = (snackbar.i.getChildAt(0) as SnackbarContentLayout).actionView
-        if (TextUtils.isEmpty(text.toString())) {
-            actionView.visibility = View.GONE
-            actionView.setOnClickListener(null)
-            snackbar.B = false
-        } else {
-            snackbar.B = true
-            actionView.visibility = View.VISIBLE
-            actionView.text = text
-            actionView.setOnClickListener(SnackbarActionListener(snackbar, listener, 1))
-        }
-        // The action view is shown here, so 4 is included in the flags passed to
-        // getRecommendedTimeoutMillis; -2 is passed through unchanged and never converted to a
-        // timeout.
-        val duration = snackbar.k
-        var finalDuration = -2
-        if (duration != -2) {
-            finalDuration = snackbar.A.getRecommendedTimeoutMillis(
-                duration,
-                2 or 1 or if (snackbar.B) 4 else 0)
-        }
-        val manager = ca.n_2.b()
-        // Everything in this block reads and writes the manager's current and next entries under
-        // its lock, so those fields are changed as one step.
-        synchronized(manager.a) {
-            // If this snackbar is already the current one, only its duration is updated and its
-            // timeout is rescheduled; no new entry is queued.
-            if (manager.c(snackbar.t)) {
-                manager.c.b = finalDuration
-                manager.b.removeCallbacksAndMessages(manager.c)
-                manager.d(manager.c)
-            } else {
-                val next = manager.d
-                if (next != null && snackbar.t != null && next.a.get() === snackbar.t) {
-                    manager.d.b = finalDuration
-                } else {
-                    manager.d = ca.m_2(finalDuration, snackbar.t)
-                }
-                val current = manager.c
-                // The current entry is dropped and the next one shown only when there is no
-                // current entry or the call on it with 4 returns false.
-                if (current == null || !manager.a(current, 4)) {
-                    manager.c = null
-                    manager.e()
-                    return
-                }
-            }
-        }
+        // The snackbar shows the message with an "OK" action that only closes it.
+        Snackbar.make(foundParent, message, Snackbar.LENGTH_SHORT).setAction("OK", NoOpClickListener()).show()
     }
     fun startOrStopMirroring(audio: Boolean) {
         // The branch is chosen by comparing the button's label text with the string resources, so
@@ -339,8 +262,8 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
                             e.printStackTrace()
                             return@confirmStop
                         }
-                        val builder: AlertDialogBuilder
-                        builder = AlertDialogBuilder(activity)
+                        val builder: MaterialAlertDialogBuilder
+                        builder = MaterialAlertDialogBuilder(activity)
                         builder.setCustomTitle(customDialogTitleView)
                         builder.setPositiveButton(
                             R.string.okay,
@@ -361,7 +284,7 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
                         stopDialog!!.show()
                     }
                 } catch (e: Exception) {
-                    (activity as HomeActivity).stopMirroring("user presses stop")
+                    (activity as HomeActivity).stopMirroringToDevice("user presses stop")
                 }
             }
             FileLogger.log(TAG, "User presses stopMirroring button")
@@ -429,7 +352,7 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
             openCount++
             Log.d(TAG, "openCount $openCount")
 
-            val cloud = AppStateManager.getInstance().remoteConfig
+            val cloud = FirebaseRemoteConfig.getInstance()
             val REQUEST_Review_MIN_Count = getString(R.string.mirroring_session_to_ask_review)
             val REQUEST_Review_MIN: Long = cloud.getLong(REQUEST_Review_MIN_Count)
 
@@ -460,7 +383,7 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
 
     override fun onStart() {
         super.onStart()
-        binding.adViewContainer.visibility = if (AppPreferences.sharedPreferences!!.getBoolean("INAPPPURCHASE", false)) View.GONE else View.VISIBLE
+        binding.adViewContainer.visibility = if (AppPreferences.preferences!!.getBoolean("INAPPPURCHASE", false)) View.GONE else View.VISIBLE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -477,10 +400,10 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
         dialogPaddingTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics)
         dialogPaddingSide = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, resources.displayMetrics)
         toggleMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f, resources.displayMetrics)
-        binding.audioToggle.isChecked = AppPreferences.sharedPreferences!!.getBoolean("AUDIO_ENABLED", true)
+        binding.audioToggle.isChecked = AppPreferences.preferences!!.getBoolean("AUDIO_ENABLED", true)
         binding.audioToggle.setOnClickListener(MirrorClickListener(this, 1))
         binding.audioToggle.setOnTouchListener(MoveTouchListener())
-        binding.upgradeToPro.visibility = if (AppPreferences.sharedPreferences!!.getBoolean("INAPPPURCHASE", false)) View.GONE else View.VISIBLE
+        binding.upgradeToPro.visibility = if (AppPreferences.preferences!!.getBoolean("INAPPPURCHASE", false)) View.GONE else View.VISIBLE
         binding.upgradeToPro.setOnClickListener(MirrorClickListener(this, 2))
 
 
@@ -488,17 +411,17 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
             StateChangeHandler(this, 1)))
         binding.startMirroringButton.setOnClickListener(MirrorClickListener(this, 3))
 
-        binding.adViewContainer.visibility = if (AppPreferences.sharedPreferences!!.getBoolean("INAPPPURCHASE", false)) View.GONE else View.VISIBLE
+        binding.adViewContainer.visibility = if (AppPreferences.preferences!!.getBoolean("INAPPPURCHASE", false)) View.GONE else View.VISIBLE
 
         // The banner is added only for users who have not bought the upgrade. The same preference
         // also hides the container in onStart.
-        if (!AppPreferences.sharedPreferences!!.getBoolean("INAPPPURCHASE", false)) {
-            val adView = BannerView(getContext() as HomeActivity)
-            adView.setAdSize(BannerSize.STANDARD)
+        if (!AppPreferences.preferences!!.getBoolean("INAPPPURCHASE", false)) {
+            val adView = AdView(getContext() as HomeActivity)
+            adView.setAdSize(AdSize.BANNER)
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID") // Set the ad unit ID
             binding.adViewContainer.addView(adView)
             // Load the ad
-            val adRequest = LoadRequest(RequestBuilder())
+            val adRequest = AdRequest.Builder().build()
             adView.loadAd(adRequest)
             adView.setAdListener(AdFailureCallback(1))
         }
@@ -508,7 +431,7 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
     }
 
     fun startMirroringWithAd() {
-        val purchased = AppPreferences.sharedPreferences!!.getBoolean("INAPPPURCHASE", false)
+        val purchased = AppPreferences.preferences!!.getBoolean("INAPPPURCHASE", false)
         // Pro users, and any press that will stop mirroring, skip the ad and go straight to start
         // or stop.
         if (purchased || binding.startMirroringTextView.text == resources.getString(R.string.stop_mirroring)) {

@@ -17,7 +17,8 @@ import android.widget.VideoView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import app.billing.PurchaseRepository
+import androidx.lifecycle.asLiveData
+import billing.PurchaseRepository
 import app.binding.MirrorBinding
 import app.home.HomeViewModelFactory
 import app.tasks2.PurchaseViewModel
@@ -32,14 +33,15 @@ class OnboardingFourFragment : Fragment() {
      * This is assigned in `onCreateView`, which runs before `onViewCreated`. Any access before
      * that throws `UninitializedPropertyAccessException`.
      */
-    private lateinit var binding: MirrorBinding
+    lateinit var binding: MirrorBinding
     private var productId = "mfrokupro006nt"
-    private var viewModel: PurchaseViewModel? = null
+    @JvmField var sku = productId
+    @JvmField var viewModel: PurchaseViewModel? = null
 
     /**
      * This is the fallback price shown in the subtitle until a product price is available.
      */
-    private var price = "7 "
+    @JvmField var price = "7 "
 
     companion object {
         const val INITIAL_STATE = 0
@@ -55,15 +57,15 @@ class OnboardingFourFragment : Fragment() {
             viewModel = ViewModelProvider(this, factory).get(PurchaseViewModel::class.java) as PurchaseViewModel
         }
 
-        val productLiveData = viewModel?.getProduct(productId)
-        productLiveData?.liveData?.observe(viewLifecycleOwner) { productDetails ->
-            val priceTag = viewModel?.getProduct(productId)?.liveData?.value
+        val productLiveData = viewModel?.offerFor(productId)
+        productLiveData?.price?.observe(viewLifecycleOwner) { productDetails ->
+            val priceTag = viewModel?.offerFor(productId)?.price?.value
             priceTag?.let { price = priceTag }
         }
         // This reads the product's current value directly, so a price already held by the view
         // model is used before the subtitle is formatted. If no value is held, `price` keeps its
         // initial value.
-        viewModel?.getProduct(productId)?.liveData?.value?.let { price = it }
+        viewModel?.offerFor(productId)?.price?.value?.let { price = it }
 
         // The subtitle is formatted once, here, from whatever `price` holds at this moment. Values
         // that arrive later through the product observer update the field but do not re-render
@@ -116,7 +118,7 @@ class OnboardingFourFragment : Fragment() {
         // the view exists.
         viewModel?.stateLiveData?.observe(viewLifecycleOwner) { }
 
-        val yearlyDiscountProductLiveData = viewModel?.getProduct("mfrokupro006nt")?.liveData
+        val yearlyDiscountProductLiveData = viewModel?.offerFor("mfrokupro006nt")?.price
         yearlyDiscountProductLiveData?.observe(viewLifecycleOwner) { productDetails ->
 
         }
@@ -126,30 +128,34 @@ class OnboardingFourFragment : Fragment() {
         val initialApplicationContext = context?.applicationContext
         val application = initialApplicationContext as FentaLinApplication
         val billingRepository = application.appContainer.purchaseRepository
-        (billingRepository as PurchaseRepository).refresh()
+        (billingRepository as PurchaseRepository).refreshPurchases()
 
         // Each product observation is bound to the view lifecycle. It stops when the view is
         // destroyed and does not outlive this screen.
-        com.bumptech.glide.d_2.a(((context?.applicationContext as FentaLinApplication).appContainer
+        (((context?.applicationContext as FentaLinApplication).appContainer
             .purchaseRepository as PurchaseRepository).observeProduct("mfrokupro004ntpromo"))
-            .observe(viewLifecycleOwner) { }
+            .asLiveData().observe(viewLifecycleOwner) { }
 
-        com.bumptech.glide.d_2.a(((context?.applicationContext as FentaLinApplication).appContainer
+        (((context?.applicationContext as FentaLinApplication).appContainer
             .purchaseRepository as PurchaseRepository).observeProduct("mfrokupro001nt"))
-            .observe(viewLifecycleOwner) { }
+            .asLiveData().observe(viewLifecycleOwner) { }
 
-        com.bumptech.glide.d_2.a(((context?.applicationContext as FentaLinApplication).appContainer
+        (((context?.applicationContext as FentaLinApplication).appContainer
             .purchaseRepository as PurchaseRepository).observeProduct("mfrokupro002nt"))
-            .observe(viewLifecycleOwner) { }
+            .asLiveData().observe(viewLifecycleOwner) { }
 
-        com.bumptech.glide.d_2.a(((context?.applicationContext as FentaLinApplication).appContainer
+        (((context?.applicationContext as FentaLinApplication).appContainer
             .purchaseRepository as PurchaseRepository).observeProduct("mfrokupro003"))
-            .observe(viewLifecycleOwner) { }
+            .asLiveData().observe(viewLifecycleOwner) { }
 
-        com.bumptech.glide.d_2.a(((context?.applicationContext as FentaLinApplication).appContainer
+        (((context?.applicationContext as FentaLinApplication).appContainer
             .purchaseRepository as PurchaseRepository).observeProduct("mfrokupro006nt"))
-            .observe(viewLifecycleOwner) { }
+            .asLiveData().observe(viewLifecycleOwner) { }
     }
+
+    fun openUrl(url: String) = showPolicyPage(url)
+
+    fun proceed() = openHome()
 
     private fun showPolicyPage(url: String) {
         android.util.Log.d("PurchaseFragment", "going to $url")

@@ -2,7 +2,6 @@ package app.purchase;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.media.session.k_2;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
@@ -10,16 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.j0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.model.Label;
 import app.tasks2.PurchaseViewModel;
 import com.fentalin.roku.R;
 import kotlin.jvm.internal.Ref;
-import labels.ProductLabelUpdater;
+import handlers.ProductLabelUpdater;
 import observers.LiveDataObserver;
-import strings.ProductIdMatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +61,7 @@ public final class PurchaseListAdapter extends RecyclerView.Adapter  {
         final Label product = (Label) list.get(position);
 
         PurchaseViewModel purchaseViewModel = this.purchaseViewModel;
-        k_2 connectionCacheFor = purchaseViewModel.connectionCacheFor(product.value);
+        PurchaseViewModel.Offer connectionCacheFor = purchaseViewModel.offerFor(product.value);
         // Holds the title text; it is a Ref so the observer in the fallback branch can fill it in.
         final Ref.ObjectRef stringRef = new Ref.ObjectRef();
         stringRef.element = "";
@@ -83,7 +80,7 @@ public final class PurchaseListAdapter extends RecyclerView.Adapter  {
         String concat = "";
 
         // The product id carries the plan: 006 weekly, 002 yearly, 003 lifetime
-        if (ProductIdMatcher.containsCode(product.value, "006")){
+        if (product.value.contains("006")){
             Fragment fragment4 = this.purchaseFragment;
 
             Context context6 = fragment4.getContext();
@@ -102,7 +99,7 @@ public final class PurchaseListAdapter extends RecyclerView.Adapter  {
             purchaseItemViewHolder.saveBadge.setVisibility(8);
         }
 
-        else if (ProductIdMatcher.containsCode(product.value, "002")){
+        else if (product.value.contains("002")){
 
             Fragment fragment5 = this.purchaseFragment;
 
@@ -121,7 +118,7 @@ public final class PurchaseListAdapter extends RecyclerView.Adapter  {
             purchaseItemViewHolder.saveBadge.setVisibility(0);
         }
 
-        else if (ProductIdMatcher.containsCode(product.value, "003")){
+        else if (product.value.contains("003")){
             Fragment fragment6 = this.purchaseFragment;
 
             Context context6 = fragment6.getContext();
@@ -141,7 +138,7 @@ public final class PurchaseListAdapter extends RecyclerView.Adapter  {
 
         else {
 
-            ((j0_2) connectionCacheFor.k).e(this.purchaseFragment.getViewLifecycleOwner(), new LiveDataObserver(1, new ProductLabelUpdater(3, stringRef)));
+            connectionCacheFor.title.observe(this.purchaseFragment.getViewLifecycleOwner(), new LiveDataObserver(1, new ProductLabelUpdater(3, stringRef)));
 
             purchaseItemViewHolder.saveBadge.setVisibility(8);
         }
@@ -152,7 +149,7 @@ public final class PurchaseListAdapter extends RecyclerView.Adapter  {
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, ((String) stringRef.element).length(), 33);
         purchaseItemViewHolder.title.setText(spannableString);
 
-        ((j0_2) connectionCacheFor.u).e(this.purchaseFragment.getViewLifecycleOwner(), new LiveDataObserver(1, new PurchaseTextBinder(product, this, purchaseItemViewHolder, concat)));
+        connectionCacheFor.price.observe(this.purchaseFragment.getViewLifecycleOwner(), new LiveDataObserver(1, new PurchaseTextBinder(product, this, purchaseItemViewHolder, concat)));
 
 
         purchaseItemViewHolder.itemView.setSelected(Objects.equals(product.value, this.selectedId));

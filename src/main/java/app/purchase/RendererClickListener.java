@@ -8,15 +8,14 @@ import android.view.View;
 
 import app.evvivia.FileLogger;
 import app.evvivia.FirebaseEventLogger;
-import app.evvivia.MultiCallback;
+import evvivia.ui.toolbar.ReceiverStatusListener;
 import app.cast.DeviceManager;
 import app.cast.DlnaRenderer;
 import app.home.DismissClickListener;
 import app.home.model.AppDetails;
 import app.mirroring.DialogClickListener;
 import evvivia.ui.toolbar.RendererListFragment;
-import alerts.AlertDialogParams;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import catalog.AppCatalog;
 
 import com.fentalin.app.ui.utils.FentaLinTextView;
@@ -54,7 +53,7 @@ public final class RendererClickListener implements View.OnClickListener {
         DlnaRenderer renderer = this.renderer;
         int clickedPosition = this.position;
 
-        Log.d(adapter.tag,  "onBindViewHolder: "+holder.c()+ "  renderer is " + renderer+" friendlyName is "+renderer.friendlyName + ' ');
+        Log.d(adapter.tag,  "onBindViewHolder: "+holder.getAdapterPosition()+ "  renderer is " + renderer+" friendlyName is "+renderer.friendlyName + ' ');
 
         RendererListAdapter rendererListAdapter = adapter;
         // This call's result is unused.
@@ -62,7 +61,7 @@ public final class RendererClickListener implements View.OnClickListener {
 
         // A stale position (empty list or index past the end) is only reported to Crashlytics, so
         // the tap is ignored instead of throwing.
-        if (rendererListAdapter.getRenderers().isEmpty() || rendererListAdapter.getRenderers().size() <= holder.c()) {
+        if (rendererListAdapter.getRenderers().isEmpty() || rendererListAdapter.getRenderers().size() <= holder.getAdapterPosition()) {
 
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             StringBuilder sb = new StringBuilder();
@@ -72,7 +71,7 @@ public final class RendererClickListener implements View.OnClickListener {
             if (rendererListAdapter2.getRenderers().isEmpty()) {
                 sb.append("mList.isEmpty");
             } else {
-                sb.append("mList.size=" + rendererListAdapter2.getRenderers().size() + " position=" + holder.c());
+                sb.append("mList.size=" + rendererListAdapter2.getRenderers().size() + " position=" + holder.getAdapterPosition());
 
             }
             final String msg = sb.toString();
@@ -83,17 +82,17 @@ public final class RendererClickListener implements View.OnClickListener {
         } else {
             // The renderer captured at bind time and the one now at the holder's position are
             // compared by friendlyName only.
-            boolean areEqual = renderer.friendlyName.equals(((DlnaRenderer) rendererListAdapter.getRenderers().get(holder.c())).friendlyName);
+            boolean areEqual = renderer.friendlyName.equals(((DlnaRenderer) rendererListAdapter.getRenderers().get(holder.getAdapterPosition())).friendlyName);
 
             DlnaRenderer dlnaRenderer = null;
             if (areEqual) {
 
-                MirroringViewModel mirroringViewModel = adapter.listener;
+                RendererSelectListener mirroringViewModel = adapter.listener;
 
                 if (mirroringViewModel != null) {
 
                     List renderers = adapter.getRenderers();
-                    int boundPosition = holder.c();
+                    int boundPosition = holder.getAdapterPosition();
 
                     dlnaRenderer = (DlnaRenderer)renderers.get(boundPosition);
 
@@ -158,9 +157,9 @@ public final class RendererClickListener implements View.OnClickListener {
                                 return;
 
                             } else {
-                                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context1);
-                                ((AlertDialogParams) alertDialogBuilder.params).title = aliasedName;
-                                alertDialogBuilder.setCustomView(textView);
+                                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context1);
+                                alertDialogBuilder.setTitle(aliasedName);
+                                alertDialogBuilder.setCustomTitle(textView);
                                 alertDialogBuilder.setMessage(context1.getString(R.string.download_other_app, new Object[]{aliasedName, appDetails.url}));
                                 alertDialogBuilder.setPositiveButton(R.string.download, new DialogClickListener(fragment, aliasedName, appDetails));
                                 alertDialogBuilder.setNegativeButton(R.string.cancel_bold, new DismissClickListener(7));
@@ -176,10 +175,10 @@ public final class RendererClickListener implements View.OnClickListener {
                         String str2 = renderer2.alias;
                         bundle.putString(str2, str2);
                         FirebaseEventLogger.logEvent(bundle, 4);
-                        renderer2.checkReceiverAppStatus(new MultiCallback(fragment, renderer2, 3));
+                        renderer2.checkReceiverAppStatus(new ReceiverStatusListener(fragment, renderer2));
                         // castState is set to true right after the status check is started,
                         // without waiting for its callback.
-                        app.evvivia.DeviceManager.castState.j(Boolean.TRUE);
+                        app.evvivia.MirrorSdk.castState.j(Boolean.TRUE);
                     }
                 }
 

@@ -21,7 +21,7 @@ import java.util.List;
 public final class RendererListAdapter extends RecyclerView.Adapter {
 
     public final String tag = "RendererListAdapter";
-    public MirroringViewModel listener;
+    public RendererSelectListener listener;
     /**
      * Replacing or changing this list without notifying the adapter leaves bound positions stale,
      * which RendererClickListener checks for.

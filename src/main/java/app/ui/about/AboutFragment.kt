@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
-import app.evvivia.DeviceManager
-import app.home.PurchaseViewModel
-import app.prefs.AppPreferences
+import app.evvivia.MirrorSdk as DeviceManager
+import app.home.HomeViewModel
+import prefs.AppPreferences
 import app.purchase.CancelSubscriptionListener
 import evvivia.ui.toolbar.ToolBarCallback
 import com.fentalin.app.FentaLinApplication
@@ -19,8 +19,8 @@ import com.fentalin.roku.databinding.AboutFragmentBinding
 
 class AboutFragment : Fragment(), ToolBarCallback {
 
-    private val viewModel: PurchaseViewModel by activityViewModels()
-    private lateinit var binding: AboutFragmentBinding
+    private val viewModel: HomeViewModel by activityViewModels()
+    lateinit var binding: AboutFragmentBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -50,7 +50,7 @@ class AboutFragment : Fragment(), ToolBarCallback {
         binding.cancelSubscriptionButton.setOnClickListener(CancelSubscriptionListener(1, this))
         // prefs is force-unwrapped, so AppPreferences must be initialised before this screen
         // opens; an absent flag counts as no purchase.
-        if (!AppPreferences.prefs!!.getBoolean("INAPPPURCHASE", false)) {
+        if (!AppPreferences.preferences!!.getBoolean("INAPPPURCHASE", false)) {
             binding.cancelSubscriptionButton.visibility = View.INVISIBLE
             binding.appSubscriptionText.text = getString(R.string.free_subscription)
         } else {
@@ -60,29 +60,29 @@ class AboutFragment : Fragment(), ToolBarCallback {
                 (context?.applicationContext as FentaLinApplication).appContainer.purchaseRepository
             // Connects before querying; each product id gets its own observer index 0 to 3 so
             // results can be told apart.
-            repo.connect()
-            repo.queryProduct("mfrokupro001nt").asLiveData().observe(
+            repo.initialize()
+            repo.observeProduct("mfrokupro001nt").asLiveData().observe(
                 viewLifecycleOwner, ProductObserver(
                     this, 0
                 )
             )
-            repo.queryProduct("mfrokupro002nt").asLiveData().observe(
+            repo.observeProduct("mfrokupro002nt").asLiveData().observe(
                 viewLifecycleOwner, ProductObserver(
                     this, 1
                 )
             )
-            repo.queryProduct("mfrokupro004ntpromo").asLiveData().observe(
+            repo.observeProduct("mfrokupro004ntpromo").asLiveData().observe(
                 viewLifecycleOwner, ProductObserver(
                     this, 2
                 )
             )
-            repo.queryProduct("mfrokupro003").asLiveData().observe(
+            repo.observeProduct("mfrokupro003").asLiveData().observe(
                 viewLifecycleOwner, ProductObserver(
                     this, 3
                 )
             )
             // Same flag as the outer check, read again after the queries are set up.
-            if (!AppPreferences.prefs!!.getBoolean("INAPPPURCHASE", false)) {
+            if (!AppPreferences.preferences!!.getBoolean("INAPPPURCHASE", false)) {
                 binding.appSubscriptionText.text = getString(R.string.free_subscription)
             }
         }

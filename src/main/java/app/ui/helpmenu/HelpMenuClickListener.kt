@@ -54,9 +54,9 @@ class HelpMenuClickListener(
                     )
                     (helpMenuFragment.context as HomeActivity).startActivity(facebookIntent)
                 } catch (notFound: ActivityNotFoundException) {
-                    Log.d(helpMenuFragment.logTag, "activitynot found for fb messenger")
+                    Log.d(helpMenuFragment.tag, "activitynot found for fb messenger")
                 } catch (castException: ClassCastException) {
-                    Log.e(helpMenuFragment.logTag, "cast exception" + castException.message)
+                    Log.e(helpMenuFragment.tag, "cast exception" + castException.message)
                 }
             }
 

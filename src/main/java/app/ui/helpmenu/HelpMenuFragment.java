@@ -14,14 +14,15 @@ import android.widget.RelativeLayout;
 import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.g1;
-import androidx.lifecycle.j0_2;
+import kotlin.Lazy;
+import kotlin.jvm.JvmClassMappingKt;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.n0_2;
 
-import app.evvivia.DeviceManager;
-import app.home.PurchaseViewModel;
+import app.evvivia.MirrorSdk;
+import app.home.HomeViewModel;
 
 import com.fentalin.app.ui.utils.FentaLinTextView;
 import com.fentalin.app.ui.utils.FentaLinToolBar;
@@ -29,7 +30,6 @@ import com.fentalin.roku.R;
 
 import databinding.HelpMenuFragmentBinding;
 
-import functions.ClassRefs;
 
 import handlers.ProductLabelUpdater;
 
@@ -41,7 +41,6 @@ import checks.Checks;
 
 import evvivia.ui.toolbar.ToolBarCallback;
 
-import app.cymeren.client.SafeParcelReader;
 
 /**
  * Help menu screen: a list of help, share and upgrade entries, plus a toolbar whose events this
@@ -51,16 +50,15 @@ public final class HelpMenuFragment extends Fragment implements ToolBarCallback 
     public static final int INITIAL_VALUE = 0;
     public final String tag;
     public HelpMenuFragmentBinding binding;
-    public final g1 viewModel;
+    public final Lazy viewModel;
 
     public HelpMenuFragment() {
         super();
         // The purchase view model is created lazily on first access, with extras from the
         // activity's defaults because the source producer is null.
-        g1 g1Var = SafeParcelReader.lazyViewModel(this, ClassRefs.classOf(PurchaseViewModel.class),
-                new m1_2(this, 1),
-                new DefaultsSupplier(null, this, 0),
-                new m1_2(this, 2));
+        Lazy g1Var = FragmentViewModelLazyKt.createViewModelLazy(this, JvmClassMappingKt.getKotlinClass(HomeViewModel.class),
+                () -> requireActivity().getViewModelStore(),
+                () -> requireActivity().getDefaultViewModelProviderFactory());
         this.tag = "HelpMenuFragment";
         this.viewModel = g1Var;
     }
@@ -71,7 +69,7 @@ public final class HelpMenuFragment extends Fragment implements ToolBarCallback 
 
     @Override
     public final void onSelectionChanged(boolean z8) {
-        ((PurchaseViewModel)this.viewModel.a()).setConsentGiven(z8);
+        ((HomeViewModel)this.viewModel.getValue()).setConsentGiven(z8);
     }
 
     @Override
@@ -223,13 +221,13 @@ public final class HelpMenuFragment extends Fragment implements ToolBarCallback 
         super.onViewCreated(view, bundle);
         // Obtains the help menu view model, scoped to this fragment; the result is not kept.
         new ViewModelProvider(this).get(HelpMenuViewModel.class);
-        n0_2 MIRROR_STATE = DeviceManager.mirrorState;
-        j0_2 currentRendererLive = DeviceManager.currentRendererLive;
+        n0_2 MIRROR_STATE = MirrorSdk.mirrorState;
+        LiveData currentRendererLive = MirrorSdk.currentRendererLive;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         ProductLabelUpdater labelUpdater = new ProductLabelUpdater(4, this);
         // Bound to the view lifecycle so the observer is dropped when the view is destroyed rather
         // than the fragment.
-        currentRendererLive.e(viewLifecycleOwner, new LiveDataObserver(2, labelUpdater));
+        currentRendererLive.observe(viewLifecycleOwner, new LiveDataObserver(2, labelUpdater));
         this.binding.topToolbar.setToolBarListener(this);
         FentaLinTextView fentaLinTextView = this.binding.aboutAppText;
         fentaLinTextView.setText(this.getResources().getString(R.string.about)+" "+this.getResources().getString(R.string.app_name));

@@ -72,7 +72,7 @@ public final class PurchaseClickListener implements View.OnClickListener
                 {
                     FragmentActivity requireActivity = this$0.requireActivity();
                     Checks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                    purchaseViewModel.billing.launchPurchase(requireActivity, this$0.sku);
+                    purchaseViewModel.billingManager.launchPurchase(requireActivity, this$0.sku);
                 }
                 return;
             }

@@ -29,12 +29,10 @@ import com.fentalin.app.ui.utils.FentaLinTextView;
 import com.fentalin.app.ui.utils.FentaLinToolBar;
 import com.fentalin.roku.R;
 
-import compat.ColorLookup;
-import compat.CompatState;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
-import text.ProductIdMatcher;
 
 /**
  * Subscription purchase screen: a list of products, a continue button that starts billing for the
@@ -143,7 +141,7 @@ public final class PurchaseFragment extends RequestCodes
         Checks.checkNotNullExpressionValue(prolongedText, "getString(...)");
         SpannableString stringToChange = new SpannableString(prolongedText);
         final String subStringToChange = "unlimited";
-        int startIndex = ProductIdMatcher.indexOf(prolongedText, subStringToChange, 0, false, 6);
+        int startIndex = prolongedText.indexOf(subStringToChange);
         // 9 is the length of "unlimited"; this stays correct only while the substring is
         // unchanged.
         int endIndex = startIndex + 9;
@@ -152,8 +150,7 @@ public final class PurchaseFragment extends RequestCodes
         if (startIndex >= 0)
         {
             Context context = requireContext();
-            Object obj = CompatState.lock;
-            stringToChange.setSpan(new ForegroundColorSpan(ColorLookup.getColor(context, R.color.evvivia_primary)),
+            stringToChange.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.evvivia_primary)),
                     startIndex, endIndex, 33);
         }
         TextView enjoyText = binding.enjoyText;
@@ -164,9 +161,8 @@ public final class PurchaseFragment extends RequestCodes
 
         //CHANGE THE RECYCLERVIEW ADAPTER
         RecyclerView recyclerView = binding.purchaseDetailsContainer;
-        getContext();
         // 1 is the vertical orientation for the list.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
 
         // The list order here sets the display order. It differs from the query order below.
         final ArrayList<Label> product_ids = new ArrayList<>();
@@ -186,7 +182,7 @@ public final class PurchaseFragment extends RequestCodes
             String s = sku;
             // sku must not be null when there is an adapter, or this check fails.
             Checks.checkNotNullParameter(s, "<set-?>");
-            progClickAdapter.selectedSku = s;
+            progClickAdapter.selectedId = s;
         }
         if (progClickAdapter != null)
         {
@@ -220,5 +216,12 @@ public final class PurchaseFragment extends RequestCodes
     }
 
     public final static int defaultFlag = 0;
+
+    /** Set when the screen was opened as the app's first screen; then closing it goes home. */
+    public boolean openedFromHome;
+
+    public static PurchaseFragment createPurchaseFragment() {
+        return new PurchaseFragment();
+    }
 
 }

@@ -8,7 +8,8 @@ import app.cast.DeviceManager
 import app.cast.FlingController
 import app.evvivia.FileLogger
 import app.evvivia.FirebaseEventLogger
-import app.core.RendererRegistry
+import app.evvivia.MirrorSdk as RendererRegistry
+import dlna.DlnaService
 
 class RendererClickListener(val owner: RendererListFragment, val mode: Int) : android.view.View.OnClickListener {
 
@@ -31,7 +32,7 @@ class RendererClickListener(val owner: RendererListFragment, val mode: Int) : an
                 if (max >= 0) {
                     // The dialog-opening step is skipped when the top back-stack entry is named
                     // "FAQFragment", so the FAQ screen is not stacked twice.
-                    if (!"FAQFragment".equals(supportFragmentManager.d.get(max).i)) {
+                    if (!"FAQFragment".equals(supportFragmentManager.getBackStackEntryAt(max).name)) {
                         fragment.openRendererDetails()
                     }
                 } else {
@@ -52,9 +53,7 @@ class RendererClickListener(val owner: RendererListFragment, val mode: Int) : an
                 sharedInstance.readyDevices.clear()
                 sharedInstance.allDevices.clear()
                 sharedInstance.otherDevices.clear()
-                fb.b_2.w()
-                fb.b_2.w()
-                fb.b_2.r(fragment.activity, true)
+                DlnaService.start(fragment.requireActivity(), true)
 
                 val activity = fragment.activity
                 if (FlingController.instance == null) {
@@ -77,7 +76,10 @@ class RendererClickListener(val owner: RendererListFragment, val mode: Int) : an
                 fragment.binding!!.progressCircular.setVisibility(0)
                 // After 15000 ms the posted runnable runs against this fragment; until then the
                 // refresh button stays hidden (8 is GONE) and the spinner shows (0 is VISIBLE).
-                android.os.Handler().postDelayed(androidx.activity.d_2(14, fragment), 15000)
+                android.os.Handler().postDelayed({
+                    fragment.binding.refreshButton.setVisibility(0)
+                    fragment.binding.progressCircular.setVisibility(8)
+                }, 15000)
             }
         }
     }

@@ -55,30 +55,30 @@ class RendererListFragment(
         if (sessionActive) {
             sessionActive = false
             this.renderers?.observe(getViewLifecycleOwner(), LiveDataObserver(11, RendererListUpdater(this, 0)))
-            this.otherRenderers?.observe(getViewLifecycleOwner(), LiveDataObserver(11, r1.a_2(this, otherRenderers, 1)))
+            this.otherRenderers?.observe(getViewLifecycleOwner(), LiveDataObserver(11, RendererListUpdater(this, 2)))
         }
         // A null list value makes the size null, so the event is logged only for a list that
         // exists and is empty.
-        if (renderers.value?.size == 0) {
+        if ((renderers.value as List<*>?)?.size == 0) {
             FirebaseEventLogger.logEvent(null, 3)
         }
         val s = "renderers count"
         val sb1 = StringBuilder(s)
-        val count = renderers.value?.size
+        val count = (renderers.value as List<*>?)?.size
 
         val sb = sb1.append(count)
 
         val s1 = "other ren count "
         val sb2 = sb.append(s1)
 
-        val count1 = otherRenderers.value?.size
+        val count1 = (otherRenderers.value as List<*>?)?.size
         // Produces for example "renderers count3other ren count 2"; a missing list value prints as
         // "null".
         Log.d("RendererListFragment", sb2.append(count1).toString())
     }
 
     fun openRendererDetails() {
-        val first = FaqFragment.descriptor
+        val first = FaqFragment.TAG
         val fragment: FaqFragment = FaqFragment()
         // Without an activity there is no fragment manager, so the request is only logged.
         if (getActivity() == null) {
@@ -89,10 +89,10 @@ class RendererListFragment(
             val supportFragmentManager: FragmentManager = activity.supportFragmentManager
             // The FAQ screen replaces the contents of the container and is added to the back stack
             // under its descriptor tag, so Back returns to the previous screen.
-            val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-            transaction.e(com.fentalin.roku.R.id.container, fragment, first.tag)
-            transaction.c(first.tag)
-            transaction.g()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(com.fentalin.roku.R.id.container, fragment, first)
+            transaction.addToBackStack(first)
+            transaction.commit()
         }
     }
 

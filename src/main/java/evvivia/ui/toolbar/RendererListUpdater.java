@@ -8,13 +8,13 @@ import app.purchase.RendererListAdapter;
 
 import checks.Checks;
 
-import functions.Action1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.ActionBase;
+import kotlin.jvm.internal.Lambda;
 
 import databinding.ActivityBinding;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Replaces one of the fragment's device lists and rebuilds its adapter; mode 0 and 1 target
  * devices, any other value targets otherDevices.
  */
-public final class RendererListUpdater extends ActionBase implements Action1 {
+public final class RendererListUpdater extends Lambda implements Function1 {
     // Selects which list of the fragment gets replaced.
     public final int mode;
     public final RendererListFragment owner;
@@ -55,7 +55,7 @@ public final class RendererListUpdater extends ActionBase implements Action1 {
                     RendererListAdapter rendererListAdapter = new RendererListAdapter(arrayList2);
                     ActivityBinding activityBinding = this.owner.binding;
                     if (activityBinding != null) {
-                        ((RecyclerView) activityBinding.deviceList).setAdapter(rendererListAdapter);
+                        ((RecyclerView) activityBinding.rendererListRecyclerView).setAdapter(rendererListAdapter);
                         // The listener is set after setAdapter, so the adapter has none until this
                         // line runs.
                         rendererListAdapter.listener = this.owner;
@@ -77,7 +77,7 @@ public final class RendererListUpdater extends ActionBase implements Action1 {
                     RendererListAdapter rendererListAdapter2 = new RendererListAdapter(arrayList3);
                     ActivityBinding activityBinding2 = this.owner.binding;
                     if (activityBinding2 != null) {
-                        ((RecyclerView) activityBinding2.deviceList).setAdapter(rendererListAdapter2);
+                        ((RecyclerView) activityBinding2.rendererListRecyclerView).setAdapter(rendererListAdapter2);
                         rendererListAdapter2.listener = this.owner;
                         return;
                     }
@@ -97,7 +97,7 @@ public final class RendererListUpdater extends ActionBase implements Action1 {
                     RendererListAdapter rendererListAdapter3 = new RendererListAdapter(arrayList4);
                     ActivityBinding activityBinding3 = this.owner.binding;
                     if (activityBinding3 != null) {
-                        ((RecyclerView) activityBinding3.otherDeviceList).setAdapter(rendererListAdapter3);
+                        ((RecyclerView) activityBinding3.otherRendererListRecyclerView).setAdapter(rendererListAdapter3);
                         rendererListAdapter3.listener = this.owner;
                         return;
                     }

@@ -1,12 +1,12 @@
 package com.fentalin.app.ui.home
 
-import about.AboutFragment
+import app.ui.about.AboutFragment
 import app.evvivia.ActionRunnable
-import evvivia.AppLog
-import evvivia.DeviceManager as EvviviaDeviceManager
+import app.evvivia.FileLogger
+import app.evvivia.MirrorSdk as EvviviaDeviceManager
 import app.evvivia.MirrorState
 import app.evvivia.StreamWebServer
-import analytics.Analytics
+import review.ReviewHelper
 import android.Manifest
 import android.app.ActivityManager
 import android.app.NotificationChannel
@@ -39,7 +39,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import cast.DeviceManager
+import app.cast.DeviceManager
 import app.cast.DlnaRenderer
 import com.fentalin.abtvandroidmirrortotvsdk.NativeWrapper
 import com.fentalin.abtvandroidmirrortotvsdk.videocore.ScreenRecorderService
@@ -49,24 +49,21 @@ import com.fentalin.app.ui.utils.FentaLinTextView
 import com.fentalin.roku.R
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import discount.DiscountFragment
 import g.c0_2
-import help.HelpFragment
+import app.ui.helpmenu.HelpMenuFragment
 import app.home.ButtonStyleOnShow
-import app.home.CancelHandler
-import home.DialogCancelListener
+import app.home.DialogCancelListener
 import app.home.DialogClickHandler
 import app.home.DismissClickListener
 import home.HomeFragment
 import app.home.HomeViewModelFactory
-import app.home.PurchaseViewModel
+import app.home.HomeViewModel
 import app.home.StepCallable
 import java.net.NetworkInterface
 import app.mirroring.ScreenMirroringFragment
 import prefs.AppPreferences
 import app.ui.purchase.PurchaseFragment
 import evvivia.ui.toolbar.RendererListFragment
-import store.DataExporterStore
 import util.FileHelper
 
 /**
@@ -93,7 +90,7 @@ class HomeActivity : AppCompatActivity() {
     var videoQuality = "1080p"
 
     // reference to view model
-    var mirroringViewModel: PurchaseViewModel? = null
+    var mirroringViewModel: HomeViewModel? = null
 
     // variable to hold time when mirroring has started
     var mirroringStartTime: Long = -1L
@@ -199,10 +196,10 @@ class HomeActivity : AppCompatActivity() {
         // removeDevice reads currentRendererLive.value.
         if (deviceLost) {
             DeviceManager.getInstance()
-                .removeDevice(EvviviaDeviceManager.currentRendererLive.value)
+                .removeDevice(EvviviaDeviceManager.currentRendererLive.value as DlnaRenderer?)
 
             //unset the current renderer
-            AppLog.log("HomeActivity", "lost device unsetting")
+            FileLogger.log("HomeActivity", "lost device unsetting")
             EvviviaDeviceManager.setCurrentRenderer(null)
 
             // Fragment transactions are only run while the activity is resumed; popping the back
@@ -275,9 +272,9 @@ class HomeActivity : AppCompatActivity() {
                 Log.d("HomeActivity", "Exception" + e.message)
             }
         } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-            AppLog.log("HomeActivity", "cellular network connected")
+            FileLogger.log("HomeActivity", "cellular network connected")
         } else {
-            AppLog.log("HomeActivity", "internet not connected")
+            FileLogger.log("HomeActivity", "internet not connected")
         }
 
         return connected
@@ -316,7 +313,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     fun goBackToHomePage() {
-        AppLog.log("HomeActivity", "goBackToHomePage")
+        FileLogger.log("HomeActivity", "goBackToHomePage")
         // Pops every back stack entry so the root fragment shows again; does nothing when the
         // stack is empty.
         val n = supportFragmentManager.backStackEntryCount
@@ -328,7 +325,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     fun hasForegroundServicePermission(): Boolean {
-        AppLog.log("HomeActivity", "Build.VERSION.SDK_INT=${Build.VERSION.SDK_INT}")
+        FileLogger.log("HomeActivity", "Build.VERSION.SDK_INT=${Build.VERSION.SDK_INT}")
         // Below API 34 this permission does not exist, so it counts as granted.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
             return true
@@ -337,7 +334,7 @@ class HomeActivity : AppCompatActivity() {
             this, Manifest.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION
         )
 
-        AppLog.log("HomeActivity", "permissionStatus=$status")
+        FileLogger.log("HomeActivity", "permissionStatus=$status")
 
         return status == PackageManager.PERMISSION_GRANTED
 
@@ -348,7 +345,7 @@ class HomeActivity : AppCompatActivity() {
         DeviceManager.getInstance()
             .reloadConfig(
                 AppPreferences // get Alias Json File
-                    .readRawResource(this, R.raw.aliases, 5)
+                    .readRaw(this, R.raw.aliases, 5)
             )
 
         // config not loaded yet
@@ -361,7 +358,7 @@ class HomeActivity : AppCompatActivity() {
 
 
     fun showWifiNotConnectedDialog() {
-        AppLog.log("HomeActivity", "showWifiNotConnectedDialog")
+        FileLogger.log("HomeActivity", "showWifiNotConnectedDialog")
         val dialogTextView = FentaLinTextView(this)
         dialogTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
         dialogTextView.text = getString(R.string.no_wifi_detected)
@@ -378,7 +375,7 @@ class HomeActivity : AppCompatActivity() {
             resources.displayMetrics
         )
         dialogTextView.setPadding(padding.toInt(), margin.toInt(), padding.toInt(), 0)
-        AppLog.log("HomeActivity", "wifi not connected unsetting the cur dev")
+        FileLogger.log("HomeActivity", "wifi not connected unsetting the cur dev")
 
         //unset the current renderer
         EvviviaDeviceManager.setCurrentRenderer(null)
@@ -387,7 +384,7 @@ class HomeActivity : AppCompatActivity() {
 
         val mirroringStateValue = EvviviaDeviceManager.mirrorState
         if (mirroringStateValue.value == MirrorState.MIRRORING_TO_TV_PLAYING) {
-            AppLog.log(EvviviaDeviceManager.tag, "stopMirroring")
+            FileLogger.log(EvviviaDeviceManager.TAG, "stopMirroring")
             mirroringStateValue.value = MirrorState.MIRRORING_TO_TV_STOPPED
         }
 
@@ -422,7 +419,7 @@ class HomeActivity : AppCompatActivity() {
             )
 
             setOnCancelListener(
-                CancelHandler(0, this@HomeActivity)
+                DialogCancelListener(0, this@HomeActivity)
             )
         }
 
@@ -465,7 +462,7 @@ class HomeActivity : AppCompatActivity() {
                     StreamWebServer(this, serverPort, callable)
                 androidWebServer?.start()
                 webServerStarted = true
-                AppLog.log(
+                FileLogger.log(
                     "HomeActivity",
                     "androidWebServer ip = ${androidWebServer?.serverUrl}"
                 )
@@ -493,7 +490,7 @@ class HomeActivity : AppCompatActivity() {
         mirroringPending = false
 
         val quality = videoQuality
-        AppLog.log("TAG", "startMirroring qualityString = $quality, audio=$audio")
+        FileLogger.log("TAG", "startMirroring qualityString = $quality, audio=$audio")
 
         this.audioEnabled = audio
         this.videoQuality = quality
@@ -520,7 +517,7 @@ class HomeActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        AppLog.log("HomeActivity", "requestCode $requestCode resultCode $resultCode")
+        FileLogger.log("HomeActivity", "requestCode $requestCode resultCode $resultCode")
 
         // Start Screen Mirroring Session
         if (1 == requestCode) {
@@ -530,7 +527,7 @@ class HomeActivity : AppCompatActivity() {
             if (!hasForegroundServicePermission()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) { //if sdk >=34
                     //request permission
-                    AppLog.log("HomeActivity", "forground permission not granted")
+                    FileLogger.log("HomeActivity", "forground permission not granted")
                     ActivityCompat.requestPermissions(
                         this,
                         arrayOf(Manifest.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION),
@@ -587,7 +584,7 @@ class HomeActivity : AppCompatActivity() {
 
             }
         } else if (2 == requestCode) {
-            AppLog.log("HomeActivity", "billing request result code = $resultCode")
+            FileLogger.log("HomeActivity", "billing request result code = $resultCode")
 
             val app: Context = this.getApplicationContext()
 
@@ -639,7 +636,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     fun stopMirroringToDevice(stopMessage: String) {
-        AppLog.log(
+        FileLogger.log(
             "HomeActivity",
             "stopMirroringToDevice because $stopMessage"
         )
@@ -662,7 +659,7 @@ class HomeActivity : AppCompatActivity() {
         if (currentRendererSdkWrapper != null) {
             currentRendererSdkWrapper.stop(stopMessage)
         } else {
-            AppLog.log(
+            FileLogger.log(
                 "DeviceManager",
                 "stop has been called but the current device is null"
             )
@@ -723,7 +720,7 @@ class HomeActivity : AppCompatActivity() {
 
         // only if mirroring was active more than 20 minutes
         if (mirroringDuration > 1200L) {
-            Analytics.launch(
+            ReviewHelper.requestReview(
                 this,
                 this
             )
@@ -756,7 +753,7 @@ class HomeActivity : AppCompatActivity() {
                 .commitNow()
         }
 
-        purchaseFragment = DataExporterStore.createPurchaseFragment()
+        purchaseFragment = PurchaseFragment.createPurchaseFragment()
 
         // initialize internet connectivity check
         connectivityReceiver = c0_2(5, this)
@@ -785,7 +782,7 @@ class HomeActivity : AppCompatActivity() {
 
         // Analytics launch runs once on the first start, before ONBOARDING is set below.
         if (!AppPreferences.preferences!!.getBoolean("ONBOARDING", false)) {
-            Analytics.launch(
+            ReviewHelper.requestReview(
                 this,
                 this
             )
@@ -818,7 +815,7 @@ class HomeActivity : AppCompatActivity() {
         mirroringViewModel = ViewModelProvider(
             this,
             factory
-        ).get(PurchaseViewModel::class.java)
+        ).get(HomeViewModel::class.java)
 
         mirroringViewModel?.consentGiven?.value = null
 
@@ -846,7 +843,7 @@ class HomeActivity : AppCompatActivity() {
                 )
             }
         }else {
-            Log.d("HomeActivity", "System.currentTimeMillis()=${System.currentTimeMillis()}, SharedPreferencesHelper.installTimeInMillisec=${AppPreferences.installTime()}")
+            Log.d("HomeActivity", "System.currentTimeMillis()=${System.currentTimeMillis()}, AppPreferences.installTime()=${AppPreferences.installTime()}")
         }
 
         shortCutAction?.let {
@@ -868,15 +865,15 @@ class HomeActivity : AppCompatActivity() {
                 )
             } else if (shortCutAction.contains(R.string.app_info.toString())) {
                 Log.d("HomeActivity", "shorttcut faq")
-                val fragTag = HelpFragment.Companion
+                val fragTag = "HelpMenuFragment"
                 supportFragmentManager
                     .beginTransaction()
                     .replace(
                         R.id.container,
-                        HelpFragment(),
-                        fragTag.fragmentTag()
+                        HelpMenuFragment(),
+                        fragTag
                     )
-                    .addToBackStack(fragTag.fragmentTag())
+                    .addToBackStack(fragTag)
                     .commit()
             } else if (shortCutAction.contains(R.string.about_app_name.toString())) {
                 val aboutFragTag = AboutFragment.Companion
@@ -886,9 +883,9 @@ class HomeActivity : AppCompatActivity() {
                     .replace(
                         R.id.container,
                         AboutFragment(),
-                        aboutFragTag.fragmentTag()
+                        aboutFragTag.TAG
                     )
-                    .addToBackStack(aboutFragTag.fragmentTag())
+                    .addToBackStack(aboutFragTag.TAG)
                     .commit()
             } else if (shortCutAction.contains(R.string.promotion_text.toString())) {
 
@@ -898,7 +895,7 @@ class HomeActivity : AppCompatActivity() {
                     .beginTransaction()
                     .replace(
                         R.id.container,
-                        DiscountFragment(),
+                        PurchaseFragment.createPurchaseFragment(),
                         disountFragTag
                     )
                     .addToBackStack(disountFragTag)
@@ -913,7 +910,7 @@ class HomeActivity : AppCompatActivity() {
             if (action == purchaseFragment.javaClass.canonicalName
                 || (data != null && data.toString().contains("subscription"))
             ) {
-                val purFrag = DataExporterStore.createPurchaseFragment()
+                val purFrag = PurchaseFragment.createPurchaseFragment()
                 supportFragmentManager
                     .beginTransaction()
                     .replace(
@@ -967,7 +964,7 @@ class HomeActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        AppLog.log("HomeActivity", "onNewIntent$intent")
+        FileLogger.log("HomeActivity", "onNewIntent$intent")
         setIntent(intent)
 
         val data = intent.extras
@@ -977,7 +974,7 @@ class HomeActivity : AppCompatActivity() {
         // the home fragment.
         if (data != null && data.containsKey("fragmentDestination")) {
             val fragDestinationName = data.getString("fragmentDestination");
-            AppLog.log("HomeActivity", "frag to load ${fragDestinationName}")
+            FileLogger.log("HomeActivity", "frag to load ${fragDestinationName}")
             var frag: Fragment = homeFragment
 
             if (fragDestinationName == mirroringFragment.javaClass.canonicalName) {
@@ -1065,17 +1062,17 @@ class HomeActivity : AppCompatActivity() {
             title?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
 
 
-            alertDialog!!.setOnShowListener(
+            alertDialog!!.setOnCancelListener(
                 DialogCancelListener(0, this@HomeActivity)
             )
             alertDialog!!.show()
 
         }
-        val appLog = AppLog.instance
+        val appLog = FileLogger.instance
 
 
         if (appLog == null) {
-            AppLog.instance = AppLog(this)
+            FileLogger.instance = FileLogger(this)
         }
 
 

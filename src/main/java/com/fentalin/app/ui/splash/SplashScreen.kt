@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import billing.PurchaseRepository
 
 import app.cast.CastController
-import cast.CastDeviceManager
+import app.cast.DeviceManager as CastDeviceManager
 import app.cast.CastDiscoveryManager
 import app.cast.FlingController
 
@@ -28,7 +28,7 @@ import com.fentalin.roku.databinding.ActivitySplashScreenBinding
 import com.google.firebase.messaging.FirebaseMessaging
 
 import app.evvivia.AppStateManager
-import core.DeviceManager
+import app.evvivia.MirrorSdk as DeviceManager
 import app.evvivia.FileLogger
 import app.evvivia.FirebaseEventLogger
 
@@ -72,16 +72,16 @@ class SplashScreen : BaseActivity() {
         val speed: Int = wifiInfo.getLinkSpeed()
         val txLinkSpeedMbps: Int = wifiInfo.getTxLinkSpeedMbps()
         val rxLinkSpeedMbps: Int = wifiInfo.getRxLinkSpeedMbps()
-        FileLogger.Companion.log("Util", "Network SSID: = " + wifiInfo.getSSID() + "\n speed :" + speed + "\n" + "txLinkSpeedMbps:"
+        FileLogger.log("Util", "Network SSID: = " + wifiInfo.getSSID() + "\n speed :" + speed + "\n" + "txLinkSpeedMbps:"
                 + txLinkSpeedMbps + "\n" + "rxLinkSpeedMbps" + rxLinkSpeedMbps + "\n ipAddress= " + `val`.toString())
 
         val wifip2pIp: String? = FileHelper.getIpAddress(this)
 
         wifip2pIp?.let {
-            AppPreferences.Companion.getSharedPrefs()?.edit()?.putString("IP_ADDRESS", it)?.commit()
+            AppPreferences.preferences?.edit()?.putString("IP_ADDRESS", it)?.commit()
         }
 
-        FileLogger.Companion.log(logTag, "packageName=" + getPackageName() + "app packageName" + getApplication().getPackageName())
+        FileLogger.log(logTag, "packageName=" + getPackageName() + "app packageName" + getApplication().getPackageName())
         // Startup aborts with an exception whenever the running application id differs from this
         // literal.
         if (!(getApplication().getPackageName() == "com.fentalin.roku")) throw Exception("not our app " + getApplication().getPackageName() + " com.fentalin.roku")
@@ -94,15 +94,15 @@ class SplashScreen : BaseActivity() {
         cliLst.clear()
         DeviceManager.renderersLive.postValue(lst)
         DeviceManager.otherRenderersLive.postValue(cliLst)
-        FileLogger.Companion.log(DeviceManager.tag, "DummyMirrorToTVSDK init Roku Screen Mirroring + Cast")
+        FileLogger.log(DeviceManager.TAG, "DummyMirrorToTVSDK init Roku Screen Mirroring + Cast")
 
         val appContainer = (applicationContext as FentaLinApplication).appContainer
         (appContainer.purchaseRepository as PurchaseRepository).initialize()
 
         // The alias config is loaded early only when none is present yet; it is reloaded
         // unconditionally further down anyway.
-        if (CastDeviceManager.getInstance().getConfigJson() == null) {
-            CastDeviceManager.getInstance().reloadConfig(AppPreferences.Companion.readRaw(this, R.raw.aliases, 5))
+        if (CastDeviceManager.getInstance().configJson == null) {
+            CastDeviceManager.getInstance().reloadConfig(AppPreferences.readRaw(this, R.raw.aliases, 5))
         }
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
@@ -113,7 +113,7 @@ class SplashScreen : BaseActivity() {
 
         // Both branches finish this activity, so the splash never stays on the back stack; the
         // setup below still runs because finish only takes effect after onCreate returns.
-        if (!AppPreferences.Companion.getSharedPrefs()!!.getBoolean("ONBOARDING", false)) {
+        if (!AppPreferences.preferences!!.getBoolean("ONBOARDING", false)) {
             // Onboarding
             startActivity(Intent(this, OnBoardingActivity::class.java))
             finish()
@@ -125,7 +125,7 @@ class SplashScreen : BaseActivity() {
         }
 
         DeviceManager.loadDevices()
-        FileLogger.Companion.log(logTag, "startDLNAService")
+        FileLogger.log(logTag, "startDLNAService")
         // DlnaService and CastController are created only once per process, but
         // CastDiscoveryManager is replaced on every launch of this screen.
         if (DlnaService.instance == null) {
@@ -134,20 +134,20 @@ class SplashScreen : BaseActivity() {
         FlingController.getInstance(applicationContext).startDiscovery()
         CastDiscoveryManager.instance = CastDiscoveryManager(applicationContext)
         if (CastController.instance == null) CastController.instance = CastController(applicationContext)
-        CastDeviceManager.getInstance().reloadConfig(AppPreferences.Companion.readRaw(this, R.raw.aliases, 5))
-        CastDeviceManager.getInstance().setAliasMap(AppPreferences.Companion.readRaw(this, R.raw.aliasmanufacturer, 5))
-        FirebaseEventLogger.Companion.getInstance(applicationContext)
+        CastDeviceManager.getInstance().reloadConfig(AppPreferences.readRaw(this, R.raw.aliases, 5))
+        CastDeviceManager.getInstance().setAliasMap(AppPreferences.readRaw(this, R.raw.aliasmanufacturer, 5))
+        if (FirebaseEventLogger.instance == null) FirebaseEventLogger.instance = FirebaseEventLogger(applicationContext)
 
-        FirebaseEventLogger.Companion.logEvent(null, 1)
+        FirebaseEventLogger.logEvent(null, 1)
 
         AppStateManager.instance = AppStateManager(0)
         // An install time of 0 means none has been stored, so the first launch records the current
         // time and later launches keep it.
-        if (AppPreferences.Companion.getInstallTime() == 0L) {
+        if (AppPreferences.installTime() == 0L) {
             Log.d(logTag, "setting install time")
-            AppPreferences.Companion.getSharedPrefs()?.edit()?.putLong("INSTALL_TIME", System.currentTimeMillis())?.commit()
+            AppPreferences.preferences?.edit()?.putLong("INSTALL_TIME", System.currentTimeMillis())?.commit()
         }
-        Log.d(logTag, "install time = " + AppPreferences.Companion.getInstallTime())
+        Log.d(logTag, "install time = " + AppPreferences.installTime())
 
         // Notification permission is requested only when it is not granted yet; 103 is the request
         // code returned with the result.
