@@ -43,7 +43,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             default: {
                 // only touches the receiver class so that it gets initialized
-                int ignored = AlarmManagerSchedulerBroadcastReceiver.a;
+                Object ignored = new AlarmManagerSchedulerBroadcastReceiver();
                 break;
             }
         }
