@@ -3,6 +3,9 @@ package db;
 public class Checks {
 
     public static Object notNull(Object a0) {
-        return null;
+        if (a0 == null) {
+            throw new NullPointerException();
+        }
+        return a0;
     }
 }

@@ -1,9 +1,9 @@
 package db;
 
 public class CollectionHelpers {
-    public static ads.container.Provider sharedProvider;
+    public static final ads.container.StaticFactory sharedProvider = new ads.container.GraphFactory(0);
 
     public static java.util.List newList(Object a0) {
-        return null;
+        return new java.util.ArrayList((Integer) a0);
     }
 }

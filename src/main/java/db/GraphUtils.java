@@ -3,10 +3,13 @@ package db;
 public class GraphUtils {
 
     public static Object checkNotNull(Object a0) {
-        return null;
+        if (a0 == null) {
+            throw new NullPointerException();
+        }
+        return a0;
     }
 
     public static java.util.List presizedList(Object a0) {
-        return null;
+        return new java.util.ArrayList((Integer) a0);
     }
 }

@@ -1,5 +1,5 @@
 package factories;
 
 public class ClientFactories {
-    public static ads.container.Provider client;
+    public static final ads.container.StaticFactory client = new ads.container.GraphFactory(0);
 }

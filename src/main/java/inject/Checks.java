@@ -3,6 +3,9 @@ package inject;
 public class Checks {
 
     public static Object requireSet(Object a0, Object a1) {
-        return null;
+        if (a0 == null) {
+            throw new IllegalStateException(((Class) a1).getCanonicalName() + " must be set");
+        }
+        return a0;
     }
 }

@@ -1,5 +1,5 @@
 package parcel;
 
 public class ParcelDefaults {
-    public static ads.container.ValueSource defaultInstance;
+    public static final ads.container.ValueSource defaultInstance = new ads.container.ValueSource();
 }

@@ -1,5 +1,5 @@
 package preprocess;
 
 public class PreProcessFactories {
-    public static ads.container.Provider preProcessFactory;
+    public static final ads.container.StaticFactory preProcessFactory = new ads.container.GraphFactory(0);
 }

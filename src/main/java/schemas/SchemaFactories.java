@@ -1,5 +1,5 @@
 package schemas;
 
 public class SchemaFactories {
-    public static ads.container.Provider schema;
+    public static final ads.container.StaticFactory schema = new ads.container.GraphFactory(0);
 }

@@ -1,5 +1,5 @@
 package signals;
 
 public class GmsSignalFactories {
-    public static ads.container.Provider gmsSignalsFactory;
+    public static final ads.container.StaticFactory gmsSignalsFactory = new ads.container.GraphFactory(0);
 }

@@ -1,5 +1,5 @@
 package sources;
 
 public class CommonSources {
-    public static Object common;
+    public static final ads.container.StaticFactory common = new ads.container.GraphFactory(0);
 }

@@ -1,5 +1,5 @@
 package sources;
 
 public class DeviceSources {
-    public static Object device;
+    public static final ads.container.StaticFactory device = new ads.container.GraphFactory(0);
 }

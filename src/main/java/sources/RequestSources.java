@@ -1,5 +1,5 @@
 package sources;
 
 public class RequestSources {
-    public static Object request;
+    public static final ads.container.StaticFactory request = new ads.container.GraphFactory(0);
 }

@@ -1,5 +1,5 @@
 package sources;
 
 public class StateSources {
-    public static Object state;
+    public static final ads.container.StaticFactory state = new ads.container.GraphFactory(0);
 }

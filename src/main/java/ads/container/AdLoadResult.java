@@ -1,9 +1,11 @@
 package ads.container;
 
-public class AdLoadResult {
-    public Object[] args;
+import future.PendingResult;
 
-    public AdLoadResult(Object a0) {
-        this.args = new Object[] {a0};
+public final class AdLoadResult {
+    public final PendingResult result;
+
+    public AdLoadResult(PendingResult result) {
+        this.result = result;
     }
 }

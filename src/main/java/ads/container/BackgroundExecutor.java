@@ -1,4 +1,11 @@
 package ads.container;
 
-public class BackgroundExecutor {
+import java.util.concurrent.Executor;
+
+/** Runs tasks on the pool's default executor. */
+public final class BackgroundExecutor implements Executor {
+    @Override
+    public void execute(Runnable task) {
+        ExecutorPool.defaultExecutor.execute(task);
+    }
 }

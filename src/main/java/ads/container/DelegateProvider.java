@@ -1,12 +1,21 @@
 package ads.container;
 
-public class DelegateProvider extends ads.container.GraphFactory {
+/** A provider that hands on to a provider set later, for cycles in the graph. */
+public final class DelegateProvider implements ProviderFactory {
+    private Provider delegate;
 
-    public DelegateProvider() {
-        super(0);
+    public static void setDelegate(DelegateProvider provider, Provider delegate) {
+        if (provider.delegate != null) {
+            throw new IllegalStateException("delegate already set");
+        }
+        provider.delegate = delegate;
     }
 
-    public static Object setDelegate(Object a0, Object a1) {
-        return null;
+    @Override
+    public Object get() {
+        if (this.delegate == null) {
+            throw new IllegalStateException("delegate not set");
+        }
+        return this.delegate.get();
     }
 }

@@ -1,6 +1,6 @@
 package ads.container;
 
 public class ExecutorKinds {
-    public static ads.container.ExecutorKind primary;
-    public static java.util.concurrent.Executor secondary;
+    public static final ads.container.ExecutorKind primary = new ads.container.ExecutorKind();
+    public static final java.util.concurrent.Executor secondary = ads.container.ExecutorPool.defaultExecutor;
 }

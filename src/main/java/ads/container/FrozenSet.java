@@ -1,5 +1,5 @@
 package ads.container;
 
 public class FrozenSet {
-    public static int flags;
+    public static final int flags = 0;
 }

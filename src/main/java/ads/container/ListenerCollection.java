@@ -1,5 +1,5 @@
 package ads.container;
 
 public class ListenerCollection {
-    public static int emptyCount;
+    public static final int emptyCount = 0;
 }

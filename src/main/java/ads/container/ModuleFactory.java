@@ -11,6 +11,6 @@ public class ModuleFactory extends ads.container.GraphFactory implements ads.con
     }
 
     public static java.util.Set listenerSet(Object a0, Object a1) {
-        return null;
+        return java.util.Collections.singleton(new ads.container.ListenerEntry(a0, a1));
     }
 }

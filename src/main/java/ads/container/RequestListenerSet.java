@@ -1,4 +1,9 @@
 package ads.container;
 
 public class RequestListenerSet {
+    public Object[] args;
+
+    public RequestListenerSet(Object a0) {
+        this.args = new Object[] {a0};
+    }
 }

@@ -1,5 +1,5 @@
 package ads.container;
 
 public class SharedExecutors {
-    public static ads.container.BackgroundExecutor background;
+    public static final ads.container.BackgroundExecutor background = new ads.container.BackgroundExecutor();
 }

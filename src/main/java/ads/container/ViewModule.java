@@ -7,6 +7,6 @@ public class ViewModule {
     public Object webViewHolder;
 
     public ads.container.RequestListenerSet listenerSetOf(Object a0) {
-        return null;
+        return new ads.container.RequestListenerSet(a0);
     }
 }
