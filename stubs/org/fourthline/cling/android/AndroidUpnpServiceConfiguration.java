@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -16,17 +17,20 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 
 import org.jupnp.DefaultUpnpServiceConfiguration;
+import org.jupnp.model.Constants;
 import org.jupnp.model.message.StreamRequestMessage;
 import org.jupnp.model.message.StreamResponseMessage;
 import org.jupnp.model.message.UpnpHeaders;
 import org.jupnp.model.message.UpnpMessage;
 import org.jupnp.model.message.UpnpRequest;
 import org.jupnp.model.message.UpnpResponse;
+import org.jupnp.transport.impl.DatagramIOConfigurationImpl;
+import org.jupnp.transport.impl.DatagramIOImpl;
 import org.jupnp.transport.impl.NetworkAddressFactoryImpl;
 import org.jupnp.transport.spi.AbstractStreamClientConfiguration;
+import org.jupnp.transport.spi.DatagramIO;
 import org.jupnp.transport.spi.InitializationException;
 import org.jupnp.transport.spi.MulticastReceiver;
 import org.jupnp.transport.spi.NetworkAddressFactory;
@@ -72,6 +76,22 @@ public class AndroidUpnpServiceConfiguration extends DefaultUpnpServiceConfigura
         } catch (InitializationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** jUPnP addresses its searches to the UPnP group itself: they go to the configured one. */
+    @Override
+    public DatagramIO createDatagramIO(NetworkAddressFactory networkAddressFactory) {
+        return new DatagramIOImpl(new DatagramIOConfigurationImpl()) {
+            @Override
+            public synchronized void send(DatagramPacket datagram) {
+                if (datagram.getPort() == Constants.UPNP_MULTICAST_PORT
+                        && datagram.getAddress().getHostAddress().equals(Constants.IPV4_UPNP_MULTICAST_GROUP)) {
+                    datagram.setAddress(group);
+                    datagram.setPort(port);
+                }
+                super.send(datagram);
+            }
+        };
     }
 
     @Override
