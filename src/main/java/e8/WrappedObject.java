@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /** An object handed over a binder in this process. */
-public final class WrappedObject extends Binder implements IInterface {
+public final class WrappedObject extends Binder implements IInterface, wrapper.ObjectWrapper, dynamic.ObjectWrapper {
     public final Object value;
 
     public WrappedObject(Object value) {
