@@ -21,6 +21,7 @@ import app.cymeren.client.ServiceListener;
 import app.protocol.ProtocolHandler;
 import app.transport.ServerTransportImpl;
 import app.transport.TCymeRenTransport;
+import pooling.LockPool;
 import protocol.ThriftProtocol;
 
 public class DeviceConnectionTest {
@@ -91,5 +92,17 @@ public class DeviceConnectionTest {
         }
         serving.join(5000);
         assertEquals(2, refused.get());
+    }
+
+    @Test(timeout = 10000)
+    public void anUnreachableChannelIsExcludedThenThereIsNoRoute() throws Exception {
+        int port = platform.inet.getDefaultProtocol().unsecurePort;
+        platform.inet.stop();
+        try {
+            new DeviceConnection(platform.peerAt("tv-uuid", port), new ServiceDescription("svc.echo", 0, (short) 1), new LockPool(0)).connect();
+            fail("nothing answers on the peer's only channel");
+        } catch (WPTException e) {
+            assertEquals(1, e.a);
+        }
     }
 }
