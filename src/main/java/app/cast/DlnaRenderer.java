@@ -9,6 +9,7 @@ import androidx.activity.i_2;
 import androidx.recyclerview.widget.t1_2;
 
 import callback.StatusCallback;
+import discovery.rpc.DiscoveryProcessor;
 import install.InstallTask;
 import app.install.InstalledPackageInfo;
 import app.install.ListenableTask;
@@ -207,10 +208,8 @@ public class DlnaRenderer {
       // Without AVTransport the renderer can only be reached through DIAL, so an "AFT" model is
       // probed for an installed receiver app instead; receiverAppStatus stays -1 in that case.
       if (supportsDial && modelName != null && modelName.toUpperCase().contains("AFT")) {
-        // Records the answer as receiverAppStatus (3 installed, 2 not), as the platform's
-        // DiscoveryProcessor kind 16 does; that class is not in the build.
         isAppInstalledViaDial(
-            new InstallStatusListener(this, new u(17, this)));
+            new DiscoveryProcessor(16, this));
       }
     } else {
       // Status 0 is what checkReceiverAppStatus reports straight away, with no DIAL or fling

@@ -12,6 +12,8 @@ import androidx.activity.result.i_2;
 
 import builders.DiscoveryManager2;
 
+import discovery.rpc.DiscoveryProcessor;
+
 import results.Response;
 
 import events.CallListener;
@@ -36,7 +38,7 @@ public final class HttpRequestTask extends AsyncTask {
      * POST of raw bytes sent as application/zip; soapBody stays null, so the byte array becomes
      * the body.
      */
-    public HttpRequestTask(ResultCallback listener, String url, byte[] bodyBytes) {
+    public HttpRequestTask(DiscoveryProcessor listener, String url, byte[] bodyBytes) {
         this.listener = listener;
         this.url = url;
         this.method = "POST";
