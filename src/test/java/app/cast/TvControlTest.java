@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -110,7 +111,7 @@ public class TvControlTest {
             }
         }
         assertEquals(List.of("Stop", "SetAVTransportURI", "Play"), actions);
-        String setUri = tv.received.get(tv.received.indexOf("Play") - 1);
+        String setUri = tv.received.stream().filter(r -> r.startsWith("SetAVTransportURI")).findFirst().get();
         assertTrue(setUri.startsWith("SetAVTransportURI http://127.0.0.1:8554/mirror/1 <DIDL-Lite"));
         assertTrue(setUri.contains("protocolInfo=\"http-get:*:video/vnd.dlna.mpeg-tts:*\""));
 
@@ -138,7 +139,7 @@ public class TvControlTest {
         assertTrue(launched.get());
         assertTrue(tv.appRunning);
         assertEquals(List.of("GET /apps/tv.evvivia.mirror", "GET /apps/tv.evvivia.mirror", "POST /apps/tv.evvivia.mirror"),
-                tv.received.subList(tv.received.size() - 3, tv.received.size()));
+                tv.received.stream().filter(r -> r.contains(" /apps/")).collect(Collectors.toList()));
 
         // A DIAL-only Fire TV is asked over DIAL: 2 when the app is missing.
         tv.appInstalled = false;
@@ -165,7 +166,10 @@ public class TvControlTest {
 
     @Test
     public void ssdpSearchSendsTheDialMSearch() throws Exception {
+        long start = System.currentTimeMillis();
         new DiscoveryRequest().startSearch();
         await(() -> tv.received.contains("M-SEARCH urn:dial-multiscreen-org:service:dial:1"));
+        // The search listens for answers until its 2 s timeout: let it end within this test.
+        Thread.sleep(Math.max(0, start + 2500 - System.currentTimeMillis()));
     }
 }
