@@ -11,9 +11,9 @@ import com.google.android.gms.cast.CastDevice;
 
 import java.util.ArrayList;
 
-import common.AppState;
+import app.evvivia.MirrorSdk;
 import app.evvivia.FileLogger;
-import util.StringBuilders;
+import text.StringBuilders;
 
 /**
  * Discovers Cast devices through MediaRouter and registers each as a CastRenderer with
@@ -78,18 +78,18 @@ public final class CastDiscoveryManager
                         && newDevice.deviceId.equalsIgnoreCase(existingDevice.deviceId)) {
                     sameDevice = true;
                 } else {
-                    sameDevice = DeviceManager.getAppName(newDevice.alias).equalsIgnoreCase("Mirror for Fire TV")
-                            && DeviceManager.getAppName(existingDevice.alias).equalsIgnoreCase("Mirror for Fire TV");
+                    sameDevice = DeviceManager.mapToMirrorName(newDevice.alias).equalsIgnoreCase("Mirror for Fire TV")
+                            && DeviceManager.mapToMirrorName(existingDevice.alias).equalsIgnoreCase("Mirror for Fire TV");
                 }
             } else {
                 sameDevice = false;
             }
             // Different devices with the same name both get unique names and are both kept.
             if (!sameDevice) {
-                newDevice.makeNameUnique();
-                existingDevice.makeNameUnique();
+                newDevice.appendSuffixToName();
+                existingDevice.appendSuffixToName();
                 isNew = true;
-            } else if (!newDevice.hasHigherPriorityThan(existingDevice)) {
+            } else if (!newDevice.hasPreferredAliasOver(existingDevice)) {
                 StringBuilders.appendAndLog(new StringBuilder("already has a higher priority device otherDevice name=")
                         .append(existingDevice.friendlyName).append(", alias=").append(existingDevice.alias)
                         .append(", newDevice name=").append(newDevice.friendlyName).append(", alias="),
@@ -103,16 +103,16 @@ public final class CastDiscoveryManager
             isNew = true;
         }
         if (isNew) {
-            manager.renderers.add(newDevice);
+            manager.allDevices.add(newDevice);
             StringBuilders.appendAndLog(new StringBuilder().append("renderer device is new ")
                     .append(newDevice.friendlyName).append(" alias"), newDevice.alias, "DeviceManager");
             // A supported alias makes the renderer selectable and notifies listeners; an alias
             // mapped to an app only goes to appRenderers.
             if (manager.isSupportedAlias(newDevice.alias)) {
-                manager.supportedRenderers.add(newDevice);
-                AppState.notifyDevicesChanged();
-            } else if (DeviceManager.getAppName(newDevice.alias) != null) {
-                manager.appRenderers.add(newDevice);
+                manager.readyDevices.add(newDevice);
+                MirrorSdk.loadDevices();
+            } else if (DeviceManager.mapToMirrorName(newDevice.alias) != null) {
+                manager.otherDevices.add(newDevice);
             } else {
                 FileLogger.log("DeviceManager", "renderer " + newDevice.friendlyName + " with alias'"
                         + newDevice.alias + "' does not have a valid alias");

@@ -4,9 +4,9 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import org.fourthline.cling.support.model.TransportState;
 
-import common.AppState;
+import app.evvivia.MirrorSdk;
 import app.encoder.AccelerationController;
-import files.FileHelper;
+import app.storage.FileHelper;
 
 /**
  * Per-renderer progress callback registered at a 250 ms interval.
@@ -31,7 +31,7 @@ public final class CastProgressListener implements RemoteMediaClient.ProgressLis
             // playback position reached a new second
             renderer.lastSeenTime = abstime;
             AccelerationController.getInstance(false).update();
-            AppState.mediaIdCounter = System.nanoTime();
+            MirrorSdk.mediaIdCounter = System.nanoTime();
         }
         renderer.updatePlaybackState();
 
@@ -42,7 +42,7 @@ public final class CastProgressListener implements RemoteMediaClient.ProgressLis
             if (renderer.trialExpired)
             {
                 renderer.trialExpired = false;
-                renderer.playUri(FileHelper.getTrialExpiredUri());
+                renderer.playUri(FileHelper.getDefaultMediaUri());
             }
         }
     }

@@ -14,7 +14,7 @@ import java.net.InetAddress;
 import org.fourthline.cling.support.model.TransportState;
 
 import app.evvivia.FileLogger;
-import util.StringBuilders;
+import text.StringBuilders;
 
 /**
  * DLNA renderer backed by a Cast route; playback goes through the shared CastController session.

@@ -47,4 +47,61 @@ public class MediaInfo {
         this.hlsVideoSegmentFormat = hlsVideoSegmentFormat;
         this.extraString = extraString;
     }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public int getStreamType() {
+        return streamType;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public MediaMetadata getMetadata() {
+        return metadata;
+    }
+
+    public long getStreamDuration() {
+        return streamDuration;
+    }
+
+    public static class Builder {
+        private final String contentId;
+        private int streamType = -1;
+        private String contentType;
+        private MediaMetadata metadata;
+        private long streamDuration = -1;
+
+        public Builder(String contentId) {
+            this.contentId = contentId;
+        }
+
+        public Builder setStreamType(int streamType) {
+            this.streamType = streamType;
+            return this;
+        }
+
+        public Builder setContentType(String contentType) {
+            this.contentType = contentType;
+            return this;
+        }
+
+        public Builder setMetadata(MediaMetadata metadata) {
+            this.metadata = metadata;
+            return this;
+        }
+
+        public Builder setStreamDuration(long streamDuration) {
+            this.streamDuration = streamDuration;
+            return this;
+        }
+
+        public MediaInfo build() {
+            return new MediaInfo(contentId, streamType, contentType, metadata, streamDuration, null, null, null,
+                    null, null, null, null, -1, null, null, null, null);
+        }
+    }
 }

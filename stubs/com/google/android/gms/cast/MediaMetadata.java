@@ -20,4 +20,28 @@ public class MediaMetadata {
         this.bundle = bundle;
         this.mediaType = mediaType;
     }
+
+    public MediaMetadata(int mediaType) {
+        this(new java.util.ArrayList(), new Bundle(), mediaType);
+    }
+
+    public void putString(String key, String value) {
+        bundle.putString(key, value);
+    }
+
+    public String getString(String key) {
+        return bundle.getString(key);
+    }
+
+    public void addImage(com.google.android.gms.common.images.WebImage image) {
+        images.add(image);
+    }
+
+    public boolean hasImages() {
+        return images != null && !images.isEmpty();
+    }
+
+    public List<com.google.android.gms.common.images.WebImage> getImages() {
+        return images;
+    }
 }

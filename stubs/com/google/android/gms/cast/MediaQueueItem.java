@@ -28,4 +28,40 @@ public class MediaQueueItem {
         this.activeTrackIds = activeTrackIds;
         this.customDataJson = customDataJson;
     }
+
+    public MediaInfo getMedia() {
+        return media;
+    }
+
+    public int getItemId() {
+        return itemId;
+    }
+
+    public boolean getAutoplay() {
+        return autoplay;
+    }
+
+    public static class Builder {
+        private final MediaInfo media;
+        private boolean autoplay = true;
+        private double preloadTime;
+
+        public Builder(MediaInfo media) {
+            this.media = media;
+        }
+
+        public Builder setAutoplay(boolean autoplay) {
+            this.autoplay = autoplay;
+            return this;
+        }
+
+        public Builder setPreloadTime(double preloadTime) {
+            this.preloadTime = preloadTime;
+            return this;
+        }
+
+        public MediaQueueItem build() {
+            return new MediaQueueItem(media, 0, autoplay, 0, Double.POSITIVE_INFINITY, preloadTime, null, null);
+        }
+    }
 }

@@ -55,4 +55,14 @@ public class MediaStatus {
         this.liveSeekableRange = liveSeekableRange;
         this.queueData = queueData;
     }
+
+    /** The status that a receiver reports for its current item (the Cast receiver stand-in's). */
+    public MediaStatus(MediaInfo mediaInfo, int currentItemId, int playerState, long streamPosition, List queueItems) {
+        this(mediaInfo, 1, currentItemId, 1.0, playerState, 0, streamPosition, 0, 1.0, false, null, 0, 0, null, 0,
+                queueItems, false, null, null, null, null);
+    }
+
+    public int getPlayerState() {
+        return playerState;
+    }
 }

@@ -1,0 +1,25 @@
+package com.google.android.gms.cast.framework;
+
+/**
+ * Stand-in for the Cast framework's SessionManagerListener (play-services-cast-framework can't
+ * reach a session here: see CastContext): what SessionManager tells of a session's life.
+ */
+public interface SessionManagerListener<T extends Session> {
+    void onSessionStarting(T session);
+
+    void onSessionStarted(T session, String sessionId);
+
+    void onSessionStartFailed(T session, int error);
+
+    void onSessionEnding(T session);
+
+    void onSessionEnded(T session, int error);
+
+    void onSessionResuming(T session, String sessionId);
+
+    void onSessionResumed(T session, boolean wasSuspended);
+
+    void onSessionResumeFailed(T session, int error);
+
+    void onSessionSuspended(T session, int reason);
+}
