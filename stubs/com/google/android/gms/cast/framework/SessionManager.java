@@ -30,6 +30,10 @@ public class SessionManager {
     }
 
     public void endCurrentSession(boolean stopCasting) {
+        endCurrentSession(stopCasting, true);
+    }
+
+    private void endCurrentSession(boolean stopCasting, boolean unselectRoute) {
         CastSession session = currentSession;
         if (session == null) {
             return;
@@ -42,16 +46,17 @@ public class SessionManager {
             session.getRemoteMediaClient().stop();
         }
         session.getRemoteMediaClient().detach();
-        mediaRouter.unselect(MediaRouter.UNSELECT_REASON_STOPPED);
+        if (unselectRoute) {
+            mediaRouter.unselect(MediaRouter.UNSELECT_REASON_STOPPED);
+        }
         for (SessionManagerListener listener : new ArrayList<>(listeners)) {
             listener.onSessionEnded(session, 0);
         }
     }
 
     void startSession(CastSession session) {
-        if (currentSession != null) {
-            endCurrentSession(true);
-        }
+        // A session still open on the previous route ends; the router has already moved on.
+        endCurrentSession(true, false);
         for (SessionManagerListener listener : new ArrayList<>(listeners)) {
             listener.onSessionStarting(session);
         }
