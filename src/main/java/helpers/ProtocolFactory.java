@@ -97,4 +97,76 @@ public final class ProtocolFactory {
     public static String deviceToShortString(Device2 device) {
         return device == null ? "null" : device.uuid;
     }
+
+    public static String getLocalDeviceUuid() {
+        return getLocalDeviceId();
+    }
+
+    /** The app data with the registering component's name added ("name" or "data;name"). */
+    public static String appendRegistrar(String appData, String registrar) {
+        return appData == null || appData.isEmpty() ? registrar : appData + ";" + registrar;
+    }
+
+    public static String describeCallback(app.cymeren.client.ServiceListener callback) {
+        return callback == null ? "null" : (callback.description == null ? null : callback.description.sid) + "@" + deviceToShortString(callback.device) + "/" + callback.channel;
+    }
+
+    public static String describeRoutes(Device2 device) {
+        return device == null || device.routes == null ? "{}" : device.routes.keySet().toString();
+    }
+
+    public static String describe(Device2 device) {
+        return deviceToString(device) + describeRoutes(device);
+    }
+
+    public static String describeBrief(Device2 device) {
+        return deviceToShortString(device);
+    }
+
+    /**
+     * The access a device has to this one's services: 3 for this device itself, 2 for a device of
+     * the same account, 1 for any other.
+     */
+    public static int getAccessLevel(Device2 device, Device2 local) {
+        if (device != null && local != null && device.uuid != null && device.uuid.equals(local.uuid)) {
+            return 3;
+        }
+        if (device != null && local != null && device.accountHint != null && device.accountHint.equals(local.accountHint)) {
+            return 2;
+        }
+        return 1;
+    }
+
+    public static boolean hasAccess(ServiceDescription description, int level) {
+        return description.accessLevel <= level;
+    }
+
+    /** Devices the verifier does not check: this one and those without an id. */
+    public static boolean shouldSkip(Device2 device) {
+        return device == null || device.uuid == null || isLocalDevice(device);
+    }
+
+    /** Whether the device answers on the channel: a connection to its route opens in time. */
+    public static boolean checkReachable(Device2 device, String channel, int timeout) {
+        app.platform2.Environment2 environment = app.platform2.Environment2.getInstance();
+        app.transport.ChannelFactory factory = environment == null ? null : environment.getChannelFactory(channel);
+        if (factory == null || device == null || device.routes == null || device.routes.get(channel) == null) {
+            return false;
+        }
+        app.transport.ConnectionParams params = new app.transport.ConnectionParams();
+        params.route = (app.cymeren.client.Route) device.routes.get(channel);
+        params.timeout = timeout;
+        Channel transport = null;
+        try {
+            transport = factory.openChannel(params);
+            transport.open();
+            return true;
+        } catch (Exception e) {
+            return false;
+        } finally {
+            if (transport != null) {
+                transport.close();
+            }
+        }
+    }
 }

@@ -9,8 +9,8 @@ import java.util.List;
 
 import app.callback.CallbackHandler;
 import app.clients.TypedClientFactory;
-import app.device.ProtocolFactory;
-import app.log.Logger2;
+import helpers.ProtocolFactory;
+import logging.Logger2;
 import app.search.DiscoveryFilter;
 import app.util.AsyncResponseCallback;
 import app.util.DeviceConnection;
@@ -91,14 +91,14 @@ public final class CallbackConnectTask implements Runnable {
      */
     public final CallbackClient connect(DeviceConnection deviceConnection) {
         synchronized (deviceConnection) {
-            com.amazon.whisperplay.thrift.TException lastError = null;
+            TException lastError = null;
             int i = 0;
             CallbackClient client = null;
             while (i < 3 && client == null) {
                 try {
                     Logger2.d("CallbackConnectionCache", "Create client for service discovery callback: Retry= " + i, null);
                     client = (CallbackClient) deviceConnection.connect(2000);
-                } catch (com.amazon.whisperplay.thrift.TException e) {
+                } catch (TException e) {
                     lastError = e;
                     logFailure(lastError, this.listener);
                     i++;
@@ -132,19 +132,19 @@ public final class CallbackConnectTask implements Runnable {
                     try {
                         ((CallbackHandler) this.payload).connectFail(wPTException.a);
                         return;
-                    } catch (com.amazon.whisperplay.thrift.TException e) {
+                    } catch (TException e) {
                         Logger2.e("CallbackConnectionCache", "handler.connectFail() throw exception", e);
                         return;
                     }
                 } else if (exc instanceof TTransportException) {
                     TTransportException tTransportException = (TTransportException) exc;
-                    if (tTransportException.a == 1) {
+                    if (tTransportException.getType() == 1) {
                         ((k_2) this.owner).J(this.listener);
                     }
                     try {
-                        ((CallbackHandler) this.payload).connectFail(tTransportException.a);
+                        ((CallbackHandler) this.payload).connectFail(tTransportException.getType());
                         return;
-                    } catch (com.amazon.whisperplay.thrift.TException e2) {
+                    } catch (TException e2) {
                         Logger2.e("CallbackConnectionCache", "handler.connectFail() throw exception", e2);
                         return;
                     }
@@ -160,19 +160,19 @@ public final class CallbackConnectTask implements Runnable {
                     try {
                         ((AsyncResponseCallback) this.payload).onTimeout(wPTException2.a);
                         return;
-                    } catch (com.amazon.whisperplay.thrift.TException e3) {
+                    } catch (TException e3) {
                         Logger2.e("CallbackConnectionCache", "handler.connectFail() throw exception", e3);
                         return;
                     }
                 } else if (exc instanceof TTransportException) {
                     TTransportException tTransportException2 = (TTransportException) exc;
-                    if (tTransportException2.a == 1) {
+                    if (tTransportException2.getType() == 1) {
                         ((k_2) this.owner).J(this.listener);
                     }
                     try {
-                        ((AsyncResponseCallback) this.payload).onTimeout(tTransportException2.a);
+                        ((AsyncResponseCallback) this.payload).onTimeout(tTransportException2.getType());
                         return;
-                    } catch (com.amazon.whisperplay.thrift.TException e4) {
+                    } catch (TException e4) {
                         Logger2.e("CallbackConnectionCache", "handler.connectFail() throw exception", e4);
                         return;
                     }
@@ -192,7 +192,7 @@ public final class CallbackConnectTask implements Runnable {
                     Logger2.e("CallbackConnectionCache", "Exception (WPTException), when attempting to connect to callback:" + ProtocolFactory.describeCallback(serviceListener) + ", reason=" + ((WPTException) exc).a + ", message=" + exc.getMessage(), null);
                     return;
                 } else if (exc instanceof TTransportException) {
-                    Logger2.e("CallbackConnectionCache", "Exception (TTransportException), when attempting to connect to callback:" + ProtocolFactory.describeCallback(serviceListener) + ", reason=" + ((TTransportException) exc).a + ", message=" + exc.getMessage(), null);
+                    Logger2.e("CallbackConnectionCache", "Exception (TTransportException), when attempting to connect to callback:" + ProtocolFactory.describeCallback(serviceListener) + ", reason=" + ((TTransportException) exc).getType() + ", message=" + exc.getMessage(), null);
                     return;
                 } else {
                     Logger2.e("CallbackConnectionCache", "Failed to connect to callback: " + ProtocolFactory.describeCallback(serviceListener), exc);
@@ -203,7 +203,7 @@ public final class CallbackConnectTask implements Runnable {
                     Logger2.e("CallbackConnectionCache", "Exception (WPTException), when attempting to connect to callback:" + ProtocolFactory.describeCallback(serviceListener) + ", reason=" + ((WPTException) exc).a + ", message=" + exc.getMessage(), null);
                     return;
                 } else if (exc instanceof TTransportException) {
-                    Logger2.e("CallbackConnectionCache", "Exception (TTransportException), when attempting to connect to callback:" + ProtocolFactory.describeCallback(serviceListener) + ", reason=" + ((TTransportException) exc).a + ", message=" + exc.getMessage(), null);
+                    Logger2.e("CallbackConnectionCache", "Exception (TTransportException), when attempting to connect to callback:" + ProtocolFactory.describeCallback(serviceListener) + ", reason=" + ((TTransportException) exc).getType() + ", message=" + exc.getMessage(), null);
                     return;
                 } else {
                     Logger2.e("CallbackConnectionCache", "Failed to connect to callback: " + ProtocolFactory.describeCallback(serviceListener), exc);
@@ -258,7 +258,7 @@ public final class CallbackConnectTask implements Runnable {
                             try {
                                 // A single attempt, unlike the retry loop in connect.
                                 connected = deviceConnection.connect(2000);
-                            } catch (com.amazon.whisperplay.thrift.TException e4) {
+                            } catch (TException e4) {
                                 logFailure(e4, this.listener);
                                 handleFailure(e4);
                                 deviceConnection.close();

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.rpc.ClientFactory;
+import clients.ClientFactory;
 import app.util.DeviceConnection;
 import app.util.NamedThreadFactory;
 import app.util.ThreadUtils;
@@ -26,7 +26,7 @@ public final class CallbackConnectionHolder {
     public CallbackConnectionHolder(ServiceListener serviceListener, ClientFactory clientFactory) {
         this.connection = new DeviceConnection(serviceListener, clientFactory);
         // reading the shared scheduler makes sure ThreadUtils is initialized
-        ScheduledExecutorService scheduler = ThreadUtils.scheduler;
+        ScheduledExecutorService scheduler = ThreadUtils.mainScheduler;
         // One thread means callbacks to the same listener are never invoked concurrently.
         this.executor = Executors.newSingleThreadExecutor(new NamedThreadFactory("CallbackConnectionCache_Data"));
         this.active = true;

@@ -4,7 +4,7 @@ import android.support.v4.media.session.k_2;
 
 import app.channel.Channel;
 
-import app.device.discovery.ConnectivityVerifier;
+import app.device.discovery.DeviceDiscoveryManager;
 
 import app.device.discovery.DeviceFoundTracker;
 
@@ -12,19 +12,18 @@ import app.device.discovery.DeviceLostTracker;
 
 import app.exchange.ServiceExchangeTask;
 
-import app.lock.LockPool;
+import pooling.LockPool;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 import app.manager.DiscoveryManager2;
 
 import app.platform.CacheServiceBase;
 
-import app.platform.PlatformCoreManager;
 
 import app.platform2.Environment2;
 
-import app.processor.EventLoop;
+import processing.EventLoop;
 
 import app.service.AppService;
 
@@ -42,7 +41,7 @@ import app.transport.TransportChannel;
 
 import app.util.AsyncResponseCallback;
 
-import app.util.MetricType;
+import app.util.TimerEvent;
 
 import app.util.SimpleServiceFilter;
 
@@ -68,7 +67,7 @@ import app.cymeren.client.ServiceListener;
 
 import app.cymeren.client.ServiceUtils;
 
-import app.cymeren.util.ProtocolFactory;
+import helpers.ProtocolFactory;
 
 import discovery.rpc.DiscoveryProcessor;
 
@@ -112,7 +111,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
      */
     public static String currentAppId() {
         Channel channel = (Channel) ThreadLocals.currentChannel.get();
-        return channel != null ? channel.getAppId() : PlatformCoreManager.getInstance().getAppId();
+        return channel != null ? channel.getAppId() : Environment2.getInstance().getAppId();
     }
 
     @Override
@@ -232,7 +231,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     }
 
     @Override
-    public final ServiceInfo getServiceInfo(String device_id) {
+    public final ServiceInfo getConnectionInfo(String device_id) {
         return this.getServiceInternal(device_id, 1);
     }
 
@@ -241,10 +240,10 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     public final ServiceInfo getServiceInternal(String deviceId, int source) {
         ServiceInfo info = new ServiceInfo();
         Device2 localDevice = ProtocolFactory.getLocalDevice();
-        info.status = 0;
+        info.destinationData = 0;
         // isset[0] marks status as set. Callers check the flag, not only the value.
         info.isset[0] = true;
-        info.localDevice = localDevice;
+        info.sourceDevice = localDevice;
         Device2 device = null;
         switch (source) {
             case 1: {
@@ -259,7 +258,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
                 throw new TException("No device in DM2 with uuid=" + deviceId);
             }
         }
-        info.device = device;
+        info.destinationDevice = device;
         DeviceStore store = this.deviceStore;
         String digest;
         // The digest is taken under the store lock, so it reflects one consistent snapshot of the
@@ -267,12 +266,12 @@ public final class RegistrarService extends CacheServiceBase implements Registra
         synchronized (store) {
             digest = DeviceStore.digest(store.getDevices());
         }
-        info.digest = digest;
+        info.sourceData = digest;
         return info;
     }
 
     @Override
-    public final ServiceInfo getServiceInfoFromDm2(String device_id) {
+    public final ServiceInfo getConnectionInfo2(String device_id) {
         return this.getServiceInternal(device_id, 2);
     }
 
@@ -291,7 +290,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     }
 
     @Override
-    public final ArrayList getDeviceInfos() {
+    public final ArrayList getDevicesAndAllExplorerRoutes() {
         DeviceStore store = this.deviceStore;
         ArrayList pairs;
         synchronized (store) {
@@ -313,7 +312,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     }
 
     @Override
-    public final List getServicesForDevice(Device2 remote_device) {
+    public final List getServicesByDevice(Device2 remote_device) {
         List services = this.deviceStore.getServices(remote_device.uuid);
         if (!ProtocolFactory.isLocalDevice(remote_device)) {
             // Remote devices get a filtered service list. The local device gets its stored
@@ -325,12 +324,12 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     }
 
     @Override
-    public final ArrayList getDevicesList() {
+    public final ArrayList getLocalRegisteredServices() {
         return this.deviceStore.getDevices();
     }
 
     @Override
-    public final ArrayList getDevicesWithServices() {
+    public final ArrayList getAllServices() {
         DeviceStore store = this.deviceStore;
         synchronized (store) {
             ArrayList pairs = new ArrayList();
@@ -351,7 +350,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     }
 
     @Override
-    public final void addListener(ServiceListener callback) {
+    public final void addRegistrarListener(ServiceListener callback) {
         try {
             this.callbackConnections.g(callback, counterLock, ServiceUtils.class);
         }
@@ -361,7 +360,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     }
 
     @Override
-    public final void removeListener(ServiceListener callback) {
+    public final void removeRegistrarListener(ServiceListener callback) {
         try {
             this.callbackConnections.J(callback);
         }
@@ -371,7 +370,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     }
 
     @Override
-    public final ArrayList getServicesOnDevice(ServiceFilter filter) throws TException {
+    public final ArrayList getFilteredServices(ServiceFilter filter) throws TException {
         Device2 device = filter.device;
         // Only the device is required. The sid may be absent, and then the result is usually
         // empty.
@@ -390,7 +389,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     }
 
     @Override
-    public final ArrayList findDevices(ServiceFilter filter) {
+    public final ArrayList getKnownDevices(ServiceFilter filter) {
         if (filter == null) {
             filter = new SimpleServiceFilter((String) null);
         }
@@ -436,12 +435,12 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     }
 
     @Override
-    public final ArrayList getExplorerNames() {
+    public final ArrayList getAvailableExplorers() {
         return DiscoveryManager2.getExplorerNames();
     }
 
     @Override
-    public final void search(ServiceDescription service, List explorers, boolean liteLink) throws TException {
+    public final void searchAll(ServiceDescription service, List explorers, boolean liteLink) throws TException {
         try {
             DiscoveryManager2.search(explorers, liteLink);
         }
@@ -456,11 +455,11 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     }
 
     @Override
-    public final void startSearch(ServiceDescription service, List explorers) throws TException {
+    public final void search(ServiceDescription service, List explorers) throws TException {
         // Walks the explorer names without acting on them
         for (String channelName : (List<String>) explorers) {
         }
-        this.search(service, explorers, true);
+        this.searchAll(service, explorers, true);
     }
 
     @Override
@@ -496,14 +495,14 @@ public final class RegistrarService extends CacheServiceBase implements Registra
             ((List) manager2.channels).add("cloud");
             manager2.reset();
         }
-        ConnectivityVerifier verifier = (ConnectivityVerifier) manager.connectivityVerifier;
+        DeviceDiscoveryManager verifier = (DeviceDiscoveryManager) manager.connectivityVerifier;
         // The running flag makes a second stop a logged no-op. It is cleared before the trackers
         // are torn down.
         if (!verifier.running) {
             Logger2.warning("ConnectivityVerifier", "Already stopped, don't stop again", null);
         } else {
             verifier.running = false;
-            DeviceLostTracker lostTracker = verifier.lostTracker;
+            DeviceLostTracker lostTracker = verifier.lostDispatcher;
             synchronized (lostTracker) {
                 Thread dispatcher = lostTracker.dispatcherThread;
                 if (dispatcher != null) {
@@ -512,7 +511,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
                     // the join is interrupted.
                     dispatcher.interrupt();
                     try {
-                        lostTracker.dispatcherThread.join(DeviceLostTracker.JOIN_TIMEOUT);
+                        lostTracker.dispatcherThread.join(DeviceLostTracker.MIN_DELAY_MS);
                     } catch (InterruptedException e) {
                         Logger2.warning("DeviceLostVerifier", "Interrupted while waiting for dispatcher to quit", null);
                         // The interrupt status is set again after an interrupted join, so the
@@ -520,27 +519,27 @@ public final class RegistrarService extends CacheServiceBase implements Registra
                         Thread.currentThread().interrupt();
                     }
                 }
-                lostTracker.executor.shutdown(DeviceLostTracker.SHUTDOWN_TIMEOUT, DeviceLostTracker.JOIN_TIMEOUT);
+                lostTracker.verifier.shutdownWithTimeout(DeviceLostTracker.MEDIUM_DELAY_MS, DeviceLostTracker.MIN_DELAY_MS);
             }
-            DeviceFoundTracker foundTracker = verifier.foundTracker;
+            DeviceFoundTracker foundTracker = verifier.foundDispatcher;
             synchronized (foundTracker) {
                 Thread dispatcher = foundTracker.dispatcherThread;
                 if (dispatcher != null) {
                     dispatcher.interrupt();
                     try {
-                        foundTracker.dispatcherThread.join(DeviceFoundTracker.JOIN_TIMEOUT);
+                        foundTracker.dispatcherThread.join(DeviceFoundTracker.MIN_DELAY_MS);
                     } catch (InterruptedException e) {
                         Logger2.warning("DeviceFoundVerifier", "Interrupted while waiting for dispatcher to quit", null);
                         Thread.currentThread().interrupt();
                     }
                 }
-                foundTracker.executor.shutdown(DeviceFoundTracker.SHUTDOWN_TIMEOUT, DeviceFoundTracker.JOIN_TIMEOUT);
+                foundTracker.verifier.shutdownWithTimeout(DeviceFoundTracker.MEDIUM_DELAY_MS, DeviceFoundTracker.MIN_DELAY_MS);
             }
         }
     }
 
     @Override
-    public final void setDiscoverable(int protocol, List explorers, boolean enabled) throws TException {
+    public final void setDiscoverable(List explorers, int protocol, boolean enabled) throws TException {
         // The explorer list is copied into a set only for the log text.
         Logger2.debug("RegistrarService", "set discoverable=" + enabled + ", explorers=" + (explorers == null ? null : new HashSet(explorers)), null);
         try {
@@ -557,7 +556,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     }
 
     @Override
-    public final void addDataExporter(ServiceDescription dataExporter, List dataProviders) {
+    public final void registerDataExporter(ServiceDescription dataExporter, List dataProviders) {
         // The shared store is created on first use by either the add or the remove path.
         if (DataExporterStore.instance == null) {
             DataExporterStore.instance = new DataExporterStore(0);
@@ -577,7 +576,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     }
 
     @Override
-    public final void removeDataExporter(ServiceDescription dataExporter) {
+    public final void deregisterDataExporter(ServiceDescription dataExporter) {
         if (DataExporterStore.instance == null) {
             DataExporterStore.instance = new DataExporterStore(0);
         }
@@ -592,7 +591,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     }
 
     @Override
-    public final void cleanupConsumer(String appId) {
+    public final void cymerenConsumerInit(String appId) {
         Logger2.debug("RegistrarService", "cymerenConsumerInit: " + appId, null);
         for (String id : (Set<String>) this.serviceRecords.keySet()) {
             // The match is by substring, not equality. An appId of "app" also matches any sid that
@@ -692,14 +691,14 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     }
 
     @Override
-    public void onCallbackDisconnected(ServiceListener callback) {
+    public void deregisterCallback(ServiceListener callback) {
         // The callback's own service sid is used as the record key to remove.
-        this.removeServiceCallback(callback.callbackService.sid);
+        this.removeServiceCallback(callback.description.sid);
     }
 
     public final void onDeviceConnected(Device2 device, String sessionId) {
         DiscoveryManager2 manager = this.discoveryManager;
-        MetricType counter = MetricType.COUNTER;
+        TimerEvent counter = TimerEvent.COUNTER;
         Explorer explorer = null;
         boolean singleRoute;
         // Only a device with a uuid and exactly one route goes on to service exchange. Null,
@@ -747,13 +746,13 @@ public final class RegistrarService extends CacheServiceBase implements Registra
                 }
                 // Service exchange runs on its own thread, so the caller's connection handling
                 // does not wait for it.
-                ThreadUtils.execute("DiscoveryManager_SvcExchng", new ServiceExchangeTask(manager, device, explorer, sessionId, channel, 0));
+                ThreadUtils.runOnWorker("DiscoveryManager_SvcExchng", new ServiceExchangeTask(manager, device, explorer, sessionId, channel, 0));
             }
         }
     }
 
     @Override
-    public final void clearExternalDevices() {
+    public final void clearDiscoveredCache() {
         DiscoveryManager2 manager = this.discoveryManager;
         Logger2.debug("DiscoveryManager", "clearExternalDevices()", null);
         DeviceStore store = (DeviceStore) manager.deviceStore;

@@ -28,6 +28,6 @@ public abstract class CacheServiceBase extends DescribedService {
     public final int getRetryDelay(final TransportFactory tf) {
         // Exact, case-sensitive name match: the "cache" transport gets 1, every other transport,
         // including a differently cased name, gets 3.
-        return (tf.getName().equals("cache")) ? 1 : 3;
+        return (tf.getLabel().equals("cache")) ? 1 : 3;
     }
 }

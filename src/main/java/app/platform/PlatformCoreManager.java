@@ -9,7 +9,7 @@ import app.discovery.ServiceEntry;
 import app.discovery.ServiceProvider;
 import app.discovery.ServiceRouter;
 import app.events.NetworkChangeListener;
-import app.log.Logger2;
+import logging.Logger2;
 import app.platform2.Environment2;
 import app.platform2.PlatformInitializerBase;
 import app.platform2.PlatformManager;

@@ -48,6 +48,10 @@ public abstract class Environment2 {
         return channel == null ? null : (TransportChannel) externalTransports.get(channel);
     }
 
+    public TransportChannel getTransportChannel(String appId, String channel) {
+        return getTransportChannel(channel);
+    }
+
     public boolean hasService(Class type) {
         return services.containsKey(type);
     }

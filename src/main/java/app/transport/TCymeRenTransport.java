@@ -257,7 +257,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
       DeviceConnection connection = ProtocolFactory.getDeviceConnection();
 
       try {
-         Iterator iterator = ((RegistrarInterface)connection.connect()).getLocalRegisteredServices().iterator();
+         Iterator iterator = ((RegistrarInterface)connection.connect()).getServicesByDevice(ProtocolFactory.getLocalDevice()).iterator();
 
          ServiceDescription service;
          do {

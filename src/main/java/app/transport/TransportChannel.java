@@ -1,5 +1,6 @@
 package app.transport;
 
+import app.channel.Channel;
 import app.platform2.BundleSender;
 import app.support.ProtocolUtil;
 
@@ -18,6 +19,11 @@ public interface TransportChannel extends BundleSender {
     Object getExtra();
 
     ServerTransportImpl getServerTransport();
+
+    /** A transport to the service on this device (the internal channel). */
+    Channel getServerTransport(int timeout, String sid);
+
+    Channel getSecureServerTransport(int timeout, String sid);
 
     void reset();
 }

@@ -8,5 +8,5 @@ import org.apache.thrift.TException;
 public interface AsyncResponseCallback {
     void onResponse(Object obj) throws TException;
 
-    void onTimeout(int i);
+    void onTimeout(int i) throws TException;
 }

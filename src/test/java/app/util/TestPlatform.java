@@ -74,6 +74,11 @@ public final class TestPlatform extends Environment2 implements RegistrarInterfa
     }
 
     @Override
+    public List getServicesByDevice(Device2 device) {
+        return localServices;
+    }
+
+    @Override
     public List getKnownDevices(ServiceFilter filter) {
         return peers;
     }
@@ -96,7 +101,6 @@ public final class TestPlatform extends Environment2 implements RegistrarInterfa
     public void verifyConnectivity(List d) { }
     public List getFilteredServices(ServiceFilter f) { return null; }
     public List getAllServices() { return null; }
-    public List getServicesByDevice(Device2 d) { return null; }
     public List getDevicesAndAllExplorerRoutes() { return null; }
     public ServiceInfo getConnectionInfo2(String id) { return null; }
     public void clearDiscoveredCache() { }

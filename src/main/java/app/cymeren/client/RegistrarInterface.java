@@ -3,12 +3,14 @@ package app.cymeren.client;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.thrift.TException;
+
 /**
  * The registrar service ("amzn.reg"): services registered on this device, the devices and
  * services discovered, searches, discoverability, callbacks and data exporters.
  */
 public interface RegistrarInterface {
-    ServiceDescription registerService(ServiceDescription description, List explorerIds);
+    ServiceDescription registerService(ServiceDescription description, List explorerIds) throws TException;
 
     void deregisterService(ServiceDescription description);
 
@@ -18,11 +20,11 @@ public interface RegistrarInterface {
 
     List getLocalRegisteredServices();
 
-    void search(ServiceDescription description, List explorerIds);
+    void search(ServiceDescription description, List explorerIds) throws TException;
 
-    void searchAll(ServiceDescription description, List explorerIds, boolean flag);
+    void searchAll(ServiceDescription description, List explorerIds, boolean flag) throws TException;
 
-    void cancelSearch(ArrayList explorerIds);
+    void cancelSearch(ArrayList explorerIds) throws TException;
 
     void addRegistrarListener(ServiceListener listener);
 
@@ -32,13 +34,13 @@ public interface RegistrarInterface {
 
     void verifyConnectivity(List devices);
 
-    List getFilteredServices(ServiceFilter filter);
+    List getFilteredServices(ServiceFilter filter) throws TException;
 
     List getAllServices();
 
     List getServicesByDevice(Device2 device);
 
-    Device2 getDevice(String uuid);
+    Device2 getDevice(String uuid) throws TException;
 
     List getDevicesAndAllExplorerRoutes();
 
@@ -50,7 +52,7 @@ public interface RegistrarInterface {
 
     List getAvailableExplorers();
 
-    void setDiscoverable(List explorerIds, int timeout, boolean discoverable);
+    void setDiscoverable(List explorerIds, int timeout, boolean discoverable) throws TException;
 
     void registerDataExporter(ServiceDescription description, List explorerIds);
 
@@ -58,5 +60,5 @@ public interface RegistrarInterface {
 
     void cymerenConsumerInit(String id);
 
-    String getAppId(String id);
+    String getAppId(String id) throws TException;
 }

@@ -23,6 +23,7 @@ public class ServiceDescription {
     public int kind;
     public int flags;
     public String appData;
+    public boolean[] isset = new boolean[4];
 
     public ServiceDescription() {
     }

@@ -17,6 +17,7 @@ public class ServiceInfo {
     public Device2 destinationDevice;
     public String sourceData;
     public int destinationData;
+    public boolean[] isset = new boolean[1];
 
     public ServiceInfo() {
     }

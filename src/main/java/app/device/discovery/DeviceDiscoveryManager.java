@@ -1,6 +1,6 @@
 package app.device.discovery;
 
-import registry.DiscoveryManager2;
+import app.manager.DiscoveryManager2;
 
 public final class DeviceDiscoveryManager {
     public DeviceLostTracker lostDispatcher;

@@ -8,7 +8,7 @@ import app.cymeren.client.Device2;
 
 import logging.Logger2;
 
-import registry.DiscoveryManager2;
+import app.manager.DiscoveryManager2;
 
 import org.apache.thrift.TException;
 

@@ -2,17 +2,17 @@ package app.device.discovery;
 
 import app.util.ManagedTask;
 
-import app.discovery.BillingLog;
+import app.discovery.Explorer;
 
 import app.cymeren.client.Device2;
 
-import protocol.ProtocolFactory;
+import helpers.ProtocolFactory;
 
 import logging.Logger2;
 
 import text.StringBuilders;
 
-import registry.DiscoveryManager2;
+import app.manager.DiscoveryManager2;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -80,7 +80,7 @@ public final class DeviceFoundTask extends ManagedTask {
             Iterator listeners = ((HashSet) DiscoveryManager2.listenersFor(channelName)).iterator();
 
             while(listeners.hasNext()) {
-                BillingLog listener = (BillingLog)listeners.next();
+                Explorer listener = (Explorer)listeners.next();
                 this.dispatcher.deviceRegistry.notifyDeviceLost(listener, this.device);
             }
 

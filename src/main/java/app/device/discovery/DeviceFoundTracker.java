@@ -4,9 +4,9 @@ import app.util.TaskExecutor;
 
 import app.cymeren.client.Device2;
 
-import protocol.ProtocolFactory;
+import helpers.ProtocolFactory;
 
-import registry.DiscoveryManager2;
+import app.manager.DiscoveryManager2;
 
 import java.util.HashSet;
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import app.util.ThreadUtils;
 
 import logging.Logger2;
 
-import registry.DiscoveryManager2;
+import app.manager.DiscoveryManager2;
 
 /**
  * Thread that waits for lost checks whose delay has passed and hands each to the verifier.

@@ -2,7 +2,7 @@ package app.device.discovery;
 
 import app.util.ManagedTask;
 
-import app.discovery.BillingLog;
+import app.discovery.Explorer;
 
 import app.discovery.BundleSender;
 
@@ -12,13 +12,13 @@ import app.cymeren.client.Device2;
 
 import app.cymeren.client.ServiceUtils;
 
-import protocol.ProtocolFactory;
+import helpers.ProtocolFactory;
 
 import logging.Logger2;
 
 import text.StringBuilders;
 
-import registry.DiscoveryManager2;
+import app.manager.DiscoveryManager2;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -40,7 +40,7 @@ public final class DeviceLostTask extends ManagedTask {
     public final void runBody() {
         String s = entry.uuid;
         String c = entry.channel;
-        DeviceStore ds = (DeviceStore) dispatcher.lostTracker.registry.store;
+        DeviceStore ds = (DeviceStore) dispatcher.lostTracker.registry.deviceStore;
         Device2 found;
         lookup: {
             // Lookup holds the store lock; an empty uuid or unknown device gives null.
@@ -81,7 +81,7 @@ public final class DeviceLostTask extends ManagedTask {
                 Iterator listeners = ((HashSet) DiscoveryManager2.listenersFor(c)).iterator();
 
                 while (listeners.hasNext()) {
-                    BillingLog log = (BillingLog) listeners.next();
+                    Explorer log = (Explorer) listeners.next();
                     // A device that answers is reported found to every listener on its channel.
                     dispatcher.registry.notifyDeviceFound(log, dev);
                 }

@@ -2,7 +2,7 @@ package app.device.discovery;
 
 import app.util.TaskExecutor;
 
-import registry.DiscoveryManager2;
+import app.manager.DiscoveryManager2;
 
 import java.util.Iterator;
 import java.util.concurrent.DelayQueue;

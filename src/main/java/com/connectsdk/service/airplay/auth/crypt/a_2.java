@@ -10,6 +10,10 @@ import java.util.List;
 
 /** Small static helpers. */
 public final class a_2 {
+    public static String q(String prefix, long value) {
+        return prefix + value;
+    }
+
     public static String p(String prefix, int value) {
         return prefix + value;
     }

@@ -1,0 +1,8 @@
+package app.discovery;
+
+import app.cymeren.client.Device2;
+
+/** A device known to the platform's store. */
+public interface BundleSender {
+    Device2 getDevice();
+}
