@@ -75,11 +75,25 @@ public final class StandInTv {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** Opens the Roku receiver channel's control socket. */
-    public void startRokuChannel() throws IOException {
-        roku = new ServerSocket();
-        roku.setReuseAddress(true);
-        roku.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), ROKU_PORT));
+    /**
+     * Opens the Roku receiver channel's control socket. The port is fixed: while another stand-in
+     * (e.g. another build on this machine) holds it, this waits for it, up to 20 s.
+     */
+    public void startRokuChannel() throws IOException, InterruptedException {
+        for (int attempt = 0; ; attempt++) {
+            roku = new ServerSocket();
+            roku.setReuseAddress(true);
+            try {
+                roku.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), ROKU_PORT));
+                break;
+            } catch (java.net.BindException e) {
+                roku.close();
+                if (attempt == 100) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
         Thread t = new Thread(this::serveRoku, "StandInTv-roku");
         t.setDaemon(true);
         t.start();

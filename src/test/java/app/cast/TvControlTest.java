@@ -67,7 +67,7 @@ public class TvControlTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue("the TV got " + tv.received, condition.getAsBoolean());
     }
 
     private static JSONObject raw(int id) throws Exception {
