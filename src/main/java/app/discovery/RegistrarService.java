@@ -137,12 +137,12 @@ public final class RegistrarService extends CacheServiceBase implements Registra
 
     @Override
     public final synchronized void onStart() {
+        this.started = true;
+        this.discoveryManager.start();
     }
 
     @Override
     public final synchronized void onStop() {
-        this.started = true;
-        this.discoveryManager.start();
     }
 
     @Override
