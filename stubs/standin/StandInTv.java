@@ -1,5 +1,6 @@
 // Stand-in for a TV on the LAN, which can't be had here: a UPnP media renderer (SSDP answers,
-// device description, AVTransport over SOAP), its DIAL server (Application-URL, the receiver app
+// device description, AVTransport over SOAP; on Play it fetches the media when its URL is on
+// 127.0.0.1), its DIAL server (Application-URL, the receiver app
 // "tv.evvivia.mirror") and a Roku receiver channel's control socket (port 54321), all on
 // 127.0.0.1 only. Runs and tests point the app's SSDP setting (dlna.SsdpSettings) at ssdpPort.
 package standin;
@@ -19,9 +20,12 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketAddress;
+import java.net.URI;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,6 +46,10 @@ public final class StandInTv {
     public volatile boolean appRunning;
     public volatile String transportState = "NO_MEDIA_PRESENT";
     public volatile String currentUri = "";
+    /** Bytes of the media the TV has fetched since Play (it fetches from this machine only). */
+    public final AtomicLong streamBytes = new AtomicLong();
+    /** Why the last fetch ended, if it failed. */
+    public volatile String streamError;
     private volatile long playStartMillis;
 
     private final HttpServer http;
@@ -213,6 +221,7 @@ public final class StandInTv {
                 }
                 transportState = "PLAYING";
                 playStartMillis = System.currentTimeMillis();
+                fetch(currentUri);
                 break;
             case "Stop":
                 received.add("Stop");
@@ -312,6 +321,27 @@ public final class StandInTv {
             out.write(text.getBytes(StandardCharsets.UTF_8));
             out.flush();
         }
+    }
+
+    /** Plays: reads the media from its URL while PLAYING, when the URL is on this machine. */
+    private void fetch(String uri) {
+        String host = URI.create(uri).getHost();
+        if (!"127.0.0.1".equals(host) && !"localhost".equals(host)) {
+            streamError = "not on this machine: " + uri;
+            return;
+        }
+        Thread player = new Thread(() -> {
+            try (InputStream in = new URL(uri).openStream()) {
+                byte[] buffer = new byte[8192];
+                for (int n; transportState.equals("PLAYING") && (n = in.read(buffer)) != -1; ) {
+                    streamBytes.addAndGet(n);
+                }
+            } catch (IOException e) {
+                streamError = e.toString();
+            }
+        }, "StandInTv-player");
+        player.setDaemon(true);
+        player.start();
     }
 
     private static String element(String xml, String name) {
