@@ -368,6 +368,12 @@ public final class TCymeRenTransport extends DelegatingTransport {
       return this.inner.getName();
    }
 
+   /** The calling app's id (x-amzn-cli-app-id), which the registrar reads through the channel. */
+   @Override
+   public final String getAppId() {
+      return this.appId;
+   }
+
    @Override
    public final boolean isOpen() {
       boolean result;

@@ -23,6 +23,7 @@ public class TransportListenerTest {
     @Test(timeout = 15000)
     public void theHostServesItsServicesOnTheChannelOneWorkerPerConnection() throws Exception {
         TestPlatform platform = TestPlatform.install();
+        platform.appId = "com.fentalin.roku";
         RegistrarService registrar = new RegistrarService();
         NullTransport.clientCache.put("amzn.reg", registrar);
         SystemServiceHost host = new SystemServiceHost(new ServiceConfig(new ArrayList(Arrays.asList(registrar))), registrar);
@@ -38,6 +39,8 @@ public class TransportListenerTest {
                 ids.add(((ServiceDescription) service).sid);
             }
             assertTrue(ids.toString(), ids.containsAll(Arrays.asList("amzn.reg", "svc.echo")));
+            // The registering app is known by the id its connection announced.
+            assertEquals("com.fentalin.roku", client.getAppId("svc.echo"));
             assertEquals(1, host.activeConnections.size());
             assertEquals("amzn.reg", ((ConnectionInfo) host.activeConnections.get(0)).serviceId);
             connection.close();
