@@ -19,14 +19,30 @@ public final class DlnaService {
     public static DlnaService instance;
     public AndroidUpnpServiceImpl upnpService;
 
-    /** The stack starts on its own thread (it opens sockets); restart is not used. */
+    /**
+     * Starts the stack on its own thread (it opens sockets). A stack already running (a refresh,
+     * restart true) is shut down first: its registry would not report the devices it knows again.
+     */
     public static synchronized void start(Context context, boolean restart) {
+        final DlnaService previous = instance;
         final DlnaService service = new DlnaService();
         instance = service;
-        new Thread(service::bind, "DlnaService").start();
+        new Thread(() -> {
+            if (previous != null) {
+                previous.stop();
+            }
+            service.bind();
+        }, "DlnaService").start();
     }
 
-    private void bind() {
+    private synchronized void stop() {
+        if (upnpService != null) {
+            upnpService.shutdown();
+            upnpService = null;
+        }
+    }
+
+    private synchronized void bind() {
         try {
             upnpService = new AndroidUpnpServiceImpl(new AndroidUpnpServiceConfiguration(
                     InetAddress.getByName(SsdpSettings.address), SsdpSettings.port));
