@@ -26,6 +26,12 @@ public class ThriftProtocol {
         this.binary = new TBinaryProtocol(transport);
     }
 
+    /** With the binary protocol's strict read (version header required) and strict write. */
+    public ThriftProtocol(Channel transport, boolean strictRead, boolean strictWrite) {
+        this.transport = transport;
+        this.binary = new TBinaryProtocol(transport, strictRead, strictWrite);
+    }
+
     public Channel getTransport() {
         return transport;
     }

@@ -1,9 +1,9 @@
 package app.discovery;
 
-import app.link.ConnectionKey;
+import protocol.ThriftProtocol;
 import app.protocol.ProtocolBuilder;
 import app.protocol.ProtocolHandler;
-import app.transport.Channel;
+import app.channel.Channel;
 
 public final class ConnectionFactory implements ProtocolBuilder {
     public boolean firstOption;
@@ -23,7 +23,7 @@ public final class ConnectionFactory implements ProtocolBuilder {
     }
 
     @Override
-    public final ConnectionKey createProtocol(Channel channel) {
+    public final ThriftProtocol createProtocol(Channel channel) {
         return new ProtocolHandler(channel, this.firstOption, this.secondOption);
     }
 }

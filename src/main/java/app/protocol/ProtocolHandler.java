@@ -8,4 +8,8 @@ public class ProtocolHandler extends ThriftProtocol {
     public ProtocolHandler(Channel channel) {
         super(channel);
     }
+
+    public ProtocolHandler(Channel channel, boolean strictRead, boolean strictWrite) {
+        super(channel, strictRead, strictWrite);
+    }
 }

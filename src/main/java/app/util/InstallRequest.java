@@ -1,6 +1,6 @@
 package app.util;
 
-import app.cymeren.client.Device;
+import app.cymeren.client.Device2;
 import app.cymeren.client.ServiceFilter;
 
 /**
@@ -10,15 +10,15 @@ public final class InstallRequest extends ServiceFilter {
     /**
      * Targets the install service on one given device.
      */
-    public InstallRequest(Device specificDevice) {
-        this.appId = "amzn.wp.install";
-        this.node = specificDevice;
+    public InstallRequest(Device2 specificDevice) {
+        this.sid = "amzn.wp.install";
+        this.device = specificDevice;
     }
 
     /**
      * Matches by a package hash used as the app id, with no device set.
      */
     public InstallRequest(String packageHash) {
-        this.appId = packageHash;
+        this.sid = packageHash;
     }
 }
