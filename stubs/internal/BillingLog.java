@@ -44,6 +44,20 @@ public final class BillingLog {
         return 6;
     }
 
+    /** The billing result an activity's reply intent carries; 6 (error) without an intent. */
+    public static app.billing.BillingResult resultFromIntent(android.content.Intent intent, String tag) {
+        app.billing.BillingResult result = new app.billing.BillingResult();
+        if (intent == null) {
+            logWarn(tag, "Got null intent!");
+            result.responseCode = 6;
+            result.debugMessage = "An internal error occurred.";
+            return result;
+        }
+        result.responseCode = getResponseCode(tag, intent.getExtras());
+        result.debugMessage = getDebugMessage(tag, intent.getExtras());
+        return result;
+    }
+
     public static String getDebugMessage(String tag, Bundle bundle) {
         if (bundle == null) {
             return "";

@@ -14,9 +14,6 @@ import app.evvivia.TcpSocketClient;
  * to the socket's listener (u), which keeps state and position here.
  */
 public class RokuRenderer {
-    /** Media played when a stop arrives while playUpsellOnStop is set. */
-    public static String upsellItem;
-
     public final String name;
     public final String host;
     public TcpSocketClient socket;

@@ -48,7 +48,7 @@ import java.util.WeakHashMap;
 
 import viewcompat.ModernInsetsController;
 import viewcompat.ViewCompatState;
-import viewcompat.WindowInsetsState;
+import androidx.core.view.WindowInsetsCompat;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
@@ -58,28 +58,30 @@ import org.json.JSONObject;
 
 import loader.LoaderFactory;
 
-import base.Checks;
+import checks.Checks;
 import app.encoder.AccelerationController;
 import app.evvivia.FileLogger;
-import core.PlaybackClock;
 import discovery.AddServiceFilterArgs;
 import discovery.DeviceDiscoveryService;
 import discovery.EmptyResult;
 import discovery.RefreshArgs;
 import discovery.RemoveServiceFilterArgs;
 import app.cymeren.client.ServiceListener;
-import helper.FileHelper;
+import app.storage.FileHelper;
 import registry.DiscoveryManager;
-import renderer.DeviceManager;
+import app.cast.DeviceManager;
 import renderer.RokuRenderer;
 
 /**
  * One class serving many unrelated roles; kind selects the role and fixes the runtime type
  * delegate must have, so a cast to the wrong type throws ClassCastException.
  */
-public class ObjectWrapper implements y3, d1_2, viewcompat.InsetsListener, inputcontent.ContentInfoImpl, profile.ProfileCallback, accessibility.ViewCommand, app.cast.InstallListener, app.cast.StatusListener, rpc.EventLoop, androidx.activity.result.b_2, inject.InstanceProvider, loader.UriFetcherFactory, loader.AssetFetcherFactory, encode.DataEncoder, LoaderFactory {
+public class ObjectWrapper implements y3, d1_2, androidx.core.view.OnApplyWindowInsetsListener, inputcontent.ContentInfoImpl, profile.ProfileCallback, accessibility.ViewCommand, app.cast.InstallListener, app.cast.StatusListener, processing.EventLoop, androidx.activity.result.ActivityResultCallback, inject.InstanceProvider, loader.UriFetcherFactory, loader.AssetFetcherFactory, encode.DataEncoder, LoaderFactory {
     public final int kind;
     public Object delegate;
+    /** The insets last applied to the CoordinatorLayout this listens for, and whether they have a top inset. */
+    public WindowInsetsCompat lastInsets;
+    public boolean drawStatusBarBackground;
 
     public ObjectWrapper(int kind, Object delegate) {
         this.kind = kind;
@@ -89,7 +91,7 @@ public class ObjectWrapper implements y3, d1_2, viewcompat.InsetsListener, input
     /**
      * The argument is ignored; the delegate is a callback that holds this wrapper as its owner.
      */
-    public ObjectWrapper(common.StringBuilders rokuSocketHandler) {
+    public ObjectWrapper(text.StringBuilders rokuSocketHandler) {
         this.kind = 27;
         this.delegate = new callback.OwnerCallback(this);
     }
@@ -257,7 +259,7 @@ public class ObjectWrapper implements y3, d1_2, viewcompat.InsetsListener, input
         // false.
         if (success) {
             t1_2 impl = (t1_2) delegate;
-            app.cast.DlnaRenderer.tryLaunchReceiverApp((app.cast.DlnaRenderer) impl.s, (app.cast.StateListener) impl.k, 25);
+            app.cast.DlnaRenderer.tryLaunchingReceiverApp((app.cast.DlnaRenderer) impl.s, (app.cast.StateListener) impl.k, 25);
         } else {
             ((app.cast.StateListener)((t1_2) delegate).k).onStateChanged(false);
         }
@@ -280,8 +282,8 @@ public class ObjectWrapper implements y3, d1_2, viewcompat.InsetsListener, input
         // Target page is one before the current one; it moves only when the pager's S flag is set.
         int item = pager.getCurrentItem() - 1;
         ViewPager2 vpPager = receiver.viewPager;
-        if (vpPager.S) {
-            vpPager.b(item);
+        if (vpPager.isUserInputEnabled()) {
+            vpPager.setCurrentItem(item, true);
         }
         // Always reports the command handled, even when the pager did not move.
         return true;
@@ -296,7 +298,7 @@ public class ObjectWrapper implements y3, d1_2, viewcompat.InsetsListener, input
                 ((RokuRenderer)delegate)
                         .position = obj.getLong("position");
                 AccelerationController.getInstance(false).update();
-                PlaybackClock.positionUpdateTime=System.nanoTime();
+                app.evvivia.MirrorSdk.lastUpdateNanos=System.nanoTime();
             }
             if (obj.has("status")) {
                 String status = obj.getString("status");
@@ -315,7 +317,7 @@ public class ObjectWrapper implements y3, d1_2, viewcompat.InsetsListener, input
                         if(((RokuRenderer)delegate).playUpsellOnStop) {
                         ((RokuRenderer)delegate).playUpsellOnStop = false;
                         Log.d("RokuRenderer", "try to play upsell");
-                        ((RokuRenderer) delegate).play(FileHelper.upsellItem());
+                        ((RokuRenderer) delegate).play(FileHelper.getDefaultMediaUri());
                     }
 
                         // The socket is closed and nulled when playback stops.
@@ -345,22 +347,23 @@ public class ObjectWrapper implements y3, d1_2, viewcompat.InsetsListener, input
     }
 
     @Override
-    public final void f(Object resultCallback) {
+    public final void onActivityResult(Object resultCallback) {
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) delegate;
-        androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) resultCallback;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) resultCallback;
         proxyBillingActivityV2.getClass();
-        Intent data = activityResult.k;
-        int responseCode = shared.BillingHelper.resultFromIntent(data, "ProxyBillingActivityV2").responseCode;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.u;
+        Intent data = activityResult.getData();
+        int responseCode = internal.BillingLog.resultFromIntent(data, "ProxyBillingActivityV2").responseCode;
+        // The served activity keeps its ResultReceiver private and sends the result to it itself.
+        ResultReceiver resultReceiver = null;
         // The result receiver is optional; without one the response code is only logged.
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, data == null ? null : data.getExtras());
         }
-        int resultCode = activityResult.a;
+        int resultCode = activityResult.getResultCode();
         // -1 is Activity.RESULT_OK and 0 is the billing OK code; anything else is logged as a
         // warning.
         if (resultCode != -1 || responseCode != 0) {
-            shared.BillingHelper.logWarn("ProxyBillingActivityV2", String.format("External offer dialog finished with resultCode: %s and billing's responseCode: %s", Integer.valueOf(resultCode), Integer.valueOf(responseCode)));
+            internal.BillingLog.logWarn("ProxyBillingActivityV2", String.format("External offer dialog finished with resultCode: %s and billing's responseCode: %s", Integer.valueOf(resultCode), Integer.valueOf(responseCode)));
         }
         proxyBillingActivityV2.finish();
     }
@@ -462,16 +465,16 @@ public class ObjectWrapper implements y3, d1_2, viewcompat.InsetsListener, input
 
 
     @Override
-    public final WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.delegate;
         // Layout work runs only when the insets really change.
-        if (!Objects.equals(coordinatorLayout.O, insets)) {
-            coordinatorLayout.O = insets;
-            boolean hasTopInset = insets.topInset() > 0;
-            coordinatorLayout.P = hasTopInset;
+        if (!Objects.equals(lastInsets, insets)) {
+            lastInsets = insets;
+            boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
+            drawStatusBarBackground = hasTopInset;
             // Drawing is skipped only when there is no top inset and no background.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
-            if (!insets.impl.isConsumed()) {
+            if (!insets.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 int index = 0;
                 // The loop only scans children and applies nothing; it stops early once the insets
@@ -483,7 +486,7 @@ public class ObjectWrapper implements y3, d1_2, viewcompat.InsetsListener, input
                     View childAt = coordinatorLayout.getChildAt(index);
                     WeakHashMap weakHashMap = ViewCompatState.CACHE;
                     if (childAt.getFitsSystemWindows()) {
-                        if ((((coordinator.ChildLayoutParams) childAt.getLayoutParams()).behavior != null) && insets.impl.isConsumed()) {
+                        if ((((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null) && insets.isConsumed()) {
                             break;
                         }
                     }
@@ -501,7 +504,7 @@ public class ObjectWrapper implements y3, d1_2, viewcompat.InsetsListener, input
     }
 
     @Override
-    public final boolean processRequest(protocol.ConnectionKey iProt, protocol.ConnectionKey oProt) throws IOException, TException {
+    public final boolean processRequest(protocol.ThriftProtocol iProt, protocol.ThriftProtocol oProt) throws IOException, TException {
         // seqid is saved so every reply, including the error reply, echoes the request's id.
         TMessage msg = iProt.readMessageBegin();
         int seqid = msg.seqid;
@@ -526,7 +529,7 @@ public class ObjectWrapper implements y3, d1_2, viewcompat.InsetsListener, input
                 oProt.writeMessageBegin(new TMessage((byte) 2, seqid, "addServiceFilter"));
                 result.write(oProt);
                 oProt.writeMessageEnd();
-                ((channel.TransportBase) oProt.transport).flush();
+                oProt.transport.flush();
 
             } else if (msg.name.equals("removeServiceFilter")) {
                 RemoveServiceFilterArgs args = new RemoveServiceFilterArgs();
@@ -551,7 +554,7 @@ public class ObjectWrapper implements y3, d1_2, viewcompat.InsetsListener, input
                 oProt.writeMessageBegin(new TMessage((byte) 2, seqid, "removeServiceFilter"));
                 result.write(oProt);
                 oProt.writeMessageEnd();
-                ((channel.TransportBase) oProt.transport).flush();
+                oProt.transport.flush();
 
             } else if (msg.name.equals("refresh")) {
                 RefreshArgs args = new RefreshArgs();
@@ -578,20 +581,20 @@ public class ObjectWrapper implements y3, d1_2, viewcompat.InsetsListener, input
                 oProt.writeFieldStop();
                 oProt.writeStructEnd();
                 oProt.writeMessageEnd();
-                ((channel.TransportBase) oProt.transport).flush();
+                oProt.transport.flush();
 
             } else {
                 // Type 12 is a Thrift struct; skipping the unknown args keeps the stream aligned
                 // for the next message.
-                shared.ProtocolUtil.skip(iProt, (byte) 12);
+                util.ProtocolUtil.skip(iProt, (byte) 12);
                 iProt.readMessageEnd();
                 String text = "Invalid method name: '" + msg.name + "'";
                 TApplicationException appException = new TApplicationException(1, text);
                 // Type 3 is a Thrift EXCEPTION; code 1 means an unknown method.
                 oProt.writeMessageBegin(new TMessage((byte) 3, msg.seqid, msg.name));
-                appException.b(oProt);
+                appException.write(oProt.binary);
                 oProt.writeMessageEnd();
-                ((channel.TransportBase) oProt.transport).flush();
+                oProt.transport.flush();
 
             }
             handled = true;
@@ -600,9 +603,9 @@ public class ObjectWrapper implements y3, d1_2, viewcompat.InsetsListener, input
             // Code 7 is a protocol error; the reply is sent and handled stays false.
             TApplicationException appException = new TApplicationException(7, exc.getMessage());
             oProt.writeMessageBegin(new TMessage((byte) 3, seqid, msg.name));
-            appException.b(oProt);
+            appException.write(oProt.binary);
             oProt.writeMessageEnd();
-            ((channel.TransportBase) oProt.transport).flush();
+            oProt.transport.flush();
 
         }
         return handled;
@@ -626,12 +629,12 @@ public class ObjectWrapper implements y3, d1_2, viewcompat.InsetsListener, input
 
     }
 
-    public final void completeDeferred(purchase.BillingOutcome billingResult, ArrayList skuDetails) {
-        final async.DeferredResult deferred = (async.DeferredResult) delegate;
+    public final void completeDeferred(app.billing.BillingResult billingResult, ArrayList skuDetails) {
+        final kotlinx.coroutines.Deferred deferred = (kotlinx.coroutines.Deferred) delegate;
         Checks.checkParameter(deferred, "$deferred");
         Checks.checkNotNull(billingResult);
         app.billing.SkuDetailsResult skuDetailsResult = new app.billing.SkuDetailsResult(billingResult, skuDetails);
-        ((async.CompletableResult) deferred).complete(skuDetailsResult);
+        ((kotlinx.coroutines.CompletableDeferred) deferred).complete(skuDetailsResult);
     }
 
     public final void skipBytes(int count) {

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Options as the code names it (encode.*).
+package encode;
+
+public final class EncodeOptions {
+}
