@@ -2,7 +2,10 @@ package androidx.activity;
 
 import app.cast.DlnaRenderer;
 
-/** Kind 14: starts polling a renderer's transport state and playback position after Play. */
+/**
+ * Kind 14: starts polling a renderer's transport state and playback position after Play. Kind 21:
+ * a network listener announces its (Wi-Fi/Ethernet) state to the platform.
+ */
 public final class i_2 implements Runnable {
     public final int kind;
     public final Object target;
@@ -14,6 +17,11 @@ public final class i_2 implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 21) {
+            app.platform2.NetworkStateChangeListener listener = (app.platform2.NetworkStateChangeListener) target;
+            listener.postState(new app.util.TransportPreferences(listener.state));
+            return;
+        }
         DlnaRenderer renderer = (DlnaRenderer) target;
         renderer.queryTransportInfo();
         renderer.refreshMediaInfo();

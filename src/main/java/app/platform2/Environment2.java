@@ -7,6 +7,7 @@ import app.cymeren.client.ServiceDescription;
 import app.transport.ChannelFactory;
 import app.transport.TransportChannel;
 import app.transport.TransportFactory;
+import app.util.TransportPreferences;
 
 /**
  * The running platform (PlatformCoreManager is the app's one): its app id and local service id,
@@ -31,6 +32,13 @@ public abstract class Environment2 {
 
     /** The transport factory that reaches the described service on this device over the channel. */
     public abstract TransportFactory resolveService(ServiceDescription description, String channel);
+
+    /** A network change: each channel learns the new state. */
+    public void onNetworkEvent(TransportPreferences preferences) {
+        for (Object channel : channels.values()) {
+            ((ChannelFactory) channel).setListener(preferences);
+        }
+    }
 
     public String getAppId() {
         return appId;

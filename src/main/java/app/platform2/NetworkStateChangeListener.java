@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 
 import app.callback.CallbackRunnable;
-import app.log.Logger2;
+import logging.Logger2;
 import app.util.ThreadUtils;
 import app.util.TimedCallable;
 import app.util.TransportPreferences;
