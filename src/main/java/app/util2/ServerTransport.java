@@ -12,6 +12,11 @@ import app.channel.Channel;
  * service host calls them by.
  */
 public abstract class ServerTransport {
+    /** The coroutine scope of a background context (a name R8 put on this class). */
+    public static kotlinx.coroutines.CoroutineScope scopeOf(dispatch.BackgroundContext context) {
+        return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context.context);
+    }
+
     public abstract Channel accept() throws IOException, TTransportException;
 
     public abstract void flush();

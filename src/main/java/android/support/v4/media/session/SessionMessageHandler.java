@@ -19,7 +19,7 @@ import routing.RequestCallback;
 
 import app.util2.ServerTransport;
 
-import base.Checks;
+import checks.Checks;
 
 public final class SessionMessageHandler extends Handler {
 
