@@ -11,12 +11,12 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import protocol.ProtocolWriter;
+import protocol.ThriftProtocol;
 
 import transport.InputStreamTransport;
 
 import wire.ReaderFactory;
-import wire.TList;
+import fields.TList;
 
 import org.apache.thrift.TException;
 
@@ -41,7 +41,7 @@ public abstract class ListCodec {
         try {
             activeSerializer = serializer;
             ((ByteArrayOutputStream) activeSerializer.buffer).reset();
-            ProtocolWriter oprot = (ProtocolWriter) activeSerializer.protocol;
+            ThriftProtocol oprot = activeSerializer.protocol;
             oprot.writeStructBegin();
             // A null list writes a struct with no fields, not an empty list.
             if (services != null) {
