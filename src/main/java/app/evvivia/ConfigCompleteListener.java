@@ -2,13 +2,17 @@ package app.evvivia;
 
 import android.util.Log;
 
-import p8.ResultKt;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * OnCompleteListener shared by two tasks, chosen by the task id:
  * 0 stores the fetched config flag, any other id resumes a waiting continuation.
  */
-public final class ConfigCompleteListener implements z8.c_2 {
+public final class ConfigCompleteListener implements OnCompleteListener {
     public final int taskId;
     public final Object target;
 
@@ -18,29 +22,29 @@ public final class ConfigCompleteListener implements z8.c_2 {
     }
 
     @Override
-    public final void onComplete(z8.g_2 task) {
+    public final void onComplete(Task task) {
         switch (taskId) {
             case 0: // config fetch result
                 // Only a successful fetch updates the flag; a failed task leaves the previous
                 // value.
-                if (task.k()) {
+                if (task.isSuccessful()) {
                     AppStateManager appStateManager = (AppStateManager) target;
-                    appStateManager.enabled = (Boolean) task.i();
+                    appStateManager.enabled = (Boolean) task.getResult();
                     Log.d("FirebaseConfig", "Config params updated: " + appStateManager.enabled);
                 }
                 break;
             default:
-                Exception exception = task.h();
+                Exception exception = task.getException();
                 if (exception == null) {
                     // A cancelled task resumes with null; otherwise the continuation gets the
                     // result or a failure wrapping the exception.
-                    if (((z8.n_2) task).d) {
-                        ((nd.g_2) target).k(null);
+                    if (task.isCanceled()) {
+                        ((CancellableContinuation) target).cancel(null);
                     } else {
-                        ((nd.g_2) target).g(task.i());
+                        ((CancellableContinuation) target).resumeWith(task.getResult());
                     }
                 } else {
-                    ((nd.g_2) target).g(ResultKt.createFailure(exception));
+                    ((CancellableContinuation) target).resumeWith(ResultKt.createFailure(exception));
                 }
                 break;
         }

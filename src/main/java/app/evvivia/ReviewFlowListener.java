@@ -4,10 +4,10 @@ import androidx.emoji2.text.r_2;
 
 import events.Listener;
 
-import tasks.AsyncResult;
-import tasks.CompletionListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class ReviewFlowListener implements Listener, CompletionListener {
+public final class ReviewFlowListener implements Listener, OnCompleteListener {
 
 	public ReviewFlowListener() {
 	}
@@ -16,7 +16,7 @@ public final class ReviewFlowListener implements Listener, CompletionListener {
 	}
 
 	@Override
-	public void onComplete(AsyncResult task) {
+	public void onComplete(Task task) {
 		// Logs the result only; the review flow gives no outcome to act on.
 		if (task.isSuccessful()) {
 
