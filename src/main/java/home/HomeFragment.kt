@@ -69,15 +69,15 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
     private var hasMonthlySubscription: Boolean = false
     private var hasDiscountSubscription: Boolean = false
     private var popularContents: ArrayList<PopularContentItem> = arrayListOf()
-    private var consentGathered: Boolean = false
+    @JvmField var consentGathered: Boolean = false
     private var consentFormDismissed: Boolean = false
 
     private val viewModel: HomeViewModel by activityViewModels()
 
     private val handler = Handler(Looper.getMainLooper())
     private val connectionRunnable = Runnable { updateConnectionStatus() }
-    var dialog: AlertDialog? = null
-    var dialogHolder: AlertDialog? = null
+    @JvmField var dialog: AlertDialog? = null
+    @JvmField var dialogHolder: AlertDialog? = null
     private var receiverDialogShown = false
 
     companion object {
@@ -153,7 +153,7 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
         )
     }
 
-    private fun loadAds() {
+    fun loadAds() {
         // The container is hidden for purchasers even though no ad is loaded for them, so a
         // purchase also hides any banner added earlier.
         binding.adViewContainer.visibility = if (AppPreferences.isProductPurchased()) View.GONE else View.VISIBLE
@@ -192,7 +192,7 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
     /**
      * Refreshes the popular contents adapter and the visibility of the upgrade views.
      */
-    private fun refreshVisibility() {
+    fun refreshVisibility() {
         // The upgrade entry shows only when nothing is purchased and billing reports available.
         // The cast requires the application to be an FentaLinApplication.
         binding.topToolbar.binding.upgradeContainer.visibility =
@@ -541,7 +541,7 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
      * Builds the title view of the receiver dialog and shows the dialog on the UI thread
      * when the connection is allowed.
      */
-    private fun showReceiverDialog(
+    fun showReceiverDialog(
         activity: Activity,
         installTitleText: String,
         installReceiverSubText: String?,

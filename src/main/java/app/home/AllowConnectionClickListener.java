@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeFragment;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -64,11 +66,11 @@ public final class AllowConnectionClickListener implements DialogInterface.OnCli
         }
 
         String str = null;
-        LiveData<DlnaRenderer> currentRendererLive = MirrorSdk.currentRendererLive;
+        LiveData currentRendererLive = MirrorSdk.currentRendererLive;
         // With a current renderer that is not Amazon, only ALLOWED_ON_TV is set and the
         // receiver-app check is skipped.
         if (currentRendererLive.getValue() != null) {
-            DlnaRenderer it = currentRendererLive.getValue();
+            DlnaRenderer it = (DlnaRenderer) currentRendererLive.getValue();
 
             if (it != null) {
                 String manufacturer = it.manufacturer;

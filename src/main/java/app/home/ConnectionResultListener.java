@@ -1,13 +1,13 @@
 package app.home;
 
+import home.HomeFragment;
+
 import android.app.Activity;
 
 import app.cast.DlnaRenderer;
 import app.cast.StatusListener;
 
-import status.StatusCallback;
 
-import ui.UiRunnable;
 
 /**
  * Reacts to the receiver-app status reported by the renderer.
@@ -44,8 +44,8 @@ public final class ConnectionResultListener implements StatusListener {
 
         // Status 3 runs UI task 6 on the main thread and launches the receiver app.
         if (status == 3) {
-            activity.runOnUiThread(new UiRunnable(fragment, activity, 6));
-            renderer.launchReceiverApp(new StatusCallback(7));
+            activity.runOnUiThread(() -> fragment.showStartingMirroringDialog(activity));
+            renderer.launchReceiverApp(success -> android.util.Log.d("HomeFragment", "launchReceiverApp " + success));
         }
 
         // Status 2 opens the installation page and shows the dialog again, which can repeat while

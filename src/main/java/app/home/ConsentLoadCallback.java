@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeFragment;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;

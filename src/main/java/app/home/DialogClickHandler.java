@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.evvivia.FileLogger;
 import app.evvivia.MirrorState;
@@ -18,11 +18,9 @@ import app.ui.purchase.PurchaseFragment;
 import com.fentalin.app.ui.home.HomeActivity;
 import com.fentalin.roku.R;
 
-import navigation.Screens;
 
 import prefs.AppPreferences;
 
-import reflect.TypeRef;
 
 /**
  * Click handler for the home screen dialogs; the action number picks which button behaviour runs.
@@ -51,33 +49,33 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     return;
                 case 2: {
                     FragmentManager supportFragmentManager = homeActivity.getSupportFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     PurchaseFragment purchaseFragment = homeActivity.purchaseFragment;
-                    TypeRef purchaseScreen = Screens.purchase;
+                    String purchaseScreen = "PurchaseFragment";
                     // The purchase screen's name serves as both the fragment tag and the back
                     // stack entry name, so pressing back pops exactly this transaction.
-                    transaction.e(R.id.container, purchaseFragment, purchaseScreen.name());
-                    transaction.addToBackStack(purchaseScreen.name());
-                    transaction.g();
+                    transaction.replace(R.id.container, purchaseFragment, purchaseScreen);
+                    transaction.addToBackStack(purchaseScreen);
+                    transaction.commit();
                     FileLogger.log("HomeActivity", "purchase");
                     return;
                 }
                 default: {
-                    j0_2 playbackState = MirrorSdk.playerState;
+                    LiveData playbackState = MirrorSdk.playerState;
                     Log.d("HomeActivity", "user disconnects cur  playback state is " + playbackState.getValue());
                     // Mirroring is stopped only while it is playing or transitioning; in any other
                     // state the renderer is cleared without a stop call.
                     if (playbackState.getValue() == MirrorState.MIRRORING_TO_TV_PLAYING || playbackState.getValue() == MirrorState.MIRRORING_TO_TV_TRANSITIONING) {
-                        homeActivity.stopMirroring("user disconnects");
+                        homeActivity.stopMirroringToDevice("user disconnects");
                     }
                     FileLogger.log("HomeActivity", "disconnecting device");
                     // The selected renderer is cleared before returning home, so that screens
                     // reacting to the change already see no device.
                     MirrorSdk.setCurrentRenderer(null);
-                    MirroringViewModel mirroringViewModel = homeActivity.mirroringViewModel;
-                    n0_2 selectedDevice = mirroringViewModel != null ? mirroringViewModel.selectedDevice : null;
+                    HomeViewModel mirroringViewModel = homeActivity.mirroringViewModel;
+                    MutableLiveData selectedDevice = mirroringViewModel != null ? mirroringViewModel.consentStatus : null;
                     if (selectedDevice != null) {
-                        selectedDevice.i(null);
+                        selectedDevice.postValue(null);
                     }
                     homeActivity.goBackToHomePage();
                     // Preferences may not be set up yet; in that case the consent flag stays

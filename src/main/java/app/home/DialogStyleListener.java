@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;

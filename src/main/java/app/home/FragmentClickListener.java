@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeFragment;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;

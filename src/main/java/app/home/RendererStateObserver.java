@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeFragment;
+
 import android.content.SharedPreferences;
 import android.text.Html;
 import android.view.View;

@@ -1,5 +1,7 @@
 package app.home;
 
+import home.HomeFragment;
+
 import android.app.Dialog;
 import android.util.Log;
 import android.util.TypedValue;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import evvivia.ui.toolbar.RendererListFragment;
 
@@ -22,21 +24,20 @@ import com.fentalin.app.ui.home.HomeActivity;
 import com.fentalin.app.ui.utils.FentaLinTextView;
 import com.fentalin.roku.R;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import dialogs.DialogParams;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Arrays;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Observer for home screen state: mode 0 watches the selected renderer, 1 the receiver app status,
  * and 2 or higher the connection flag.
  */
-public final class StatusObserver extends LambdaBase implements Callback1 {
+public final class StatusObserver extends Lambda implements Function1 {
     public final int mode;
     public final HomeActivity activity;
 
@@ -48,17 +49,17 @@ public final class StatusObserver extends LambdaBase implements Callback1 {
                 // allow-connection banner and returns home.
                 if ((DlnaRenderer) p1 == null) {
                     Log.d("HomeActivity", "no selected");
-                    MirroringViewModel mirroringViewModel = this.activity.mirroringViewModel;
-                    n0_2 selectedDevice = mirroringViewModel != null ? mirroringViewModel.selectedDevice : null;
+                    HomeViewModel mirroringViewModel = this.activity.mirroringViewModel;
+                    MutableLiveData selectedDevice = mirroringViewModel != null ? mirroringViewModel.consentStatus : null;
                     if (selectedDevice != null) {
-                        selectedDevice.i(null);
+                        selectedDevice.postValue(null);
                     }
                     if (this.activity.findViewById(R.id.allow_connection) != null) {
                         ((LinearLayout) this.activity.findViewById(R.id.allow_connection)).setVisibility(8);
                     }
                     this.activity.goBackToHomePage();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1: {
                 Integer num = (Integer) p1;
                 Log.d("HomeActivity", "receiverappStatus=" + num);
@@ -75,18 +76,18 @@ public final class StatusObserver extends LambdaBase implements Callback1 {
                 } else {
                     HomeFragment fragment = this.activity.homeFragment;
                     Log.d("HomeFragment", "hideReceiverAppDialog");
-                    Dialog dialog = fragment.installReceiverAppDialog;
+                    Dialog dialog = fragment.dialogHolder;
                     if (dialog != null && dialog.isShowing()) {
                         Log.d("HomeFragment", "installReceiverAppDialog dismissing");
-                        Dialog receiverAppDialog = fragment.installReceiverAppDialog;
+                        Dialog receiverAppDialog = fragment.dialogHolder;
                         if (receiverAppDialog != null) {
                             receiverAppDialog.dismiss();
                         }
-                    } else if (fragment.installReceiverAppDialog == null) {
+                    } else if (fragment.dialogHolder == null) {
                         Log.d("HomeFragment", "installReceiverAppDialog = null;");
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2:
                 // Modes 2 and above share this handler, which decides what to do from the mode
@@ -97,7 +98,7 @@ public final class StatusObserver extends LambdaBase implements Callback1 {
                 this.handleConnectionState((Boolean) p1);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public StatusObserver(HomeActivity homeActivity, int i) {
@@ -142,7 +143,7 @@ public final class StatusObserver extends LambdaBase implements Callback1 {
                         int horizontalPadding = (int) TypedValue.applyDimension(1, 16.0f, activity.getResources().getDisplayMetrics());
                         fentaLinTextView.setPadding(horizontalPadding, (int) dimension, horizontalPadding, 0);
                         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-                        ((DialogParams) builder.params).title = deviceName;
+                        builder.setTitle(deviceName);
                         builder.setView(fentaLinTextView);
                         builder.setPositiveButton(R.string.disconnect, new DialogClickHandler(activity, 3));
                         builder.setNegativeButton(R.string.cancel_bold, new DismissClickListener(1));
@@ -157,7 +158,7 @@ public final class StatusObserver extends LambdaBase implements Callback1 {
                         Dialog dialog = activity.alertDialog;
                         dialog.show();
                     } else if (activity.checkNetworkConnection()) {
-                        activity.dialogFragment = new RendererListFragment(MirrorSdk.renderers, MirrorSdk.otherRenderers);
+                        activity.dialogFragment = new RendererListFragment(MirrorSdk.renderersLive, MirrorSdk.otherRenderersLive);
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         DialogFragment dialogFragment = activity.dialogFragment;
                         if (dialogFragment != null) {

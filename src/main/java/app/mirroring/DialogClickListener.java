@@ -12,7 +12,7 @@ import app.evvivia.FileLogger;
 import com.fentalin.app.ui.home.HomeActivity;
 import com.fentalin.roku.R;
 
-import refs.StringRef;
+import kotlin.jvm.internal.Ref;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object second;
     public final Serializable extra;
 
-    public DialogClickListener(StringRef stringRef, ScreenMirroringFragment screenMirroringFragment, StringRef stringRef2) {
+    public DialogClickListener(Ref.ObjectRef stringRef, ScreenMirroringFragment screenMirroringFragment, Ref.ObjectRef stringRef2) {
         this.actionId = 0;
         this.first = stringRef;
         this.second = screenMirroringFragment;
@@ -51,9 +51,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.actionId) {
             case 0:
-                StringRef stringRef = (StringRef) this.first;
+                Ref.ObjectRef stringRef = (Ref.ObjectRef) this.first;
                 ScreenMirroringFragment screenMirroringFragment = (ScreenMirroringFragment) this.second;
-                StringRef stringRef2 = (StringRef) this.extra;
+                Ref.ObjectRef stringRef2 = (Ref.ObjectRef) this.extra;
                 boolean starting = ScreenMirroringFragment.isStarting;
                 Checks.checkParameter(stringRef, "$context");
                 Checks.checkParameter(screenMirroringFragment, "this$0");
@@ -67,7 +67,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Checks.checkExpression(requireContext, "requireContext(...)");
                     // Stores the context in the shared ref for other holders of the same
                     // reference.
-                    stringRef.value = requireContext;
+                    stringRef.element = requireContext;
                     String string = requireContext.getResources().getString(R.string.screen_mirroring_to_tv_ended);
                     Checks.checkExpression(string, "getString(...)");
                     screenMirroringFragment.showSnackbar(string);
@@ -77,7 +77,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Log.d(screenMirroringFragment.TAG, "user stops mirroring");
                 // Stopping requires the home activity captured in the ref; if it is null, only the
                 // snackbar is shown.
-                HomeActivity homeActivity = (HomeActivity) stringRef2.value;
+                HomeActivity homeActivity = (HomeActivity) stringRef2.element;
                 if (homeActivity != null) {
                     homeActivity.stopMirroringToDevice("user presses stop");
                     return;

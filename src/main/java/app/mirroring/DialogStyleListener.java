@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.fentalin.roku.R;
 
 import androidx.appcompat.app.AlertDialog;
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import checks.Checks;
 
@@ -37,7 +37,7 @@ public final class DialogStyleListener implements DialogInterface.OnShowListener
                 TextView negativeButton = confirmDialog != null ? confirmDialog.getButton(-2) : null;
                 if (negativeButton != null) {
                     // Style 1 is bold.
-                    negativeButton.setTypeface(FontLoader.getFont(screenMirroringFragment.requireContext(), R.font.roboto_regular), 1);
+                    negativeButton.setTypeface(ResourcesCompat.getFont(screenMirroringFragment.requireContext(), R.font.roboto_regular), 1);
                 }
                 if (negativeButton != null) {
                     negativeButton.setTextColor(screenMirroringFragment.getResources().getColor(R.color.font_deempahsised));
@@ -45,7 +45,7 @@ public final class DialogStyleListener implements DialogInterface.OnShowListener
                 AlertDialog confirmDialog2 = screenMirroringFragment.audioDialog;
                 TextView positiveButton = confirmDialog2 != null ? confirmDialog2.getButton(-1) : null;
                 if (positiveButton != null) {
-                    positiveButton.setTypeface(FontLoader.getFont(screenMirroringFragment.requireContext(), R.font.roboto_regular), 1);
+                    positiveButton.setTypeface(ResourcesCompat.getFont(screenMirroringFragment.requireContext(), R.font.roboto_regular), 1);
                 }
                 AlertDialog alertDialogCompat = screenMirroringFragment.audioDialog;
                 if (alertDialogCompat != null) {
@@ -69,7 +69,7 @@ public final class DialogStyleListener implements DialogInterface.OnShowListener
                 AlertDialog confirmDialog3 = screenMirroringFragment2.pendingDialog;
                 TextView negativeButton2 = confirmDialog3 != null ? confirmDialog3.getButton(-2) : null;
                 if (negativeButton2 != null) {
-                    negativeButton2.setTypeface(FontLoader.getFont(screenMirroringFragment2.requireContext(), R.font.roboto_regular), 1);
+                    negativeButton2.setTypeface(ResourcesCompat.getFont(screenMirroringFragment2.requireContext(), R.font.roboto_regular), 1);
                 }
                 if (negativeButton2 != null) {
                     negativeButton2.setTextColor(screenMirroringFragment2.getResources().getColor(R.color.font_deempahsised));
@@ -77,7 +77,7 @@ public final class DialogStyleListener implements DialogInterface.OnShowListener
                 AlertDialog confirmDialog4 = screenMirroringFragment2.pendingDialog;
                 TextView positiveButton2 = confirmDialog4 != null ? confirmDialog4.getButton(-1) : null;
                 if (positiveButton2 != null) {
-                    positiveButton2.setTypeface(FontLoader.getFont(screenMirroringFragment2.requireContext(), R.font.roboto_regular), 1);
+                    positiveButton2.setTypeface(ResourcesCompat.getFont(screenMirroringFragment2.requireContext(), R.font.roboto_regular), 1);
                 }
                 AlertDialog alertDialogCompat2 = screenMirroringFragment2.pendingDialog;
                 if (alertDialogCompat2 != null) {

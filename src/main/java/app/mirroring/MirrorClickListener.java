@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -18,10 +18,8 @@ import binding.MirrorBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.fentalin.app.ui.utils.FentaLinTextView;
 import com.fentalin.roku.R;
-import content.SelfPermission;
-import dialog.AlertDialogParams;
-import permissions.PermissionUtils;
-import pool.LockPool;
+import androidx.core.content.ContextCompat;
+import permission.PermissionUtils;
 import checks.Checks;
 
 /**
@@ -50,7 +48,7 @@ public final class MirrorClickListener implements View.OnClickListener {
                 Checks.checkParameter(screenMirroringFragment, "this$0");
                 MirrorBinding mirrorBinding = screenMirroringFragment.binding;
                 if (mirrorBinding != null) {
-                    ((SwitchCompat) mirrorBinding.audioSwitch).performClick();
+                    ((SwitchCompat) mirrorBinding.audioToggle).performClick();
                     return;
                 } else {
                     Checks.throwMissing("binding");
@@ -71,15 +69,15 @@ public final class MirrorClickListener implements View.OnClickListener {
                 // Read only to trigger static initialisation of RequestCodes; the value itself is
                 // unused here.
                 int code = RequestCodes.code;
-                PurchaseFragment purchaseFragment = LockPool.newPurchaseFragment();
+                PurchaseFragment purchaseFragment = PurchaseFragment.createPurchaseFragment();
                 FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                transaction.e(R.id.container, purchaseFragment, "PurchaseFragment");
-                transaction.c("PurchaseFragment");
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.replace(R.id.container, purchaseFragment, "PurchaseFragment");
+                transaction.addToBackStack("PurchaseFragment");
                 // The transaction is committed immediately; running it after onSaveInstanceState
                 // would fail as usual for fragment commits.
-                transaction.g();
+                transaction.commit();
                 return;
             // Start/stop button. With audio on, mirroring needs the audio permission first; with
             // audio off, the user either stops or is warned before starting without sound.
@@ -92,12 +90,12 @@ public final class MirrorClickListener implements View.OnClickListener {
                 if (mirrorBinding2 == null) {
                     Checks.throwMissing("binding");
                     throw null;
-                } else if (((SwitchCompat) mirrorBinding2.audioSwitch).isChecked()) {
+                } else if (((SwitchCompat) mirrorBinding2.audioToggle).isChecked()) {
                     PermissionUtils permissionUtils = screenMirroringFragment3.permissionUtils;
                     if (permissionUtils == null) {
                         Checks.throwMissing("permissionUtils");
                         throw null;
-                    } else if (permissionUtils.hasPermission(screenMirroringFragment3.audioPermission)) {
+                    } else if (permissionUtils.isGranted(screenMirroringFragment3.audioPermission)) {
                         screenMirroringFragment3.startMirroringWithAd();
                     } else {
                         // Flag read after the permission result so mirroring resumes on grant
@@ -106,7 +104,7 @@ public final class MirrorClickListener implements View.OnClickListener {
                         String permission = screenMirroringFragment3.audioPermission;
                         int requestCode = screenMirroringFragment3.audioPermissionRequestCode;
                         // -1 means the permission is currently denied
-                        if (SelfPermission.check(screenMirroringFragment3.requireContext(), permission) == -1) {
+                        if (ContextCompat.checkSelfPermission(screenMirroringFragment3.requireContext(), permission) == -1) {
                             // The request is sent once, then sent again when a rationale should be
                             // shown, so the system prompt can appear twice in that case.
                             screenMirroringFragment3.requestPermissions(new String[]{permission}, requestCode);
@@ -120,7 +118,7 @@ public final class MirrorClickListener implements View.OnClickListener {
                     if (mirrorBinding3 == null) {
                         Checks.throwMissing("binding");
                         throw null;
-                    } else if (Checks.areEqual(((FentaLinTextView) mirrorBinding3.mirroringButtonText).getText(), screenMirroringFragment3.getResources().getString(R.string.stop_mirroring))) {
+                    } else if (Checks.areEqual(((FentaLinTextView) mirrorBinding3.startMirroringTextView).getText(), screenMirroringFragment3.getResources().getString(R.string.stop_mirroring))) {
                         screenMirroringFragment3.startOrStopMirroring(false);
                     } else {
                         Context requireContext = screenMirroringFragment3.requireContext();
@@ -142,8 +140,7 @@ public final class MirrorClickListener implements View.OnClickListener {
                                 FragmentActivity requireActivity = screenMirroringFragment3.requireActivity();
                                 MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireActivity);
                                 alertDialogBuilder.setCustomTitle(fentaLinTextView);
-                                AlertDialogParams alertDialogParams = (AlertDialogParams) alertDialogBuilder.params;
-                                alertDialogParams.message = alertDialogParams.context.getText(R.string.audio_warning);
+                                alertDialogBuilder.setMessage(R.string.audio_warning);
                                 // Action 1 of PermissionDialogListener enables audio or asks for
                                 // permission.
                                 alertDialogBuilder.setPositiveButton(R.string.enable_audio, new PermissionDialogListener(screenMirroringFragment3, 1));

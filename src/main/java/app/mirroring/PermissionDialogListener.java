@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import binding.MirrorBinding;
-import permissions.PermissionUtils;
+import permission.PermissionUtils;
 import prefs.AppPreferences;
 import checks.Checks;
 
@@ -68,7 +68,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 if (permissionUtils == null) {
                     Checks.throwMissing("permissionUtils");
                     throw null;
-                } else if (!permissionUtils.hasPermission(screenMirroringFragment.audioPermission)) {
+                } else if (!permissionUtils.isGranted(screenMirroringFragment.audioPermission)) {
                     // Once the system will no longer show the prompt, the user is sent to app
                     // settings instead.
                     if (screenMirroringFragment.canAskAudioPermission) {
@@ -86,7 +86,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 } else {
                     MirrorBinding mirrorBinding = screenMirroringFragment.binding;
                     if (mirrorBinding != null) {
-                        ((SwitchCompat) mirrorBinding.audioSwitch).setChecked(true);
+                        ((SwitchCompat) mirrorBinding.audioToggle).setChecked(true);
                         // The audio choice is saved synchronously with commit so it survives an
                         // immediate restart; it is quietly skipped if preferences were never set
                         // up.

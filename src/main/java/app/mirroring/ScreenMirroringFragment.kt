@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import kotlin.jvm.internal.Ref
 
 import com.fentalin.roku.R
 import com.fentalin.app.ui.home.HomeActivity
@@ -51,21 +52,21 @@ import prefs.AppPreferences
 
 class ScreenMirroringFragment : Fragment(), ToolBarCallback {
 
-    var audioDialog: AlertDialog? = null
-    var pendingDialog : AlertDialog? = null
+    @JvmField var audioDialog: AlertDialog? = null
+    @JvmField var pendingDialog : AlertDialog? = null
     var stopDialog : AlertDialog? = null
     lateinit var binding : MirrorBinding
     lateinit var permissionUtils: PermissionUtils
-    var dialogPaddingTop = 0f
-    var dialogPaddingSide = 0f
-    var toggleMargin = 0f
-    var startAfterPermission = false
+    @JvmField var dialogPaddingTop = 0f
+    @JvmField var dialogPaddingSide = 0f
+    @JvmField var toggleMargin = 0f
+    @JvmField var startAfterPermission = false
     var interstitialAd: InterstitialAd? = null
-    val audioPermission = Manifest.permission.RECORD_AUDIO
-    val audioPermissionRequestCode = 101
-    val TAG = "ScreenMirroringFragment"
+    @JvmField val audioPermission = Manifest.permission.RECORD_AUDIO
+    @JvmField val audioPermissionRequestCode = 101
+    @JvmField val TAG = "ScreenMirroringFragment"
     val viewModel: HomeViewModel by activityViewModels()
-    var canAskAudioPermission = true
+    @JvmField var canAskAudioPermission = true
     var showAdOnStart=true
     override fun onBack() {
         if (activity != null) {
@@ -268,7 +269,7 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
                         builder.setPositiveButton(
                             R.string.okay,
                             DialogClickListener(
-                                context, this, activity
+                                Ref.ObjectRef<Any>().also { it.element = context }, this, Ref.ObjectRef<Any>().also { it.element = activity }
                             )
                         )
                         builder.setNegativeButton(R.string.cancel_bold, DismissClickListener(5))

@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.asLiveData
+import observers.LiveDataObserver
 import billing.PurchaseRepository
 import app.binding.MirrorBinding
 import app.home.HomeViewModelFactory
@@ -114,9 +115,9 @@ class OnboardingFourFragment : Fragment() {
             openHome()
         }
 
-        // This observer does nothing with each value; it only keeps the state stream active while
-        // the view exists.
-        viewModel?.stateLiveData?.observe(viewLifecycleOwner) { }
+        // The outcome of a purchase: completed or already owned goes home, a cancel offers the
+        // other plans (PurchaseOffersBottomSheet).
+        viewModel?.stateLiveData?.observe(viewLifecycleOwner, LiveDataObserver(6, PurchaseStateLambda(this, 6)))
 
         val yearlyDiscountProductLiveData = viewModel?.offerFor("mfrokupro006nt")?.price
         yearlyDiscountProductLiveData?.observe(viewLifecycleOwner) { productDetails ->
@@ -216,24 +217,24 @@ class OnboardingFourFragment : Fragment() {
         // container itself.
         val view = inflater.inflate(R.layout.activity_onboarding4, container, false)
         // subtitle2TextView, terms_and_conditions and terms_of_use are optional in this layout
-        val closeButton = view.findViewById(R.id.closeButton) as ImageButton?
+        val closeButton = view.findViewById<android.view.View>(R.id.closeButton) as ImageButton?
             ?: throw missingViewException(view, R.id.closeButton)
-        val continueButton = view.findViewById(R.id.continueButton) as Button?
+        val continueButton = view.findViewById<android.view.View>(R.id.continueButton) as Button?
             ?: throw missingViewException(view, R.id.continueButton)
-        val gradientView = view.findViewById(R.id.gradientView)
+        val gradientView = view.findViewById<android.view.View>(R.id.gradientView)
             ?: throw missingViewException(view, R.id.gradientView)
-        val privacyPolicy = view.findViewById(R.id.privacy_policy) as TextView?
+        val privacyPolicy = view.findViewById<android.view.View>(R.id.privacy_policy) as TextView?
             ?: throw missingViewException(view, R.id.privacy_policy)
-        val subtitle2TextView = view.findViewById(R.id.subtitle2TextView) as TextView?
-        val subtitleTextView = view.findViewById(R.id.subtitleTextView) as TextView?
+        val subtitle2TextView = view.findViewById<android.view.View>(R.id.subtitle2TextView) as TextView?
+        val subtitleTextView = view.findViewById<android.view.View>(R.id.subtitleTextView) as TextView?
             ?: throw missingViewException(view, R.id.subtitleTextView)
-        val termsAndConditions = view.findViewById(R.id.terms_and_conditions) as TextView?
-        val termsOfUse = view.findViewById(R.id.terms_of_use) as TextView?
-        val textContainer = view.findViewById(R.id.textContainer) as LinearLayout?
+        val termsAndConditions = view.findViewById<android.view.View>(R.id.terms_and_conditions) as TextView?
+        val termsOfUse = view.findViewById<android.view.View>(R.id.terms_of_use) as TextView?
+        val textContainer = view.findViewById<android.view.View>(R.id.textContainer) as LinearLayout?
             ?: throw missingViewException(view, R.id.textContainer)
-        val titleTextView = view.findViewById(R.id.titleTextView) as TextView?
+        val titleTextView = view.findViewById<android.view.View>(R.id.titleTextView) as TextView?
             ?: throw missingViewException(view, R.id.titleTextView)
-        val videoView = view.findViewById(R.id.videoView) as VideoView?
+        val videoView = view.findViewById<android.view.View>(R.id.videoView) as VideoView?
             ?: throw missingViewException(view, R.id.videoView)
         // The binding is built only after every required view has been found, so its non-null
         // fields are always present. Only the optional views may be null.

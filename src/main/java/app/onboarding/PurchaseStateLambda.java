@@ -9,10 +9,10 @@ import com.fentalin.roku.R;
 
 import java.util.Arrays;
 
-import a2.StringBuilders;
-import ed.Callback;
-import fd.BaseLambda;
-import p8.MirrorBinding;
+import text.StringBuilders;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.binding.MirrorBinding;
 import app.tasks2.PurchaseAlreadyOwned;
 import app.tasks2.PurchaseCanceled;
 import app.tasks2.PurchaseCompleted;
@@ -22,10 +22,10 @@ import app.tasks2.PurchaseViewModel;
 import checks.Checks;
 
 /**
- * Callback for the fourth onboarding screen; type picks the handler: 0 to 4 take a Boolean flag,
+ * Function1 for the fourth onboarding screen; type picks the handler: 0 to 4 take a Boolean flag,
  * 5, 7 and 8 or higher take a String, 6 takes a PurchaseStatus.
  */
-public final class PurchaseStateLambda extends BaseLambda implements Callback {
+public final class PurchaseStateLambda extends Lambda implements Function1 {
     public final int type;
     public final OnboardingFourFragment fragment;
 
@@ -90,7 +90,7 @@ public final class PurchaseStateLambda extends BaseLambda implements Callback {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) binding.descriptionView).setText(description);
+                ((TextView) binding.subtitleTextView).setText(description);
                 return;
             }
             case 7: {
@@ -104,7 +104,7 @@ public final class PurchaseStateLambda extends BaseLambda implements Callback {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                TextView descriptionView = (TextView) binding.descriptionView;
+                TextView descriptionView = (TextView) binding.subtitleTextView;
                 // The description view may be missing from this layout variant, so it is checked
                 // before use.
                 if (descriptionView != null) {
@@ -180,7 +180,7 @@ public final class PurchaseStateLambda extends BaseLambda implements Callback {
                     Log.e("PurchaseFragment", StringBuilders.builder("Purchase error: ").append(((PurchaseError) status).error).toString());
                 }
                 // Returns directly, because this case does not reach the shared return below.
-                return vc.f.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7:
                 handleText((String) obj);
@@ -189,6 +189,6 @@ public final class PurchaseStateLambda extends BaseLambda implements Callback {
                 handleText((String) obj);
                 break;
         }
-        return vc.f.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -217,9 +217,6 @@ public final class PurchaseFragment extends RequestCodes
 
     public final static int defaultFlag = 0;
 
-    /** Set when the screen was opened as the app's first screen; then closing it goes home. */
-    public boolean openedFromHome;
-
     public static PurchaseFragment createPurchaseFragment() {
         return new PurchaseFragment();
     }

@@ -28,7 +28,7 @@ class RendererListFragment(
 ) : DialogFragment(), RendererSelectListener {
 
     companion object {
-        var sessionActive = false
+        @JvmField var sessionActive = false
     }
 
     override fun promptReceiverInstall(renderer: DlnaRenderer) {
@@ -43,9 +43,9 @@ class RendererListFragment(
     var renderers: n0_2? = renderers
     var otherRenderers: n0_2? = otherRenderers
     lateinit var  binding: ActivityBinding
-    var devices: ArrayList<DlnaRenderer>
-    var otherDevices:ArrayList<DlnaRenderer>
-    val logTag = "RendererListFragment"
+    @JvmField var devices: ArrayList<DlnaRenderer>
+    @JvmField var otherDevices:ArrayList<DlnaRenderer>
+    @JvmField val logTag = "RendererListFragment"
 
     init {
         devices = ArrayList<DlnaRenderer>()
@@ -106,33 +106,33 @@ class RendererListFragment(
 
         // id of the view looked up last, reported when it is missing
         var missingId = com.fentalin.roku.R.id.header_container
-        val id = inflate.findViewById(com.fentalin.roku.R.id.header_container) as LinearLayout?
+        val id = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.header_container) as LinearLayout?
         if (id != null) {
 
             missingId = com.fentalin.roku.R.id.other_rendererlist_recycleview
-            val rendererlistRecycleview = inflate.findViewById(com.fentalin.roku.R.id.other_rendererlist_recycleview) as RecyclerView?
+            val rendererlistRecycleview = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.other_rendererlist_recycleview) as RecyclerView?
             if (rendererlistRecycleview != null) {
 
                 missingId = com.fentalin.roku.R.id.other_tv_container
-                val otherTvContainer = inflate.findViewById(com.fentalin.roku.R.id.other_tv_container) as FentaLinTextView?
+                val otherTvContainer = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.other_tv_container) as FentaLinTextView?
                 if (otherTvContainer != null) {
 
                     missingId = com.fentalin.roku.R.id.progress_circular
-                    val progressBar = inflate.findViewById(com.fentalin.roku.R.id.progress_circular) as ProgressBar?
+                    val progressBar = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.progress_circular) as ProgressBar?
                     if (progressBar != null) {
 
                         missingId = com.fentalin.roku.R.id.refresh_button
-                        val frameLayout = inflate.findViewById(com.fentalin.roku.R.id.refresh_button) as FrameLayout?
+                        val frameLayout = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.refresh_button) as FrameLayout?
                         if (frameLayout != null) {
                             missingId = com.fentalin.roku.R.id.renderer_list_cancel_button
-                            val view = inflate.findViewById(com.fentalin.roku.R.id.renderer_list_cancel_button) as FentaLinTextView?
+                            val view = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.renderer_list_cancel_button) as FentaLinTextView?
                             if (view != null) {
                                 missingId = com.fentalin.roku.R.id.rendererlist_recycleview
-                                val view2 = inflate.findViewById(com.fentalin.roku.R.id.rendererlist_recycleview) as RecyclerView?
+                                val view2 = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.rendererlist_recycleview) as RecyclerView?
                                 if (view2 != null) {
 
                                     missingId = com.fentalin.roku.R.id.where_is_my_tv_container
-                                    val whereIsMyTvContainer = inflate.findViewById(com.fentalin.roku.R.id.where_is_my_tv_container) as FentaLinTextView?
+                                    val whereIsMyTvContainer = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.where_is_my_tv_container) as FentaLinTextView?
                                     if (whereIsMyTvContainer != null) {
 
                                         // All nine views must exist before the binding is built;

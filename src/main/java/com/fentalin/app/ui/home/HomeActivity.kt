@@ -59,6 +59,8 @@ import home.HomeFragment
 import app.home.HomeViewModelFactory
 import app.home.HomeViewModel
 import app.home.StepCallable
+import app.home.StatusObserver
+import observers.LiveDataObserver
 import java.net.NetworkInterface
 import app.mirroring.ScreenMirroringFragment
 import prefs.AppPreferences
@@ -75,7 +77,7 @@ class HomeActivity : AppCompatActivity() {
     val mirroringFragment: ScreenMirroringFragment =
         ScreenMirroringFragment()
 
-    val homeFragment: HomeFragment = HomeFragment()
+    @JvmField val homeFragment: HomeFragment = HomeFragment()
 
     var androidWebServer: StreamWebServer? = null
 
@@ -90,7 +92,7 @@ class HomeActivity : AppCompatActivity() {
     var videoQuality = "1080p"
 
     // reference to view model
-    var mirroringViewModel: HomeViewModel? = null
+    @JvmField var mirroringViewModel: HomeViewModel? = null
 
     // variable to hold time when mirroring has started
     var mirroringStartTime: Long = -1L
@@ -98,17 +100,18 @@ class HomeActivity : AppCompatActivity() {
     // Network connectivity monitor
     var connectivityReceiver: c0_2? = null
 
+    @get:JvmName("isHomeResumed") @set:JvmName("setHomeResumed")
     var isResumed: Boolean = false
 
     var mirroringPending: Boolean = false
 
-    var alertDialog: AlertDialog? = null
+    @JvmField var alertDialog: AlertDialog? = null
 
     var pendingDialog: AlertDialog? = null
 
-    var dialogFragment: RendererListFragment? = null
+    @JvmField var dialogFragment: RendererListFragment? = null
 
-    var wifiNotConnectedDialog: AlertDialog? = null
+    @JvmField var wifiNotConnectedDialog: AlertDialog? = null
 
     var mirroringUrl = ""
 
@@ -540,7 +543,7 @@ class HomeActivity : AppCompatActivity() {
             // A refused capture clears the request flag so the mirroring screen can ask again.
             if (resultCode != RESULT_OK) {
                 // No access to screen capture
-                ScreenMirroringFragment.mirroringRequested = false
+                ScreenMirroringFragment.isStarting = false
 
             } else {
                 ensureNotificationService()
@@ -668,7 +671,7 @@ class HomeActivity : AppCompatActivity() {
         // An empty alias is used when no renderer is set, so the description format never receives
         // null.
         val deviceAlias =
-            if (EvviviaDeviceManager.currentRendererLive.value != null) EvviviaDeviceManager.currentRendererLive.value?.friendlyName!! else ""
+            if (EvviviaDeviceManager.currentRendererLive.value != null) (EvviviaDeviceManager.currentRendererLive.value as DlnaRenderer?)?.friendlyName!! else ""
 
 
         val title = getString(R.string.stop_mirroring_title)
@@ -800,7 +803,7 @@ class HomeActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_home)
 
-        EvviviaDeviceManager.currentRendererLive.observe(this) { }
+        EvviviaDeviceManager.currentRendererLive.observe(this, LiveDataObserver(0, StatusObserver(this, 0)))
 
         EvviviaDeviceManager.playerState.observe(this) { }
 
@@ -937,9 +940,9 @@ class HomeActivity : AppCompatActivity() {
         val repo = (app as FentaLinApplication).appContainer.purchaseRepository
 
         val stringLiveData = repo.billingManager.purchaseStatus
-        stringLiveData.observe(this) { }
+        stringLiveData.observe(this, LiveDataObserver(2, StatusObserver(this, 2)))
 
-        mirroringViewModel?.consentGiven?.observe(this@HomeActivity) { }
+        mirroringViewModel?.consentGiven?.observe(this@HomeActivity, LiveDataObserver(3, StatusObserver(this, 3)))
 
         MobileAds.initialize(this)
 

@@ -18,7 +18,6 @@ import billing.PurchaseRepository
 import app.cast.CastController
 import app.cast.DeviceManager as CastDeviceManager
 import app.cast.CastDiscoveryManager
-import app.cast.FlingController
 
 import com.fentalin.app.FentaLinApplication
 import com.fentalin.app.ui.home.HomeActivity
@@ -27,7 +26,7 @@ import com.fentalin.roku.R
 import com.fentalin.roku.databinding.ActivitySplashScreenBinding
 import com.google.firebase.messaging.FirebaseMessaging
 
-import app.evvivia.AppStateManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.evvivia.MirrorSdk as DeviceManager
 import app.evvivia.FileLogger
 import app.evvivia.FirebaseEventLogger
@@ -131,7 +130,8 @@ class SplashScreen : BaseActivity() {
         if (DlnaService.instance == null) {
             DlnaService.start(applicationContext, false)
         }
-        FlingController.getInstance(applicationContext).startDiscovery()
+        // Fire TV discovery (FlingController.getInstance(applicationContext).startDiscovery()) joins
+        // when FlingController can be built (issue 6).
         CastDiscoveryManager.instance = CastDiscoveryManager(applicationContext)
         if (CastController.instance == null) CastController.instance = CastController(applicationContext)
         CastDeviceManager.getInstance().reloadConfig(AppPreferences.readRaw(this, R.raw.aliases, 5))
@@ -140,7 +140,7 @@ class SplashScreen : BaseActivity() {
 
         FirebaseEventLogger.logEvent(null, 1)
 
-        AppStateManager.instance = AppStateManager(0)
+        FirebaseRemoteConfig.getInstance()
         // An install time of 0 means none has been stored, so the first launch records the current
         // time and later launches keep it.
         if (AppPreferences.installTime() == 0L) {

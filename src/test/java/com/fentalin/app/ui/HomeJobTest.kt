@@ -1,0 +1,71 @@
+package com.fentalin.app.ui
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import app.cast.DlnaRenderer
+import app.evvivia.MirrorSdk
+import app.mirroring.ScreenMirroringFragment
+import app.ui.about.AboutFragment
+import app.ui.purchase.PurchaseFragment
+import com.fentalin.roku.R
+import com.google.android.gms.ads.AdView
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import home.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeJobTest {
+    @After
+    fun endTheStart() = AppStart.reset()
+
+    @Test
+    fun homeShowsTheStatusAndItsTilesOpenTheirScreens() {
+        val home = AppStart.launchHome()
+        val fragment = home.supportFragmentManager.fragments.first { it is HomeFragment }
+        val root = fragment.requireView()
+        assertEquals("Not connected to a TV", root.findViewById<TextView>(R.id.TVConnectionStatus).text.toString())
+        // With a TV chosen, the mirroring tile opens the mirroring screen.
+        MirrorSdk.setCurrentRenderer(DlnaRenderer().apply { friendlyName = "Living room" })
+        AppStart.idle()
+        home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.elementsFragContainer).apply {
+            AppStart.layout(this)
+            findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        }
+        AppStart.idle()
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is ScreenMirroringFragment)
+        // Upgrade opens the purchase screen.
+        MirrorSdk.setCurrentRenderer(null)
+        home.goBackToHomePage()
+        AppStart.idle()
+        root.findViewById<View>(R.id.upgradeToPro).performClick()
+        AppStart.idle()
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is PurchaseFragment)
+    }
+
+    @Test
+    fun theBannerLoadsOnlyAfterConsent() {
+        UserMessagingPlatform.setConsentStatus(ConsentInformation.ConsentStatus.OBTAINED)
+        try {
+            val home = AppStart.launchHome()
+            AppStart.idle()
+            val ads = home.findViewById<android.view.ViewGroup>(R.id.adViewContainer)
+            assertTrue(ads.getChildAt(0) is AdView)
+        } finally {
+            UserMessagingPlatform.setConsentStatus(ConsentInformation.ConsentStatus.UNKNOWN)
+        }
+    }
+
+    @Test
+    fun theAboutShortcutOpensAbout() {
+        val home = AppStart.launchHome("@" + R.string.about_app_name)
+        AppStart.idle()
+        assertTrue(home.supportFragmentManager.findFragmentByTag(AboutFragment.TAG)!!.isAdded)
+    }
+}

@@ -1,0 +1,65 @@
+package com.fentalin.app.ui
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.onboarding.OnboardingFourFragment
+import app.onboarding.PurchaseOffersBottomSheet
+import app.tasks2.PurchaseCanceled
+import app.ui.purchase.ConditionsFragment
+import com.fentalin.app.ui.home.HomeActivity
+import com.fentalin.roku.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingJobTest {
+    @After
+    fun endTheStart() = AppStart.reset()
+
+    private fun paywall(): Pair<FragmentActivity, OnboardingFourFragment> {
+        val onboarding = AppStart.launch() as FragmentActivity
+        onboarding.findViewById<View>(R.id.continueButton).performClick()
+        AppStart.idle()
+        val paywall = onboarding.supportFragmentManager.findFragmentByTag("OnboardingFourFragment") as OnboardingFourFragment
+        return onboarding to paywall
+    }
+
+    @Test
+    fun videoThenPaywallWithPriceAndTermsPage() {
+        val (onboarding, paywall) = paywall()
+        assertEquals("Unlimited mirroring for 7  a week.", paywall.requireView().findViewById<TextView>(R.id.subtitleTextView).text.toString())
+        var loaded: String? = null
+        onboarding.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, b: Bundle?) {
+                if (f is ConditionsFragment) loaded = shadowOf(v.findViewById<WebView>(R.id.conditions_webview)).lastLoadedUrl
+            }
+        }, false)
+        paywall.requireView().findViewById<View>(R.id.privacy_policy).performClick()
+        AppStart.idle()
+        assertEquals("https://www.vendor.example/privacy-policy", loaded)
+    }
+
+    @Test
+    fun closeGoesHomeAndACanceledPurchaseOffersThePlans() {
+        val (onboarding, paywall) = paywall()
+        paywall.viewModel!!.stateLiveData.value = PurchaseCanceled
+        AppStart.idle()
+        val sheet = onboarding.supportFragmentManager.findFragmentByTag("com.fentalin.app.ui.onboarding.PurchaseOffersBottomSheet") as PurchaseOffersBottomSheet
+        assertNotNull(sheet.binding.weeklyOffer)
+        assertEquals(3, sheet.binding.offersContainer.childCount)
+        sheet.binding.yearlyOffer.performClick()
+        assertEquals("mfrokupro002nt", sheet.selectedSku)
+        paywall.requireView().findViewById<View>(R.id.closeButton).performClick()
+        assertEquals(HomeActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
+    }
+}
