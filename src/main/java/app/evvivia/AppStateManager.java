@@ -31,8 +31,7 @@ import common.Node;
 import common.SettingsTask;
 
 import config.ActivateContinuation;
-import config.ConfigComponent;
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import exec.DirectExecutor;
 
@@ -40,25 +39,24 @@ import executors.BackgroundExecutors;
 
 import fetch.FetchHandler;
 
-import firebase.AppInstance;
 
 import logging.EventLogger;
 import logging.LoggerSource;
 
 import logqueue.QueuedLogger;
 
-import protocol.ProtocolReader;
+import protocol.ThriftProtocol;
 
 import request.LoadRequest;
 
 import steps.ContinuationStep;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 import tasks.QueuedListener;
 
 import taskutil.TaskUtils;
 
-import transport.ByteTransport;
+import app.channel.Channel;
 
 import upload.TaskStep;
 
@@ -98,6 +96,8 @@ public final class AppStateManager implements ResultListener, RequestHandler, In
 	public boolean flag;
 	public Object primary;
 	public Object secondary;
+	/** Remote Config set-up: whether the fetched config was activated (ConfigCompleteListener sets it). */
+	public boolean enabled;
 
 	/**
 	 * Kind 4: on completion the operation is added to the queue, and flushed too when flushOnDone
@@ -156,16 +156,16 @@ public final class AppStateManager implements ResultListener, RequestHandler, In
 				break;
 			default: {
 				flag = false;
-				primary = ((ConfigComponent) AppInstance.getInstance().get(ConfigComponent.class)).getDefault();
+				primary = FirebaseRemoteConfig.getInstance();
 				// The fetch interval set here is 3600 seconds, one hour.
 				u settingsBuilder = new u(4);
 				settingsBuilder.b = 3600L;
 				u settings = new u(settingsBuilder);
 				secondary = settings;
-				RemoteConfig remoteConfig = (RemoteConfig) primary;
+				FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) primary;
 				Executor configExecutor = remoteConfig.executor;
 				TaskUtils.call(new SettingsTask(remoteConfig, settings, 2), configExecutor);
-				RemoteConfig activeConfig = (RemoteConfig) primary;
+				FirebaseRemoteConfig activeConfig = (FirebaseRemoteConfig) primary;
 				FetchHandler fetchHandler = activeConfig.fetchHandler;
 				// Falls back to the fetch handler's default when no stored minimum interval
 				// exists.
@@ -179,13 +179,13 @@ public final class AppStateManager implements ResultListener, RequestHandler, In
 						.continueWithTask(fetchHandler.executor, new TaskStep(fetchHandler, minimumFetchInterval, headers))
 						.onSuccessTask(DirectExecutor.INSTANCE, new ContinuationStep(12))
 						.onSuccessTask(activeConfig.executor, new ActivateContinuation(activeConfig))
-						.addOnCompleteListener(new ConfigCompletionListener(0, this));
+						.addOnCompleteListener(new ConfigCompleteListener(0, this));
 				break;
 			}
 		}
 	}
 
-	public AppStateManager(ProtocolReader reader) {
+	public AppStateManager(ThriftProtocol reader) {
 		this.kind = 9;
 		this.secondary = reader;
 		// One-byte buffer, and flag marks whether it holds a byte that has not been consumed.
@@ -274,7 +274,7 @@ public final class AppStateManager implements ResultListener, RequestHandler, In
 		// Reads only when nothing is buffered, so repeated peeks return the same byte and do not
 		// move the transport.
 		if (!flag) {
-			((ByteTransport) ((ProtocolReader) secondary).transport).readAll((byte[]) primary, 1);
+			((Channel) ((ThriftProtocol) secondary).transport).readAll((byte[]) primary, 1);
 		}
 		flag = true;
 		return ((byte[]) primary)[0];
@@ -287,7 +287,7 @@ public final class AppStateManager implements ResultListener, RequestHandler, In
 		if (flag) {
 			flag = false;
 		} else {
-			((ByteTransport) ((ProtocolReader) secondary).transport).readAll((byte[]) primary, 1);
+			((Channel) ((ThriftProtocol) secondary).transport).readAll((byte[]) primary, 1);
 		}
 		return ((byte[]) primary)[0];
 	}
@@ -367,7 +367,7 @@ public final class AppStateManager implements ResultListener, RequestHandler, In
 	 * flag marks a dispatch loop in progress; a second caller returns at once and the running loop
 	 * drains listeners it adds.
 	 */
-	public final void dispatchAll(AsyncResult result) {
+	public final void dispatchAll(Task result) {
 		synchronized (primary) {
 			if ((Queue) secondary == null || flag) {
 				return;
