@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.t1_2;
 import callback.StatusCallback;
 import discovery.rpc.DiscoveryProcessor;
 import install.InstallTask;
+import app.dlna.bridge.DispatchAdapter;
 import app.install.InstalledPackageInfo;
 import app.install.ListenableTask;
 import launch.LaunchCallback;
@@ -467,15 +468,7 @@ public class DlnaRenderer {
       DiscoveryRequest req = new DiscoveryRequest(ris, "B078GT46DD", 1);
       Listenable t = (Listenable) ris.executor.submit(new InstallTask(ris,
           req, "Cannot install product from remote install service", 0));
-      // Logs the outcome, as the platform's DispatchAdapter kind 16 does; that class is not in the
-      // build.
-      ((ListenableTask) t).setListener(future -> {
-        try {
-          future.get();
-        } catch (Exception e) {
-          FileLogger.log("KRenderer", "installByASIN exception " + e);
-        }
-      });
+      ((ListenableTask) t).setListener(new DispatchAdapter(16, this));
     } else {
       StringBuilders.logWithTag(StringBuilders.newBuilder("remoteInstallService is null for "),
           friendlyName, "KRenderer");

@@ -3,6 +3,10 @@ package androidx.recyclerview.widget;
 import android.support.v4.media.session.u;
 
 import app.cast.DlnaRenderer;
+import app.install.InstalledPackageInfo;
+import app.tasks.CompletionListener;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import app.cast.InstallListener;
 import app.cast.StateListener;
 import app.evvivia.FileLogger;
@@ -17,7 +21,7 @@ import results.Response;
  * launched. Kind 3: the answer to the GET tells the InstallListener k whether the app is
  * installed. Kind 4: hands a launch result to the StatusCallback k.
  */
-public final class t1_2 implements ResultCallback, StateListener {
+public final class t1_2 implements ResultCallback, StateListener, CompletionListener {
     public final int kind;
     public final Object s;
     public final Object k;
@@ -57,6 +61,17 @@ public final class t1_2 implements ResultCallback, StateListener {
             default:
                 ((StatusCallback) k).onResult(state);
                 break;
+        }
+    }
+
+    /** Kind 1: the version check of a Fire TV just found (k): the receiver package's version is logged. */
+    @Override
+    public void onComplete(Future future) {
+        try {
+            FileLogger.log("FlingController", "installServiceDiscovered with name "
+                    + ((InstalledPackageInfo) k).packageInfo.name + " has version " + future.get());
+        } catch (ExecutionException | InterruptedException e) {
+            FileLogger.log("FlingController", "getInstalledPackageVersion failed " + e);
         }
     }
 }

@@ -18,8 +18,6 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.j2;
-import androidx.appcompat.widget.y3;
-import androidx.fragment.app.m0_2;
 import androidx.recyclerview.widget.t1_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,13 +25,11 @@ import accessibility.DispatchCallback;
 import accessibility.ViewCallback;
 import accessibility.ViewHolder;
 
-import appbar.ToolbarActions;
-
 import boundary.VerifyAbstractions;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
 
-import common.ActionCallback;
+import app.evvivia.ResultCallback;
 import app.evvivia.FileLogger;
 import app.evvivia.FirebaseEventLogger;
 
@@ -41,10 +37,10 @@ import app.cast.DeviceManager;
 import app.cast.DiscoveryRequest;
 import app.cast.DlnaRenderer;
 
-import discovery.CallArgs;
+import app.cymeren.client.EmptyStruct;
 import app.cymeren.client.Device2;
 import app.cymeren.client.DeviceServicePair;
-import discovery.DiscoveryListener;
+import app.client.RegistrarListener;
 import discovery.RemoteServicesFoundArgs;
 import discovery.RemoteServicesLostArgs;
 import discovery.ServiceAddedArgs;
@@ -56,11 +52,11 @@ import discovery.UserInfo;
 
 import events.EventSinkCallback;
 
-import fields.FieldHeader;
+import fields.TField;
 
-import fling.DeviceCache;
-import fling.DeviceCallback;
-import fling.PendingResult;
+import app.tasks.CompletionListener;
+import app.tasks.DeviceCache;
+import app.tasks.Listenable;
 
 import inject.ContextProvider;
 
@@ -68,7 +64,7 @@ import insets.InsetsListener;
 
 import app.install.InstalledPackageInfo;
 import app.install.ListenableTask;
-import install.VersionCheckTask;
+import install.InstallTask;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -79,25 +75,22 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import loader.AssetFetcherSource;
-import loader.AssetSession;
+import loader.AssetFetcherFactory;
+import loader.AssetLoader;
 import loader.ByteConverter;
-import loader.DefaultSession;
-import loader.MetadataSource;
-import loader.Session;
-import loader.SessionConfig;
-import loader.UriFetcherSource;
+import loader.ContentUriLoader;
+import loader.Loader;
+import loader.LoaderFactory;
+import loader.MultiLoaderFactory;
+import loader.UriFetcherFactory;
 
-import menu.MenuCallback;
+import menu.MenuBuilder;
 import menu.MenuEntry;
 import menu.MenuHost;
-import menu.MenuKey;
-import menu.MenuRequest;
+import menu.MenuPresenter;
 import menu.MenuRunnable;
 
-import menuhost.MenuListener;
-
-import net.Response;
+import results.Response;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
@@ -106,27 +99,26 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 
-import pager.PagerHost;
+import pager.PagerAccessibilityProvider;
 
 import pages.FragmentHost;
-import pages.HostedFragment;
 
-import paging.PagerListener;
+import accessibility.ViewCommand;
 
-import protocol.ConnectionKey;
+import protocol.ThriftProtocol;
 
-import rpc.EventLoop;
+import processing.EventLoop;
 
 import schema.ServiceFields;
 
-import transport.Channel;
+import app.channel.Channel;
 
 import util.BillingUtils;
 import util.ProtocolUtil;
 
 import discovery.rpc.DiscoveryProcessor;
 
-import wire.MessageHeader;
+import ads.container.TMessage;
 
 import worker.EncoderThread;
 
@@ -136,7 +128,7 @@ import worker.EncoderThread;
  * this kind or a ClassCastException follows.
  */
 public class DispatchAdapter
-		implements android.support.v4.media.session.g_2, j2, MenuCallback, ViewCallback, EventSinkCallback, DeviceCallback, ActionCallback, EventLoop, androidx.activity.result.b_2, MetadataSource, AssetFetcherSource, ByteConverter, UriFetcherSource, FragmentHost, PagerListener, InsetsListener {
+		implements android.support.v4.media.session.g_2, j2, MenuPresenter, ViewCallback, EventSinkCallback, CompletionListener, ResultCallback, EventLoop, androidx.activity.result.ActivityResultCallback, LoaderFactory, AssetFetcherFactory, ByteConverter, UriFetcherFactory, FragmentHost, ViewCommand, InsetsListener {
 	public final int kind;
 	public Object target;
 
@@ -181,13 +173,13 @@ public class DispatchAdapter
 	}
 
 	@Override
-	public final Session createSession(SessionConfig sessionConfig) {
+	public final Loader createLoader(MultiLoaderFactory multiFactory) {
 		// Kind 24 needs an AssetManager as target, and every other kind gets a DefaultSession.
 		switch (this.kind) {
 			case 24:
-				return new AssetSession((AssetManager) target, this);
+				return new AssetLoader((AssetManager) target, this);
 			default:
-				return new DefaultSession(this);
+				return new ContentUriLoader(this);
 		}
 	}
 
@@ -219,71 +211,29 @@ public class DispatchAdapter
 	}
 
 	@Override
-	public final boolean dispatchMenuItem(MenuKey menuKey, MenuItem menuItem) {
-		Toolbar toolbar;
-		Toolbar menuToolbar;
-		boolean handled;
-		boolean result = false;
-		// For kind 5, the toolbar's own menu listeners get the item first, and the window callback
-		// is the fallback. With no item-click listener the result is false.
+	public final boolean onMenuItemSelected(MenuBuilder menuKey, MenuItem menuItem) {
+		// For kind 5, the item goes through the action menu view's menu, whose callback hands it to
+		// the toolbar's own menu listeners first and to the window callback as the fallback.
 		switch (this.kind) {
 			case 5:
-				androidx.appcompat.widget.q_2 itemClickListener = ((ActionMenuView) target).e0;
-				if (itemClickListener != null) {
-					DiscoveryProcessor discoveryProcessor = (DiscoveryProcessor) itemClickListener;
-					toolbar = (Toolbar) discoveryProcessor.delegate;
-					if (toolbar.k0.dispatchItemSelected(menuItem)) {
-						handled = true;
-					} else {
-						y3 clickListener = toolbar.m0;
-						if (clickListener != null) {
-							handled = ((ToolbarActions) ((android.support.v4.media.session.u) clickListener).k).windowCallback.onMenuItemSelected(0, menuItem);
-						} else {
-							handled = false;
-						}
-					}
-					if (handled) {
-						result = true;
-					}
-				}
-				return result;
+				return ((ActionMenuView) target).getMenu().performIdentifierAction(menuItem.getItemId(), 0);
 			default:
-				// Any other kind forwards to the toolbar's callback, and the result is false when
-				// none is set.
-				menuToolbar = (Toolbar) target;
-				if (menuToolbar.s0 != null) {
-					handled = menuToolbar.s0.dispatchMenuItem(menuKey, menuItem);
-				} else {
-					handled = false;
-				}
-				return handled;
+				// Any other kind forwards to the toolbar's menu callback through the toolbar's menu.
+				return ((Toolbar) target).getMenu().performIdentifierAction(menuItem.getItemId(), 0);
 		}
 	}
 
 	@Override
-	public final void dispatchMenuChanged(MenuKey menuKey) {
+	public final void onMenuModeChange(MenuBuilder menuKey) {
 		switch (this.kind) {
 			case 5:
-				MenuCallback menuCallback = ((ActionMenuView) target).W;
-				if (menuCallback != null) {
-					menuCallback.dispatchMenuChanged(menuKey);
-					return;
-				}
+				// The action menu view's menu tells its menu callback of the mode change.
+				((androidx.appcompat.view.menu.MenuBuilder) ((ActionMenuView) target).getMenu()).changeMenuMode();
 				return;
 			default:
-				androidx.appcompat.widget.n_2 presenter = ((Toolbar) target).a.U;
-				// Menu listeners are told of the change only while the overflow menu is not
-				// showing. The toolbar callback is informed either way.
-				boolean overflowShowing = (presenter == null || !presenter.m()) ? false : true;
-				if (!overflowShowing) {
-					for (MenuListener listener : (CopyOnWriteArrayList<MenuListener>) ((Toolbar) target).k0.listeners) {
-						((m0_2) listener).a.s(menuKey);
-					}
-				}
-				if (((Toolbar) target).s0 != null) {
-					((Toolbar) target).s0.dispatchMenuChanged(menuKey);
-					return;
-				}
+				// The toolbar callback is told of the change through the toolbar's menu, whether or
+				// not the overflow menu shows.
+				((androidx.appcompat.view.menu.MenuBuilder) ((Toolbar) target).getMenu()).changeMenuMode();
 				return;
 		}
 	}
@@ -294,7 +244,7 @@ public class DispatchAdapter
 	 * posts at 10200. If menuKey is not among the entries, nothing is posted.
 	 */
 	@Override
-	public final void g(MenuKey menuKey, MenuRequest menuRequest) {
+	public final void g(MenuBuilder menuKey, MenuItem menuRequest) {
 		MenuHost menuHost = (MenuHost) target;
 		Handler handler = menuHost.handler;
 		handler.removeCallbacksAndMessages(null);
@@ -321,7 +271,7 @@ public class DispatchAdapter
 	}
 
 	@Override
-	public final void j(MenuKey menuKey, MenuItem menuItem) {
+	public final void j(MenuBuilder menuKey, MenuItem menuItem) {
 		((MenuHost) target).handler.removeCallbacksAndMessages(menuKey);
 	}
 
@@ -336,7 +286,7 @@ public class DispatchAdapter
 	 * only logged and never rethrown.
 	 */
 	@Override
-	public final void awaitInstall(Future future) {
+	public final void onComplete(Future future) {
 		FileLogger.log("KRenderer", "launchInstallationPage results");
 		try {
 			future.get();
@@ -350,12 +300,12 @@ public class DispatchAdapter
 	}
 
 	@Override
-	public final com.bumptech.glide.load.data.j_2 openAsset(AssetManager assetManager, String str) {
+	public final com.bumptech.glide.load.data.j_2 createAssetFetcher(AssetManager assetManager, String str) {
 		return new com.bumptech.glide.load.data.j_2(assetManager, str, 0);
 	}
 
 	@Override
-	public final com.bumptech.glide.load.data.e_2 openContentUri(Uri uri) {
+	public final com.bumptech.glide.load.data.e_2 createContentFetcher(Uri uri) {
 		return new com.bumptech.glide.load.data.a_2((ContentResolver) target, uri, 1);
 	}
 
@@ -365,21 +315,21 @@ public class DispatchAdapter
 	}
 
 	@Override
-	public final boolean advancePage(View view) {
+	public final boolean scrollPager(View view) {
 		ViewPager2 viewPager = (ViewPager2) view;
-		PagerHost pagerHost = (PagerHost) target;
-		// The pager moves to the next item only when pager.S is set. The method reports true in
+		PagerAccessibilityProvider pagerHost = (PagerAccessibilityProvider) target;
+		// The pager moves to the next item only while user input is enabled. The method reports true in
 		// every case.
 		int nextItem = viewPager.getCurrentItem() + 1;
-		ViewPager2 pager = pagerHost.pager;
-		if (pager.S) {
-			pager.b(nextItem);
+		ViewPager2 pager = pagerHost.viewPager;
+		if (pager.isUserInputEnabled()) {
+			pager.setCurrentItem(nextItem, true);
 		}
 		return true;
 	}
 
 	@Override
-	public final void onLaunchResponse(Response response) {
+	public final void onResult(Response response) {
 		Log.d("RokuRenderer", "ROKU app launch request response code " + response.code + ", response msg = " + response.message);
 	}
 
@@ -389,20 +339,21 @@ public class DispatchAdapter
 	 * 0. The activity finishes on every path.
 	 */
 	@Override
-	public final void f(Object result) {
+	public final void onActivityResult(Object result) {
 		ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) target;
-		androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) result;
-		Intent intent = activityResult.k;
+		androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
+		Intent intent = activityResult.getData();
 		int responseCode = BillingUtils.parseResponse(intent, "ProxyBillingActivityV2").responseCode;
-		if (proxyBillingActivityV2.s != null) {
+		android.os.ResultReceiver receiver = BillingUtils.resultReceiver(proxyBillingActivityV2);
+		if (receiver != null) {
 			Bundle bundle = null;
 			if (intent != null) {
 				bundle = intent.getExtras();
 			}
-			proxyBillingActivityV2.s.send(responseCode, bundle);
+			receiver.send(responseCode, bundle);
 		}
-		if (activityResult.a != -1 || responseCode != 0) {
-			BillingUtils.logWarning("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + activityResult.a + " and billing's responseCode: " + responseCode);
+		if (activityResult.getResultCode() != -1 || responseCode != 0) {
+			BillingUtils.logWarning("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + activityResult.getResultCode() + " and billing's responseCode: " + responseCode);
 		}
 		proxyBillingActivityV2.finish();
 	}
@@ -416,14 +367,14 @@ public class DispatchAdapter
 		switch (this.kind) {
 			// Kind 27 appends the hosted fragment and expects target to be a HostedFragment.
 			case 27:
-				return super.toString() + "{fragment=" + (HostedFragment) target + "}";
+				return super.toString() + "{fragment=" + (androidx.fragment.app.Fragment) target + "}";
 			default:
 				return super.toString();
 		}
 	}
 
 	@Override
-	public final boolean processRequest(ConnectionKey inputProtocol, ConnectionKey outputProtocol) throws IOException, TException {
+	public final boolean processRequest(ThriftProtocol inputProtocol, ThriftProtocol outputProtocol) throws IOException, TException {
 		switch (this.kind) {
 			case 20:
 				return handleInvocation(inputProtocol, outputProtocol);
@@ -438,20 +389,20 @@ public class DispatchAdapter
 	 * can match it to its request. Every other kind goes to the discovery listener dispatch
 	 * instead.
 	 */
-	public final boolean handleInvocation(ConnectionKey connectionKey, ConnectionKey connectionKey2) throws IOException, TException {
+	public final boolean handleInvocation(ThriftProtocol connectionKey, ThriftProtocol connectionKey2) throws IOException, TException {
 		switch (this.kind) {
 			case 20:
-				MessageHeader readMessageBegin = connectionKey.readMessageBegin();
-				int seqId = readMessageBegin.seqId;
+				TMessage readMessageBegin = connectionKey.readMessageBegin();
+				int seqId = readMessageBegin.seqid;
 				try {
 					if (readMessageBegin.name.equals("getFullDeviceInfo")) {
-						new CallArgs(2).read(connectionKey);
+						new EmptyStruct(2).read(connectionKey);
 						connectionKey.readMessageEnd();
 						Device2 fullDeviceInfo = ((ServiceHandler) target).getFullDeviceInfo();
 						// Message type 2 is a Thrift REPLY. The result field is written only when
 						// the handler returns non-null, so a null result arrives as an empty
 						// struct.
-						connectionKey2.writeMessageBegin(new MessageHeader((byte) 2, seqId, "getFullDeviceInfo"));
+						connectionKey2.writeMessageBegin(new TMessage((byte) 2, seqId, "getFullDeviceInfo"));
 						connectionKey2.writeStructBegin();
 						if (fullDeviceInfo != null) {
 							connectionKey2.writeFieldBegin(ServiceFields.DEVICE_FIELD);
@@ -461,7 +412,7 @@ public class DispatchAdapter
 						connectionKey2.writeFieldStop();
 						connectionKey2.writeStructEnd();
 						connectionKey2.writeMessageEnd();
-						Channel channel = (Channel) connectionKey2.channel;
+						Channel channel = (Channel) connectionKey2.transport;
 						// The reply is flushed per call. Without it the client could wait on
 						// buffered bytes.
 						channel.flush();
@@ -473,7 +424,7 @@ public class DispatchAdapter
 						// Unknown field ids, or known ids with an unexpected type, are skipped
 						// rather than failing, so older or newer callers still parse.
 						while (true) {
-							FieldHeader field = connectionKey.readFieldBegin();
+							TField field = connectionKey.readFieldBegin();
 							byte fieldType = field.type;
 							if (fieldType != 0) {
 								short fieldId = field.id;
@@ -497,12 +448,12 @@ public class DispatchAdapter
 								connectionKey.readMessageEnd();
 								// These calls return nothing, so only an empty result struct is
 								// written back after the handler runs.
-								CallArgs callArgs = new CallArgs(3);
+								EmptyStruct callArgs = new EmptyStruct(3);
 								((ServiceHandler) target).registerUserListener(serviceListener, flag);
-								connectionKey2.writeMessageBegin(new MessageHeader((byte) 2, seqId, "registerUserListener"));
+								connectionKey2.writeMessageBegin(new TMessage((byte) 2, seqId, "registerUserListener"));
 								callArgs.write(connectionKey2);
 								connectionKey2.writeMessageEnd();
-								Channel channel = (Channel) connectionKey2.channel;
+								Channel channel = (Channel) connectionKey2.transport;
 								channel.flush();
 								break;
 							}
@@ -511,7 +462,7 @@ public class DispatchAdapter
 						connectionKey.readStructBegin();
 						ServiceListener serviceListener = null;
 						while (true) {
-							FieldHeader field = connectionKey.readFieldBegin();
+							TField field = connectionKey.readFieldBegin();
 							byte fieldType = field.type;
 							if (fieldType != 0) {
 								if (field.id != 1) {
@@ -526,12 +477,12 @@ public class DispatchAdapter
 							} else {
 								connectionKey.readStructEnd();
 								connectionKey.readMessageEnd();
-								CallArgs callArgs = new CallArgs(0);
+								EmptyStruct callArgs = new EmptyStruct(0);
 								((ServiceHandler) target).deregisterUserListener(serviceListener);
-								connectionKey2.writeMessageBegin(new MessageHeader((byte) 2, seqId, "deregisterUserListener"));
+								connectionKey2.writeMessageBegin(new TMessage((byte) 2, seqId, "deregisterUserListener"));
 								callArgs.write(connectionKey2);
 								connectionKey2.writeMessageEnd();
-								Channel channel = (Channel) connectionKey2.channel;
+								Channel channel = (Channel) connectionKey2.transport;
 								channel.flush();
 								break;
 							}
@@ -540,7 +491,7 @@ public class DispatchAdapter
 						connectionKey.readStructBegin();
 						boolean flag = false;
 						while (true) {
-							FieldHeader field = connectionKey.readFieldBegin();
+							TField field = connectionKey.readFieldBegin();
 							byte fieldType = field.type;
 							if (fieldType != 0) {
 								if (field.id != 1) {
@@ -555,7 +506,7 @@ public class DispatchAdapter
 								connectionKey.readStructEnd();
 								connectionKey.readMessageEnd();
 								UserInfo currentUserInfo = ((ServiceHandler) target).getCurrentUserInfo(flag);
-								connectionKey2.writeMessageBegin(new MessageHeader((byte) 2, seqId, "getCurrentUserInfo"));
+								connectionKey2.writeMessageBegin(new TMessage((byte) 2, seqId, "getCurrentUserInfo"));
 								connectionKey2.writeStructBegin();
 								if (currentUserInfo != null) {
 									// The UserInfo struct is written inline. Each string field is
@@ -585,7 +536,7 @@ public class DispatchAdapter
 								connectionKey2.writeFieldStop();
 								connectionKey2.writeStructEnd();
 								connectionKey2.writeMessageEnd();
-								Channel channel = (Channel) connectionKey2.channel;
+								Channel channel = (Channel) connectionKey2.transport;
 								channel.flush();
 								break;
 							}
@@ -594,7 +545,7 @@ public class DispatchAdapter
 						connectionKey.readStructBegin();
 						String serviceName = null;
 						while (true) {
-							FieldHeader field = connectionKey.readFieldBegin();
+							TField field = connectionKey.readFieldBegin();
 							byte fieldType = field.type;
 							if (fieldType != 0) {
 								if (field.id != 1) {
@@ -609,7 +560,7 @@ public class DispatchAdapter
 								connectionKey.readStructEnd();
 								connectionKey.readMessageEnd();
 								ServiceDescription localService = ((ServiceHandler) target).getLocalService(serviceName);
-								connectionKey2.writeMessageBegin(new MessageHeader((byte) 2, seqId, "getLocalService"));
+								connectionKey2.writeMessageBegin(new TMessage((byte) 2, seqId, "getLocalService"));
 								connectionKey2.writeStructBegin();
 								if (localService != null) {
 									connectionKey2.writeFieldBegin(ServiceFields.SERVICE_FIELD);
@@ -619,16 +570,16 @@ public class DispatchAdapter
 								connectionKey2.writeFieldStop();
 								connectionKey2.writeStructEnd();
 								connectionKey2.writeMessageEnd();
-								Channel channel = (Channel) connectionKey2.channel;
+								Channel channel = (Channel) connectionKey2.transport;
 								channel.flush();
 								break;
 							}
 						}
 					} else if (readMessageBegin.name.equals("getDeviceServices")) {
-						new CallArgs(1).read(connectionKey);
+						new EmptyStruct(1).read(connectionKey);
 						connectionKey.readMessageEnd();
 						DeviceServicePair deviceServices = ((ServiceHandler) target).getDeviceServices();
-						connectionKey2.writeMessageBegin(new MessageHeader((byte) 2, seqId, "getDeviceServices"));
+						connectionKey2.writeMessageBegin(new TMessage((byte) 2, seqId, "getDeviceServices"));
 						connectionKey2.writeStructBegin();
 						if (deviceServices != null) {
 							connectionKey2.writeFieldBegin(ServiceFields.DEVICE_SERVICES_FIELD);
@@ -638,14 +589,14 @@ public class DispatchAdapter
 						connectionKey2.writeFieldStop();
 						connectionKey2.writeStructEnd();
 						connectionKey2.writeMessageEnd();
-						Channel channel = (Channel) connectionKey2.channel;
+						Channel channel = (Channel) connectionKey2.transport;
 						channel.flush();
 					} else if (readMessageBegin.name.equals("exchangeDeviceServices")) {
 						connectionKey.readStructBegin();
 						DeviceServicePair deviceServicePair = null;
 						String stringArg = null;
 						while (true) {
-							FieldHeader field = connectionKey.readFieldBegin();
+							TField field = connectionKey.readFieldBegin();
 							byte fieldType = field.type;
 							if (fieldType != 0) {
 								short fieldId = field.id;
@@ -668,7 +619,7 @@ public class DispatchAdapter
 								connectionKey.readStructEnd();
 								connectionKey.readMessageEnd();
 								DeviceServicePair exchangeDeviceServices = ((ServiceHandler) target).exchangeDeviceServices(deviceServicePair, stringArg);
-								connectionKey2.writeMessageBegin(new MessageHeader((byte) 2, seqId, "exchangeDeviceServices"));
+								connectionKey2.writeMessageBegin(new TMessage((byte) 2, seqId, "exchangeDeviceServices"));
 								connectionKey2.writeStructBegin();
 								if (exchangeDeviceServices != null) {
 									connectionKey2.writeFieldBegin(ServiceFields.EXCHANGE_FIELD);
@@ -678,7 +629,7 @@ public class DispatchAdapter
 								connectionKey2.writeFieldStop();
 								connectionKey2.writeStructEnd();
 								connectionKey2.writeMessageEnd();
-								Channel channel = (Channel) connectionKey2.channel;
+								Channel channel = (Channel) connectionKey2.transport;
 								channel.flush();
 								break;
 							}
@@ -687,7 +638,7 @@ public class DispatchAdapter
 						connectionKey.readStructBegin();
 						String sid = null;
 						while (true) {
-							FieldHeader field = connectionKey.readFieldBegin();
+							TField field = connectionKey.readFieldBegin();
 							byte fieldType = field.type;
 							if (fieldType != 0) {
 								if (field.id != 1) {
@@ -702,7 +653,7 @@ public class DispatchAdapter
 								connectionKey.readStructEnd();
 								connectionKey.readMessageEnd();
 								DeviceServicePair deviceServicesBySid = ((ServiceHandler) target).getDeviceServicesBySid(sid);
-								connectionKey2.writeMessageBegin(new MessageHeader((byte) 2, seqId, "getDeviceServicesBySid"));
+								connectionKey2.writeMessageBegin(new TMessage((byte) 2, seqId, "getDeviceServicesBySid"));
 								connectionKey2.writeStructBegin();
 								if (deviceServicesBySid != null) {
 									connectionKey2.writeFieldBegin(ServiceFields.SERVICES_BY_SID_FIELD);
@@ -712,7 +663,7 @@ public class DispatchAdapter
 								connectionKey2.writeFieldStop();
 								connectionKey2.writeStructEnd();
 								connectionKey2.writeMessageEnd();
-								Channel channel = (Channel) connectionKey2.channel;
+								Channel channel = (Channel) connectionKey2.transport;
 								channel.flush();
 								break;
 							}
@@ -721,29 +672,29 @@ public class DispatchAdapter
 						RemoteServicesFoundArgs remoteServicesFoundArgs = new RemoteServicesFoundArgs();
 						remoteServicesFoundArgs.read(connectionKey);
 						connectionKey.readMessageEnd();
-						CallArgs callArgs = new CallArgs(4);
+						EmptyStruct callArgs = new EmptyStruct(4);
 						((ServiceHandler) target).remoteServicesFound(remoteServicesFoundArgs.deviceId, remoteServicesFoundArgs.serviceId, remoteServicesFoundArgs.serviceType);
-						connectionKey2.writeMessageBegin(new MessageHeader((byte) 2, seqId, "remoteServicesFound"));
+						connectionKey2.writeMessageBegin(new TMessage((byte) 2, seqId, "remoteServicesFound"));
 						callArgs.write(connectionKey2);
 						connectionKey2.writeMessageEnd();
-						Channel channel = (Channel) connectionKey2.channel;
+						Channel channel = (Channel) connectionKey2.transport;
 						channel.flush();
 					} else if (readMessageBegin.name.equals("remoteServicesLost")) {
 						RemoteServicesLostArgs remoteServicesLostArgs = new RemoteServicesLostArgs();
 						remoteServicesLostArgs.read(connectionKey);
 						connectionKey.readMessageEnd();
-						CallArgs callArgs = new CallArgs(5);
+						EmptyStruct callArgs = new EmptyStruct(5);
 						((ServiceHandler) target).remoteServicesLost(remoteServicesLostArgs.deviceId, remoteServicesLostArgs.serviceId, remoteServicesLostArgs.serviceType);
-						connectionKey2.writeMessageBegin(new MessageHeader((byte) 2, seqId, "remoteServicesLost"));
+						connectionKey2.writeMessageBegin(new TMessage((byte) 2, seqId, "remoteServicesLost"));
 						callArgs.write(connectionKey2);
 						connectionKey2.writeMessageEnd();
-						Channel channel = (Channel) connectionKey2.channel;
+						Channel channel = (Channel) connectionKey2.transport;
 						channel.flush();
 					} else if (readMessageBegin.name.equals("getDataExporterFor")) {
 						connectionKey.readStructBegin();
 						String stringArg = null;
 						while (true) {
-							FieldHeader field = connectionKey.readFieldBegin();
+							TField field = connectionKey.readFieldBegin();
 							byte fieldType = field.type;
 							if (fieldType != 0) {
 								if (field.id != 1) {
@@ -758,7 +709,7 @@ public class DispatchAdapter
 								connectionKey.readStructEnd();
 								connectionKey.readMessageEnd();
 								ServiceListener dataExporterFor = ((ServiceHandler) target).getDataExporterFor(stringArg);
-								connectionKey2.writeMessageBegin(new MessageHeader((byte) 2, seqId, "getDataExporterFor"));
+								connectionKey2.writeMessageBegin(new TMessage((byte) 2, seqId, "getDataExporterFor"));
 								connectionKey2.writeStructBegin();
 								if (dataExporterFor != null) {
 									connectionKey2.writeFieldBegin(ServiceFields.DATA_EXPORTER_FIELD);
@@ -768,7 +719,7 @@ public class DispatchAdapter
 								connectionKey2.writeFieldStop();
 								connectionKey2.writeStructEnd();
 								connectionKey2.writeMessageEnd();
-								Channel channel = (Channel) connectionKey2.channel;
+								Channel channel = (Channel) connectionKey2.transport;
 								channel.flush();
 								break;
 							}
@@ -780,20 +731,20 @@ public class DispatchAdapter
 						ProtocolUtil.skip(connectionKey, (byte) 12);
 						connectionKey.readMessageEnd();
 						TApplicationException tApplicationException = new TApplicationException(1, "Invalid method name: '" + readMessageBegin.name + "'");
-						connectionKey2.writeMessageBegin(new MessageHeader((byte) 3, readMessageBegin.seqId, readMessageBegin.name));
-						tApplicationException.b(connectionKey2);
+						connectionKey2.writeMessageBegin(new TMessage((byte) 3, readMessageBegin.seqid, readMessageBegin.name));
+						tApplicationException.write(connectionKey2.binary);
 						connectionKey2.writeMessageEnd();
-						Channel channel = (Channel) connectionKey2.channel;
+						Channel channel = (Channel) connectionKey2.transport;
 						channel.flush();
 					}
 					return true;
 				} catch (TProtocolException e) {
 					connectionKey.readMessageEnd();
 					TApplicationException tApplicationException2 = new TApplicationException(7, e.getMessage());
-					connectionKey2.writeMessageBegin(new MessageHeader((byte) 3, seqId, readMessageBegin.name));
-					tApplicationException2.b(connectionKey2);
+					connectionKey2.writeMessageBegin(new TMessage((byte) 3, seqId, readMessageBegin.name));
+					tApplicationException2.write(connectionKey2.binary);
 					connectionKey2.writeMessageEnd();
-					Channel channel = (Channel) connectionKey2.channel;
+					Channel channel = (Channel) connectionKey2.transport;
 					channel.flush();
 					return false;
 				}
@@ -807,32 +758,32 @@ public class DispatchAdapter
 	 * no reply. Only discoveryComplete answers the caller, and an unknown name gets the same
 	 * invalid-method exception as above.
 	 */
-	private boolean handleDiscoveryInvocation(ConnectionKey connectionKey, ConnectionKey connectionKey2) throws IOException, TException {
-		MessageHeader readMessageBegin = connectionKey.readMessageBegin();
-		int seqId = readMessageBegin.seqId;
+	private boolean handleDiscoveryInvocation(ThriftProtocol connectionKey, ThriftProtocol connectionKey2) throws IOException, TException {
+		TMessage readMessageBegin = connectionKey.readMessageBegin();
+		int seqId = readMessageBegin.seqid;
 		try {
 			if (readMessageBegin.name.equals("serviceAdded")) {
 				ServiceAddedArgs serviceAddedArgs = new ServiceAddedArgs();
 				serviceAddedArgs.read(connectionKey);
 				connectionKey.readMessageEnd();
-				((DiscoveryListener) target).onServiceAdded(serviceAddedArgs.deviceId, serviceAddedArgs.serviceId, serviceAddedArgs.serviceType);
+				((RegistrarListener) target).onServiceAdded(serviceAddedArgs.deviceId, serviceAddedArgs.serviceId, serviceAddedArgs.serviceType);
 			} else if (readMessageBegin.name.equals("serviceRemoved")) {
 				ServiceRemovedArgs serviceRemovedArgs = new ServiceRemovedArgs();
 				serviceRemovedArgs.read(connectionKey);
 				connectionKey.readMessageEnd();
-				((DiscoveryListener) target).onServiceRemoved(serviceRemovedArgs.deviceId, serviceRemovedArgs.serviceId, serviceRemovedArgs.serviceType);
+				((RegistrarListener) target).onServiceRemoved(serviceRemovedArgs.deviceId, serviceRemovedArgs.serviceId, serviceRemovedArgs.serviceType);
 			} else if (readMessageBegin.name.equals("searchComplete")) {
 				connectionKey.readStructBegin();
 				String stringArg = null;
 				while (true) {
-					FieldHeader field = connectionKey.readFieldBegin();
+					TField field = connectionKey.readFieldBegin();
 					byte fieldType = field.type;
 					// Here the STOP check comes first. The listener is called only after the whole
 					// struct and message have been consumed.
 					if (fieldType == 0) {
 						connectionKey.readStructEnd();
 						connectionKey.readMessageEnd();
-						((DiscoveryListener) target).onSearchComplete(stringArg);
+						((RegistrarListener) target).onSearchComplete(stringArg);
 						break;
 					}
 					if (field.id != 1) {
@@ -848,17 +799,17 @@ public class DispatchAdapter
 				connectionKey.readStructBegin();
 				String stringArg = null;
 				while (true) {
-					FieldHeader field = connectionKey.readFieldBegin();
+					TField field = connectionKey.readFieldBegin();
 					byte fieldType = field.type;
 					if (fieldType == 0) {
 						connectionKey.readStructEnd();
 						connectionKey.readMessageEnd();
-						CallArgs callArgs = new CallArgs(26);
-						((DiscoveryListener) target).onDiscoveryComplete(stringArg);
-						connectionKey2.writeMessageBegin(new MessageHeader((byte) 2, seqId, "discoveryComplete"));
+						EmptyStruct callArgs = new EmptyStruct(26);
+						((RegistrarListener) target).onDiscoveryComplete(stringArg);
+						connectionKey2.writeMessageBegin(new TMessage((byte) 2, seqId, "discoveryComplete"));
 						callArgs.write(connectionKey2);
 						connectionKey2.writeMessageEnd();
-						Channel channel = (Channel) connectionKey2.channel;
+						Channel channel = (Channel) connectionKey2.transport;
 						channel.flush();
 						break;
 					}
@@ -875,20 +826,20 @@ public class DispatchAdapter
 				ProtocolUtil.skip(connectionKey, (byte) 12);
 				connectionKey.readMessageEnd();
 				TApplicationException tApplicationException = new TApplicationException(1, "Invalid method name: '" + readMessageBegin.name + "'");
-				connectionKey2.writeMessageBegin(new MessageHeader((byte) 3, readMessageBegin.seqId, readMessageBegin.name));
-				tApplicationException.b(connectionKey2);
+				connectionKey2.writeMessageBegin(new TMessage((byte) 3, readMessageBegin.seqid, readMessageBegin.name));
+				tApplicationException.write(connectionKey2.binary);
 				connectionKey2.writeMessageEnd();
-				Channel channel = (Channel) connectionKey2.channel;
+				Channel channel = (Channel) connectionKey2.transport;
 				channel.flush();
 			}
 			return true;
 		} catch (TProtocolException e) {
 			connectionKey.readMessageEnd();
 			TApplicationException tApplicationException2 = new TApplicationException(7, e.getMessage());
-			connectionKey2.writeMessageBegin(new MessageHeader((byte) 3, seqId, readMessageBegin.name));
-			tApplicationException2.b(connectionKey2);
+			connectionKey2.writeMessageBegin(new TMessage((byte) 3, seqId, readMessageBegin.name));
+			tApplicationException2.write(connectionKey2.binary);
 			connectionKey2.writeMessageEnd();
-			Channel channel = (Channel) connectionKey2.channel;
+			Channel channel = (Channel) connectionKey2.transport;
 			channel.flush();
 			return false;
 		}
@@ -896,7 +847,7 @@ public class DispatchAdapter
 
 	public final void onServiceDiscovered(InstalledPackageInfo installedPackageInfo) {
 		String str = "com.example.dlnadmr.firetv.ios";
-		Log.d("FlingController", "installServiceDiscovered with name " + installedPackageInfo.packageInfo.name + " and UDN " + installedPackageInfo.packageInfo.udn);
+		Log.d("FlingController", "installServiceDiscovered with name " + installedPackageInfo.packageInfo.name + " and UDN " + installedPackageInfo.packageInfo.uuid);
 		DeviceManager instance = DeviceManager.getInstance();
 		String str2 = "DeviceManager";
 		Log.d(str2, "ignoring fling device" + installedPackageInfo.packageInfo.name);
@@ -918,7 +869,7 @@ public class DispatchAdapter
 		bundle.putString(name, name);
 		FirebaseEventLogger.logEvent(bundle, 2);
 		DiscoveryRequest discoveryRequest = new DiscoveryRequest(installedPackageInfo, str, 0);
-		PendingResult pendingResult = (PendingResult) installedPackageInfo.executor.submit(new VersionCheckTask(installedPackageInfo, discoveryRequest, "Cannot get installed package version from remote install service", 0));
+		Listenable pendingResult = (Listenable) installedPackageInfo.executor.submit(new InstallTask(installedPackageInfo, discoveryRequest, "Cannot get installed package version from remote install service", 0));
 		// The listener is attached after submit, so it must cope with a task that has already
 		// completed.
 		t1_2 listener = new t1_2(this, installedPackageInfo, 1);
@@ -931,7 +882,7 @@ public class DispatchAdapter
 	 * FireTVFling; any other match only has its install service detached.
 	 */
 	public static void removeFlingDevices(InstalledPackageInfo installedPackageInfo) {
-		Log.d("FlingController", "installServiceLost with name " + installedPackageInfo.packageInfo.name + " and UDN " + installedPackageInfo.packageInfo.udn);
+		Log.d("FlingController", "installServiceLost with name " + installedPackageInfo.packageInfo.name + " and UDN " + installedPackageInfo.packageInfo.uuid);
 		DeviceManager instance = DeviceManager.getInstance();
 		if (installedPackageInfo.packageInfo.name != null) {
 			ArrayList arrayList = new ArrayList();

@@ -1,0 +1,5 @@
+package accessibility;
+
+// Stand-in for androidx.core's AccessibilityNodeInfoCompat as the code names it (accessibility.*).
+public class ViewHolder {
+}
