@@ -19,6 +19,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
@@ -67,5 +68,22 @@ class HomeJobTest {
         val home = AppStart.launchHome("@" + R.string.about_app_name)
         AppStart.idle()
         assertTrue(home.supportFragmentManager.findFragmentByTag(AboutFragment.TAG)!!.isAdded)
+    }
+
+    @Test
+    fun theReceiverDialogChecksTheReceiverAppOnOk() {
+        val home = AppStart.launchHome()
+        val fragment = home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        var checked = false
+        val lg = object : DlnaRenderer() {
+            override fun checkReceiverAppStatus(handler: app.cast.StatusListener) { checked = true }
+        }.apply { friendlyName = "LG TV"; alias = "LGDLNATV"; manufacturer = "LG Electronics" }
+        fragment.showInstallReceiverDialog(home, lg)
+        AppStart.idle()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.idle()
+        assertTrue(checked)
     }
 }

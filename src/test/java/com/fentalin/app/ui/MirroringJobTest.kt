@@ -53,4 +53,17 @@ class MirroringJobTest {
         assertEquals(View.VISIBLE, mirroring.binding.startMirroringSpinner.visibility)
         ScreenMirroringFragment.isStarting = false
     }
+
+    @Test
+    fun whileMirroringTheButtonAsksToConfirmTheStop() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val (_, mirroring) = mirroringScreen()
+        MirrorSdk.mirrorState.j(app.evvivia.MirrorState.MIRRORING_TO_TV_PLAYING)
+        AppStart.idle()
+        assertEquals("Stop mirroring", mirroring.binding.startMirroringTextView.text.toString())
+        mirroring.binding.startMirroringButton.performClick()
+        AppStart.idle()
+        assertTrue(mirroring.stopDialog!!.isShowing)
+        MirrorSdk.mirrorState.j(app.evvivia.MirrorState.MIRRORING_TO_TV_STOPPED)
+    }
 }
