@@ -2,6 +2,7 @@ package app.evvivia;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,6 @@ import java.net.ConnectException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.ByteBuffer;
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -119,5 +119,23 @@ public class StreamWebServerTest {
         } catch (ConnectException expectedRefusal) {
             // stopped
         }
+    }
+
+    @Test
+    public void replayCacheIsDroppedPastAThousandFragments() throws Exception {
+        NativeWrapper.initialize();
+        VideoStreamInput stream = new VideoStreamInput();
+        stream.nativeWrapper = NativeWrapper.getInstance();
+        stream.cacheEnabled = true;
+        for (int i = 0; i < 1002; i++) {
+            NativeWrapper.getInstance().writeFrame(ByteBuffer.wrap(new byte[]{(byte) i}), 1);
+        }
+        byte[] read = new byte[1001];
+        assertEquals(1001, stream.read(read, 0, read.length));
+        assertEquals(1001, stream.cachedFragments.size());
+        // The next fragment finds the cache past its limit: the cache goes and caching stops.
+        assertEquals(1001 & 0xff, stream.read());
+        assertTrue(stream.cachedFragments.isEmpty());
+        assertFalse(stream.cacheEnabled);
     }
 }
