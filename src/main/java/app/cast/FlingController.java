@@ -3,20 +3,20 @@ package app.cast;
 import android.content.Context;
 import android.util.Log;
 
-import app.client.ProtocolFactory;
+import helpers.ProtocolFactory;
 import app.platform2.ContextHolder;
 import app.evvivia.FileLogger;
 import app.dlna.bridge.DispatchAdapter;
 import app.install.InstallListener;
 import app.install.InstallManager;
-import app.install.InstallService;
-import app.logging.Logger2;
+import app.install.InstallServiceListener;
+import logging.Logger2;
 import app.platform.PlatformHolder;
 import app.platform.PlatformState;
-import app.registrar.IRegistrar;
+import app.cymeren.client.RegistrarInterface;
 import evvivia.service.DescriptionService;
 import evvivia.service.ServiceContract;
-import app.support.Connection;
+import app.util.DeviceConnection;
 import app.util.InstallRequest;
 import app.util.ThreadUtils;
 
@@ -32,6 +32,14 @@ public final class FlingController {
     public androidx.emoji2.text.n_2 initializer;
     public DispatchAdapter discoveryCallback;
     public boolean started = false;
+
+    /** The one controller, made for the application context on the first call. */
+    public static synchronized FlingController getInstance(Context context) {
+        if (instance == null) {
+            instance = new FlingController(context.getApplicationContext());
+        }
+        return instance;
+    }
 
     public FlingController(Context context) {
         this.initializer = new androidx.emoji2.text.n_2(context, 2, 0);
@@ -51,12 +59,12 @@ public final class FlingController {
                 // adapter shutdown still runs. The connection is closed in every case.
                 try {
                     Log.i("e5.i", "removeRegistrarListener - Enter");
-                    Connection connection = ProtocolFactory.registrarConnection();
+                    DeviceConnection connection = ProtocolFactory.getDeviceConnection();
                     try {
-                        IRegistrar iRegistrar = (IRegistrar) connection.connect();
+                        RegistrarInterface iRegistrar = (RegistrarInterface) connection.connect();
                         if (InstallManager.adapter != null) {
                             synchronized (InstallManager.lock) {
-                                // first service whose class is exactly InstallService, or null if none
+                                // first service whose class is exactly InstallServiceListener, or null if none
                                 Iterator it = InstallManager.adapter.services.iterator();
                                 ServiceContract serviceContract;
                                 do {
@@ -65,11 +73,11 @@ public final class FlingController {
                                         break;
                                     }
                                     serviceContract = (ServiceContract) it.next();
-                                } while (serviceContract.getClass() != InstallService.class);
-                                // If no service has exactly the class InstallService,
+                                } while (serviceContract.getClass() != InstallServiceListener.class);
+                                // If no service has exactly the class InstallServiceListener,
                                 // serviceContract is null and this throws. The catch below then
                                 // absorbs it.
-                                iRegistrar.removeListener(((DescriptionService) serviceContract).settings);
+                                iRegistrar.removeRegistrarListener(((DescriptionService) serviceContract).settings);
                                 Log.i("e5.i", "removeRegistrarListener - Exit");
                             }
                         }
@@ -79,7 +87,7 @@ public final class FlingController {
                 } catch (Exception e) {
                     Log.e("e5.i", "Exception msg= ", e);
                 }
-                InstallManager.adapter.shutdown();
+                InstallManager.adapter.stopServices();
                 InstallManager.adapter = null;
                 Log.i("e5.i", "shutdownAdapter - Exit");
             }

@@ -6,8 +6,8 @@ import app.cymeren.client.Device2;
 import app.client.RegistrarListener;
 import app.cymeren.client.ServiceDescription;
 import app.dlna.bridge.DispatchAdapter;
-import app.processing.EventLoop;
-import app.protocol.ProtocolFactory;
+import helpers.ProtocolFactory;
+import processing.EventLoop;
 import evvivia.service.DescriptionService;
 
 public final class InstallServiceListener extends DescriptionService implements RegistrarListener {
@@ -30,18 +30,18 @@ public final class InstallServiceListener extends DescriptionService implements 
     @Override
     public final void onServiceAdded(final Device2 desc, final ServiceDescription service, final String channel) {
         // Devices excluded by ProtocolFactory are ignored on both add and remove.
-        if (ProtocolFactory.isExcluded(desc)) {
+        if (ProtocolFactory.shouldSkip(desc)) {
             return;
         }
         // Additions are reported only for the install service and never on the "tcomm" channel;
         // removals have no such channel filter.
-        if (service.name.equals(InstallServiceListener.installServiceName) && !channel.equals("tcomm")) {
-            Log.d("InstallServiceListener", "RegistrarCb: install service added - " + desc.deviceId + " [" + channel + "]");
-            if (ClientDiscovery.callback != null) {
+        if (service.sid.equals(InstallServiceListener.installServiceName) && !channel.equals("tcomm")) {
+            Log.d("InstallServiceListener", "RegistrarCb: install service added - " + desc.uuid + " [" + channel + "]");
+            if (InstallManager.callback != null) {
                 try {
                     // A new InstalledPackageInfo is created per event; equality by device id lets
                     // callers match it with earlier ones.
-                    ClientDiscovery.callback.deviceAdded(new InstalledPackageInfo(desc));
+                    InstallManager.callback.onServiceDiscovered(new InstalledPackageInfo(desc));
                 }
                 catch (Exception ex) {
                     // Callback failures are logged and swallowed so discovery keeps running.
@@ -53,15 +53,15 @@ public final class InstallServiceListener extends DescriptionService implements 
 
     @Override
     public final void onServiceRemoved(final Device2 description, final ServiceDescription serviceDescription, final String channel) {
-        if (ProtocolFactory.isExcluded(description)) {
+        if (ProtocolFactory.shouldSkip(description)) {
             return;
         }
-        if (serviceDescription.name.equals(InstallServiceListener.installServiceName)) {
+        if (serviceDescription.sid.equals(InstallServiceListener.installServiceName)) {
             // Logs the routes the device still has after this removal.
-            Log.d("InstallServiceListener", "RegistrarCb: install route removed - " + description.deviceId + " [" + channel + "] remain routes" + description.routes.toString());
-            if (ClientDiscovery.callback != null) {
+            Log.d("InstallServiceListener", "RegistrarCb: install route removed - " + description.uuid + " [" + channel + "] remain routes" + description.routes.toString());
+            if (InstallManager.callback != null) {
                 try {
-                    DispatchAdapter.deviceRemoved(new InstalledPackageInfo(description));
+                    DispatchAdapter.removeFlingDevices(new InstalledPackageInfo(description));
                 }
                 catch (Exception e) {
                     Log.e("e5.i", "Exception in client discovery (removed) callback", e);
