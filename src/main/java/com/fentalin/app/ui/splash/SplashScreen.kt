@@ -26,7 +26,7 @@ import com.fentalin.roku.R
 import com.fentalin.roku.databinding.ActivitySplashScreenBinding
 import com.google.firebase.messaging.FirebaseMessaging
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.evvivia.AppStateManager
 import app.evvivia.MirrorSdk as DeviceManager
 import app.evvivia.FileLogger
 import app.evvivia.FirebaseEventLogger
@@ -140,7 +140,7 @@ class SplashScreen : BaseActivity() {
 
         FirebaseEventLogger.logEvent(null, 1)
 
-        FirebaseRemoteConfig.getInstance()
+        AppStateManager.instance = AppStateManager(0)
         // An install time of 0 means none has been stored, so the first launch records the current
         // time and later launches keep it.
         if (AppPreferences.installTime() == 0L) {
