@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.cast.CastController
 import app.cast.CastDiscoveryManager
 import app.cast.DeviceManager
+import app.cast.FlingController
 import app.evvivia.FileLogger
 import app.evvivia.FirebaseEventLogger
 import app.evvivia.MirrorSdk as RendererRegistry
@@ -54,8 +55,11 @@ class RendererClickListener(val owner: RendererListFragment, val mode: Int) : an
                 sharedInstance.otherDevices.clear()
                 DlnaService.start(fragment.requireActivity(), true)
 
-                // Fire TV discovery restarts here (FlingController.instance, created for the activity
-                // when null, startDiscovery()) when FlingController can be built (issue 6).
+                val activity = fragment.activity
+                if (FlingController.instance == null) {
+                    FlingController.instance = FlingController(activity)
+                }
+                FlingController.instance.startDiscovery()
 
                 val currentActivity = fragment.activity
                 // The cast discovery manager is replaced on every refresh, unlike the fling and

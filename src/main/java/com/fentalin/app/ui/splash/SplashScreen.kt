@@ -18,6 +18,7 @@ import billing.PurchaseRepository
 import app.cast.CastController
 import app.cast.DeviceManager as CastDeviceManager
 import app.cast.CastDiscoveryManager
+import app.cast.FlingController
 
 import com.fentalin.app.FentaLinApplication
 import com.fentalin.app.ui.home.HomeActivity
@@ -130,8 +131,7 @@ class SplashScreen : BaseActivity() {
         if (DlnaService.instance == null) {
             DlnaService.start(applicationContext, false)
         }
-        // Fire TV discovery (FlingController.getInstance(applicationContext).startDiscovery()) joins
-        // when FlingController can be built (issue 6).
+        FlingController.getInstance(applicationContext).startDiscovery()
         CastDiscoveryManager.instance = CastDiscoveryManager(applicationContext)
         if (CastController.instance == null) CastController.instance = CastController(applicationContext)
         CastDeviceManager.getInstance().reloadConfig(AppPreferences.readRaw(this, R.raw.aliases, 5))
