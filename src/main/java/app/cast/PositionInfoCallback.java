@@ -41,7 +41,7 @@ public final class PositionInfoCallback extends GetPositionInfo {
     if (renderer.lastSeenTime != lastSeen) {
       AccelerationController.getInstance(false).update();
       n0_2 progressData = MirrorSdk.progressData;
-      MirrorSdk.lastUpdateNanos = System.nanoTime();
+      MirrorSdk.mediaIdCounter = System.nanoTime();
     }
 
     // Polling continues every 250 ms whether or not position info arrived.

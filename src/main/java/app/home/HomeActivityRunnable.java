@@ -22,41 +22,41 @@ public final class HomeActivityRunnable implements Runnable {
 
             switch (this.action) {
                 case 0:
-                    homeActivity.checkStartupState();
+                    homeActivity.checkMirroringState();
                     return;
                 case 1:
-                    homeActivity.refreshHomeState();
+                    homeActivity.goBackToHomePage();
                     return;
                 case 2: {
-                    StreamWebServer webServer = homeActivity.webServer;
+                    StreamWebServer webServer = homeActivity.getAndroidWebServer();
                     if (webServer != null) {
                         Log.d("AndroidWebServer", "web server reset");
                         // The stream buffers are rewound only while a device is connected and
                         // streaming, so that the server replays from the start of the temp file.
-                        if (DeviceManager.isConnected() && DeviceManager.isStreaming()) {
+                        if (DeviceManager.isCurrentSessionActive() && app.evvivia.MirrorSdk.mirrorActive) {
                             VideoStreamInput videoStream = webServer.videoStream;
                             Log.d("VideoStream", "startDrainingTempFile");
-                            videoStream.drainingTempFile = true;
-                            videoStream.position = 0L;
-                            videoStream.chunkIndex = 0;
-                            videoStream.drainIndex = 0;
-                            webServer.reset = true;
+                            videoStream.replaying = true;
+                            videoStream.bufferLength = 0L;
+                            videoStream.bufferOffset = 0;
+                            videoStream.replayIndex = 0;
+                            webServer.resetPending = true;
                         }
                     }
                     // The start time is taken just before mirroring starts, so timings measured
                     // from it include the mirror setup.
-                    homeActivity.startTime = System.nanoTime();
+                    homeActivity.setMirroringStartTime(System.nanoTime());
                     Log.d("TEST", "startTime ");
-                    DeviceManager.getInstance().startMirroring(homeActivity.mirrorRequest);
+                    DeviceManager.getInstance().play(homeActivity.getMirroringUrl());
                     return;
                 }
                 default:
                     // Showing a dialog on a stopped or destroyed activity would fail, so the
                     // prompt is skipped there and exceptions are only logged.
-                    if (!homeActivity.stopped && !homeActivity.isDestroyed()) {
+                    if (homeActivity.isHomeResumed() && !homeActivity.isDestroyed()) {
                         try {
                             String message = homeActivity.getString(R.string.please_allow_connection_on_samsung_tv);
-                            homeActivity.allowConnectionDialog = homeActivity.showAllowConnectionDialog(message);
+                            homeActivity.setPendingDialog(homeActivity.createMessageDialog(message));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -60,6 +60,7 @@ import app.home.HomeViewModelFactory
 import app.home.HomeViewModel
 import app.home.StepCallable
 import app.home.StatusObserver
+import app.home.HomeActivityRunnable
 import observers.LiveDataObserver
 import java.net.NetworkInterface
 import app.mirroring.ScreenMirroringFragment
@@ -169,12 +170,11 @@ class HomeActivity : AppCompatActivity() {
             "checkMirroringState mirroringDuration=${mirroringDuration}, restartForFirstFragment=false"
         )
 
-        // stop mirroring only if the device is lost, the session was stopped or the trial expired
+        // stop mirroring only if the device is lost, the session was stopped or the trial expired;
+        // else the check runs again in 3 s while the session lasts
         if (!deviceLost && EvviviaDeviceManager.deviceState.value != true && !trialExpired) {
             val handler = Handler(Looper.getMainLooper()!!)
-            handler.postDelayed({
-                goBackToHomePage()
-            }, 3000)
+            handler.postDelayed(HomeActivityRunnable(this, 0), 3000)
             return
         }
 
