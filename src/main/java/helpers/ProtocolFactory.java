@@ -18,6 +18,7 @@ import protocol.ThriftProtocol;
 public final class ProtocolFactory {
     public static final String REGISTRAR_SID = "amzn.reg";
     public static final String INSTALL_SID = "amzn.wp.install";
+    public static final String DEVICE_MANAGER_SID = "amzn.devicemanager";
     public static Device2 localDevice;
 
     private ProtocolFactory() {
@@ -52,6 +53,11 @@ public final class ProtocolFactory {
 
     public static ServiceDescription registrarDescription() {
         return new ServiceDescription(REGISTRAR_SID, 0, (short) 1);
+    }
+
+    /** The description of this device's device manager service (DeviceManagerService). */
+    public static ServiceDescription createCacheDescription() {
+        return new ServiceDescription(DEVICE_MANAGER_SID, 0, (short) 1);
     }
 
     public static ServiceDescription installServiceDescription() {

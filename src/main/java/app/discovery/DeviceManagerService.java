@@ -3,18 +3,17 @@ package app.discovery;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.device.ProtocolFactory;
+import helpers.ProtocolFactory;
 import app.dlna.bridge.DispatchAdapter;
-import app.log.Logger2;
+import logging.Logger2;
 import app.manager.DiscoveryManager2;
 import app.platform.CacheServiceBase;
-import app.platform.PlatformCoreManager;
-import app.rpc.LogStub;
+import processing.EventLoop;
 import app.tasks.TaskRunnable;
 import app.util.ThreadUtils;
 import app.cymeren.client.Device2;
-import app.cymeren.client.DeviceConfig;
-import app.cymeren.client.DeviceManager;
+import discovery.ServiceHandler;
+import discovery.UserInfo;
 import app.cymeren.client.DeviceServicePair;
 import app.cymeren.client.ServiceDescription;
 import app.cymeren.client.ServiceListener;
@@ -22,7 +21,7 @@ import app.cymeren.client.ServiceUtils;
 
 import org.apache.thrift.TException;
 
-public final class DeviceManagerService extends CacheServiceBase implements DeviceManager {
+public final class DeviceManagerService extends CacheServiceBase implements ServiceHandler {
     public final DiscoveryManager2 discoveryManager;
 
     public DeviceManagerService(DiscoveryManager2 discoveryManager2) {
@@ -41,16 +40,16 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
     }
 
     @Override
-    public final void advertiseServices(Device2 device2, List list, String str) throws TException {
+    public final void remoteServicesFound(Device2 device2, List list, String str) throws TException {
         // Null arguments are rejected with a TException; an empty list is allowed and only logged.
         if (list == null || str == null || device2 == null) {
             throw new TException("None of the arguments can be null");
         }
         if (list.isEmpty()) {
-            Logger2.d("DeviceManagerService", "Number of services advertised device :" + ProtocolFactory.describeDevice(device2) + " is empty", null);
+            Logger2.d("DeviceManagerService", "Number of services advertised device :" + ProtocolFactory.describe(device2) + " is empty", null);
         }
         // An unknown explorer id is logged and ignored, so the caller gets no error.
-        BillingLog billingLog = DiscoveryManager2.getExplorer(str);
+        Explorer billingLog = DiscoveryManager2.getExplorer(str);
         if (billingLog == null) {
             Logger2.e("DeviceManagerService", "Explorer with Id :" + str + ", could not be found", null);
             return;
@@ -63,22 +62,22 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
     }
 
     @Override
-    public final DeviceServicePair exchangeServices(DeviceServicePair deviceServicePair, String str) throws TException {
+    public final DeviceServicePair exchangeDeviceServices(DeviceServicePair deviceServicePair, String str) throws TException {
         if (deviceServicePair == null || deviceServicePair.device == null || deviceServicePair.services == null) {
             throw new TException("Illegal Arguments. Device/Services cannot be null :" + deviceServicePair);
         }
         // The peer's services are merged on a worker thread, and the local device and services are
         // returned at once without waiting.
         ThreadUtils.runOnWorker("DeviceManagerService_SvcExchng", new TaskRunnable(this, deviceServicePair, str, 11));
-        return new DeviceServicePair(ProtocolFactory.getLocalDevice(), PlatformCoreManager.getInstance().getRegistrar().getLocalServices());
+        return new DeviceServicePair(ProtocolFactory.getLocalDevice(), this.discoveryManager.registrar.getServicesByDevice(ProtocolFactory.getLocalDevice()));
     }
 
     @Override
-    public final DeviceServicePair getServiceDevice(String str) {
+    public final DeviceServicePair getDeviceServicesBySid(String str) {
         ArrayList arrayList = new ArrayList();
         // The pair always holds the local device; its list is empty when the id matches no local
         // service.
-        ServiceDescription findService = findService(str);
+        ServiceDescription findService = getLocalService(str);
         if (findService != null) {
             arrayList.add(findService);
         }
@@ -86,7 +85,7 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
     }
 
     @Override
-    public final ServiceListener getDataExporter(String str) {
+    public final ServiceListener getDataExporterFor(String str) {
         Device2 device2 = ProtocolFactory.getLocalDevice();
         // Lazily created without locking, so two threads arriving together may each create an
         // instance.
@@ -94,9 +93,9 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
             DataExporterStore.instance = new DataExporterStore(0);
         }
         DataExporterStore store = DataExporterStore.instance;
-        Logger2.info("RegistrarStore", "getDataExporterFor :" + str + ": exporter :" + store.exporters.get(str), null);
+        Logger2.info("RegistrarStore", "getDataExporterFor :" + str + ": exporter :" + store.exporterByProvider.get(str), null);
         // An unknown id leaves the exporter null, but a listener is still returned.
-        ServiceDescription exporter = (ServiceDescription) store.exporters.get(str);
+        ServiceDescription exporter = (ServiceDescription) store.exporterByProvider.get(str);
         return new ServiceListener(exporter, device2);
     }
 
@@ -109,33 +108,33 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
     }
 
     @Override
-    public final void onClientDisconnect(ServiceListener serviceListener) {
+    public final void deregisterUserListener(ServiceListener serviceListener) {
     }
 
     @Override
-    public final void onCallbackStatus(ServiceListener serviceListener, boolean z) {
+    public final void registerUserListener(ServiceListener serviceListener, boolean z) {
     }
 
     @Override
-    public final LogStub getMetrics() {
+    public final EventLoop getMetrics() {
         return new DispatchAdapter(20, this);
     }
 
     @Override
-    public final Device2 getDefaultDevice() {
+    public final Device2 getFullDeviceInfo() {
         return ProtocolFactory.getLocalDevice();
     }
 
     @Override
-    public final void removeServices(Device2 device2, List list, String str) throws TException {
+    public final void remoteServicesLost(Device2 device2, List list, String str) throws TException {
         if (list == null || str == null || device2 == null) {
             throw new TException("None of the arguments can be null");
         }
         if (list.isEmpty()) {
-            Logger2.d("DeviceManagerService", "Number of services advertised device :" + ProtocolFactory.describeDevice(device2) + " is 0", null);
+            Logger2.d("DeviceManagerService", "Number of services advertised device :" + ProtocolFactory.describe(device2) + " is 0", null);
         }
         // Same checks as advertiseServices; an unknown explorer means nothing is removed.
-        BillingLog n = DiscoveryManager2.getExplorer(str);
+        Explorer n = DiscoveryManager2.getExplorer(str);
         if (n == null) {
             Logger2.e("DeviceManagerService", "Explorer with Id :" + str + ", could not be found", null);
             return;
@@ -146,19 +145,19 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
     }
 
     @Override
-    public final DeviceConfig getConfig(boolean z) {
+    public final UserInfo getCurrentUserInfo(boolean z) {
         return null;
     }
 
     @Override
-    public final ServiceDescription findService(String str) {
+    public final ServiceDescription getLocalService(String str) {
         // Empty ids return null without a scan; otherwise the first local service with an equal id
         // wins.
         if (ServiceUtils.isEmpty(str)) {
             return null;
         }
-        for (ServiceDescription next : PlatformCoreManager.getInstance().getRegistrar().getLocalServices()) {
-            if (str.equals(next.serviceId)) {
+        for (ServiceDescription next : (List<ServiceDescription>) this.discoveryManager.registrar.getServicesByDevice(ProtocolFactory.getLocalDevice())) {
+            if (str.equals(next.sid)) {
                 return next;
             }
         }
@@ -166,7 +165,7 @@ public final class DeviceManagerService extends CacheServiceBase implements Devi
     }
 
     @Override
-    public final DeviceServicePair getDeviceInfo() {
-        return new DeviceServicePair(ProtocolFactory.getLocalDevice(), PlatformCoreManager.getInstance().getRegistrar().getLocalServices());
+    public final DeviceServicePair getDeviceServices() {
+        return new DeviceServicePair(ProtocolFactory.getLocalDevice(), this.discoveryManager.registrar.getServicesByDevice(ProtocolFactory.getLocalDevice()));
     }
 }

@@ -1,5 +1,7 @@
 package app.manager;
 
+import app.discovery.DeviceLostEvent;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -178,6 +180,23 @@ public class DiscoveryManager2 {
     /** A device found again on the explorer's channel: back in the store. */
     public final void notifyDeviceFound(Explorer explorer, Device2 device) {
         deviceStore.addDevice(device);
+    }
+
+    /** A device an explorer found: known to the store. */
+    public final void addDevice(Explorer explorer, Device2 device) {
+        deviceStore.addDevice(device);
+    }
+
+    /** A service of a device an explorer found: in the store, and the registrar's callbacks are told. */
+    public final void addService(Explorer explorer, ServiceDescription description, Device2 device) {
+        deviceStore.addService(description, device);
+        registrar.invokeCallbacks(new DeviceLostEvent(device, description, explorer.getName(), 0));
+    }
+
+    /** A service of a device that is gone: out of the store, and the registrar's callbacks are told. */
+    public final void removeService(Explorer explorer, ServiceDescription description, Device2 device) {
+        deviceStore.removeService(device.uuid, description.sid);
+        registrar.invokeServiceLost(explorer, description, device);
     }
 
     /** A device that no longer answers: its services are reported lost and it leaves the store. */
