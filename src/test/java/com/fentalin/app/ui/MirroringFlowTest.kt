@@ -90,7 +90,7 @@ class MirroringFlowTest {
         DlnaService.instance?.upnpService?.shutdown()
         DlnaService.instance = null
         UpnpServiceHolder.INSTANCE = null
-        tv.close()
+        runCatching { tv.close() }
         MirrorSdk.mirrorState.j(null)
         MirrorSdk.deviceState.j(null)
         AppStart.reset()
@@ -111,8 +111,8 @@ class MirroringFlowTest {
     }
 
     /** Presses start, grants the screen capture; returns the services the start asked for. */
-    private fun startMirroring(): List<Intent> {
-        home.mirroringFragment.binding.startMirroringButton.performClick()
+    private fun startMirroring(press: () -> Unit = { home.mirroringFragment.binding.startMirroringButton.performClick() }): List<Intent> {
+        press()
         AppStart.idle()
         val capture = shadowOf(home).nextStartedActivityForResult
         assertEquals(1, capture.requestCode)
@@ -159,6 +159,8 @@ class MirroringFlowTest {
         assertTrue(tv.streamBytes.get() > 0)
         val recorder = started.first { it.component?.className == ScreenRecorderService::class.java.name }
         assertEquals(ScreenRecorderService::class.java.name + ".ACTION_START", recorder.action)
+        assertTrue(recorder.getBooleanExtra("withAudio", false))
+        assertEquals("1080p", recorder.getStringExtra("qualityString"))
         val notice = started.first { it.component?.className == NotificationService::class.java.name }
         Robolectric.buildService(NotificationService::class.java, notice).create().startCommand(0, 1)
         assertTrue(notifications().contains(home.getString(R.string.screen_mirroring_to_tv_started)))
@@ -209,5 +211,46 @@ class MirroringFlowTest {
         assertFalse(AppStart.prefs().getBoolean("EXPIRY_ALERT", false))
         assertTrue(AppStart.texts(ShadowDialog.getLatestDialog().window!!.decorView)
             .contains(home.getString(R.string.expire_alert_msg)))
+    }
+
+    @Test
+    fun withoutAudioTheRecorderIsToldSo() {
+        // Nothing in the mirroring screen passes false (its start passes true, "continue without
+        // audio" only stores the choice): the activity's own call.
+        val started = startMirroring { home.startMirroring(false) }
+        val recorder = started.first { it.component?.className == ScreenRecorderService::class.java.name }
+        assertFalse(recorder.getBooleanExtra("withAudio", true))
+        assertEquals("1080p", recorder.getStringExtra("qualityString"))
+    }
+
+    @Test
+    fun aTvThatGoesSilentEndsTheSessionAsLost() {
+        startMirroring()
+        tv.close()
+        var steps = 0
+        while (MirrorSdk.mirrorActive && steps++ < 40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            Thread.sleep(20)
+        }
+        assertFalse(MirrorSdk.mirrorActive)
+        assertTrue("stopped after " + steps * 3 + " s", steps * 3 in 51..60)
+        assertFalse(HomeActivity.trialExpired)
+        assertFalse(AppStart.prefs().getBoolean("EXPIRY_ALERT", false))
+        assertEquals(null, MirrorSdk.currentRendererLive.d())
+        assertTrue(DeviceManager.getInstance().allDevices.isEmpty())
+    }
+
+    @Test
+    fun losingWifiWhileMirroringShowsTheWifiDialog() {
+        startMirroring()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        AppStart.idle()
+        assertTrue(AppStart.texts(home.wifiNotConnectedDialog!!.window!!.decorView)
+            .contains(home.getString(R.string.no_wifi_detected)))
+        assertTrue(home.wifiNotConnectedDialog!!.isShowing)
+        assertEquals(null, MirrorSdk.currentRendererLive.d())
+        assertEquals(MirrorState.MIRRORING_TO_TV_STOPPED, MirrorSdk.mirrorState.d())
     }
 }
