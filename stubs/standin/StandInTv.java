@@ -277,20 +277,21 @@ public final class StandInTv {
 
     /**
      * The Roku channel: says ready on connect; each command line is recorded; play answers playing
-     * and a position, stop answers stopped; while playing it repeats its status every 200 ms.
+     * and a position, stop answers stopped; it repeats its status every 200 ms, as the app's socket
+     * client sends queued commands only after it has read a line.
      */
     private void serveRoku() {
         while (!roku.isClosed()) {
             try (Socket client = roku.accept()) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
                 OutputStream out = client.getOutputStream();
-                final boolean[] playing = {false};
+                final String[] status = {"ready"};
                 Thread ticker = new Thread(() -> {
                     try {
                         while (!client.isClosed()) {
                             Thread.sleep(200);
-                            if (playing[0]) {
-                                write(out, "{\"status\":\"playing\"}\n");
+                            synchronized (out) {
+                                write(out, "{\"status\":\"" + status[0] + "\"}\n");
                             }
                         }
                     } catch (InterruptedException | IOException e) {
@@ -303,11 +304,15 @@ public final class StandInTv {
                 for (String line; (line = in.readLine()) != null; ) {
                     received.add("roku " + line);
                     if (line.contains("\"play\"")) {
-                        playing[0] = true;
-                        write(out, "{\"status\":\"playing\"}\n{\"position\":3}\n");
+                        synchronized (out) {
+                            status[0] = "playing";
+                            write(out, "{\"status\":\"playing\"}\n{\"position\":3}\n");
+                        }
                     } else if (line.contains("\"stop\"")) {
-                        playing[0] = false;
-                        write(out, "{\"status\":\"stopped\"}\n");
+                        synchronized (out) {
+                            status[0] = "stopped";
+                            write(out, "{\"status\":\"stopped\"}\n");
+                        }
                     }
                 }
             } catch (IOException e) {

@@ -18,7 +18,10 @@ import app.evvivia.VideoStreamInput;
 
 import com.fentalin.abtvandroidmirrortotvsdk.NativeWrapper;
 
+import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
@@ -49,15 +53,27 @@ public class MediaPlayerServiceTest {
 
     @After
     public void tearDown() {
-        if (service != null) {
+        if (service != null && service.rtspServer != null) {
+            service.rtspServer.stop();
+        }
+        if (service != null && service.videoEncoder != null) {
             service.videoEncoder.capturing = false;
             service.mediaFileWriter.stopRecording();
-            service.rtspServer.stop();
         }
         NativeWrapper.getInstance().release();
         VideoStreamInput.instance = null;
         DeviceManager.instance = null;
         MediaPlayerService.muxer = null;
+    }
+
+    private static boolean portFree(int port) {
+        try (ServerSocket socket = new ServerSocket()) {
+            socket.setReuseAddress(true);
+            socket.bind(new InetSocketAddress(port));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     @Test
@@ -87,7 +103,13 @@ public class MediaPlayerServiceTest {
                 .putExtra("media_path", path)
                 .putExtra("meida_name", "clip")
                 .putExtra("meida_type", 3);
-        service = Robolectric.buildService(MediaPlayerService.class, cast).create().startCommand(0, 1).get();
+        // The service serves on the fixed port 8554: wait while another build on this machine holds it.
+        for (int i = 0; i < 100 && !portFree(8554); i++) {
+            Thread.sleep(200);
+        }
+        ServiceController<MediaPlayerService> controller = Robolectric.buildService(MediaPlayerService.class, cast);
+        service = controller.get();
+        controller.create().startCommand(0, 1);
 
         assertTrue(tv.url, tv.url.startsWith("http://127.0.0.1:8554/mirror/"));
         try (StreamClient client = StreamClient.get(tv.url)) {
