@@ -60,14 +60,14 @@ import evvivia.ui.toolbar.ToolBarCallback
  */
 class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListener,
     ToolBarCallback {
-    private lateinit var binding: FragmentHomeBinding
+    lateinit var binding: FragmentHomeBinding
     private lateinit var mElementsView: RecyclerView
     private lateinit var mPopularContentsView: RecyclerView
-    private var hasLifetimeSubscription: Boolean = false
-    private var hasYearlySubscription: Boolean = false
-    private var hasWeeklySubscription: Boolean = false
-    private var hasMonthlySubscription: Boolean = false
-    private var hasDiscountSubscription: Boolean = false
+    @JvmField var hasLifetimeSubscription: Boolean = false
+    @JvmField var hasYearlySubscription: Boolean = false
+    @JvmField var hasWeeklySubscription: Boolean = false
+    @JvmField var hasMonthlySubscription: Boolean = false
+    @JvmField var hasDiscountSubscription: Boolean = false
     private var popularContents: ArrayList<PopularContentItem> = arrayListOf()
     @JvmField var consentGathered: Boolean = false
     private var consentFormDismissed: Boolean = false
@@ -87,7 +87,7 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
     /**
      * Stores whether any subscription is active and refreshes the views depending on it.
      */
-    private fun refreshSubscriptionStatus() {
+    fun refreshSubscriptionStatus() {
         // Any one flag counts as a purchase, and the result is written to preferences, so every
         // later isProductPurchased() check in this fragment reads this value.
         val hasSubscription = hasMonthlySubscription || hasYearlySubscription || hasLifetimeSubscription ||
@@ -135,7 +135,7 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
     /**
      * Updates the TV connection status text, highlighting the TV label.
      */
-    private fun updateConnectionStatus() {
+    fun updateConnectionStatus() {
         val stringTemplate = resources.getString(R.string.TVConnectionStatus)
         val tvName = resources.getString(R.string.tv)
         val highlight = String.format(

@@ -17,7 +17,7 @@ import com.fentalin.app.ui.utils.FentaLinTextView;
 import com.fentalin.app.ui.utils.FentaLinToolBar;
 import com.fentalin.roku.R;
 
-import databinding.HomeBinding;
+import com.fentalin.roku.databinding.FragmentHomeBinding;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -69,8 +69,8 @@ public final class RendererStateObserver extends Lambda implements Function1 {
             case 5: {
                 DlnaRenderer renderer = (DlnaRenderer) value;
                 HomeFragment fragment = this.homeFragment;
-                HomeBinding binding = fragment.binding;
-                ((FentaLinToolBar) binding.toolBar).setSelectCastButton(renderer != null);
+                FragmentHomeBinding binding = fragment.binding;
+                ((FentaLinToolBar) binding.topToolbar).setSelectCastButton(renderer != null);
                 if (renderer == null) {
                     fragment.updateConnectionStatus();
                 } else {
@@ -91,15 +91,15 @@ public final class RendererStateObserver extends Lambda implements Function1 {
                         // appears.
                         Objects.requireNonNull(preferences);
                         if (!preferences.getBoolean("ALLOWED_ON_TV", false)) {
-                            HomeBinding binding2 = fragment.binding;
-                            ((LinearLayout) binding2.allowConnectionLayout).setVisibility(View.VISIBLE);
+                            FragmentHomeBinding binding2 = fragment.binding;
+                            ((LinearLayout) binding2.allowConnection).setVisibility(View.VISIBLE);
                         }
                     } else {
-                        HomeBinding binding2 = fragment.binding;
-                        ((LinearLayout) binding2.allowConnectionLayout).setVisibility(View.GONE);
+                        FragmentHomeBinding binding2 = fragment.binding;
+                        ((LinearLayout) binding2.allowConnection).setVisibility(View.GONE);
                     }
-                    HomeBinding binding3 = fragment.binding;
-                    ((FentaLinTextView) binding3.connectedText).setText(
+                    FragmentHomeBinding binding3 = fragment.binding;
+                    ((TextView) binding3.TVConnectionStatus).setText(
                             Html.fromHtml(htmlTemplate, TextView.BufferType.SPANNABLE.ordinal()));
                 }
                 return Unit.INSTANCE;
@@ -109,8 +109,8 @@ public final class RendererStateObserver extends Lambda implements Function1 {
                 // A null item hides the popular section. A non-null item does not show it again
                 // here.
                 if (item == null) {
-                    HomeBinding binding2 = this.homeFragment.binding;
-                    ((FrameLayout) binding2.popularContentsLayout).setVisibility(View.GONE);
+                    FragmentHomeBinding binding2 = this.homeFragment.binding;
+                    binding2.popularFragContainer.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }
@@ -128,31 +128,31 @@ public final class RendererStateObserver extends Lambda implements Function1 {
                 HomeFragment fragment = this.homeFragment;
                 Objects.requireNonNull(hasSub);
                 fragment.hasDiscountSubscription = hasSub;
-                HomeFragment.refreshSubscriptionStatus(fragment);
+                fragment.refreshSubscriptionStatus();
                 break;
             case 1:
                 HomeFragment fragment2 = this.homeFragment;
                 Objects.requireNonNull(hasSub);
                 fragment2.hasMonthlySubscription = hasSub;
-                HomeFragment.refreshSubscriptionStatus(fragment2);
+                fragment2.refreshSubscriptionStatus();
                 break;
             case 2:
                 HomeFragment fragment3 = this.homeFragment;
                 Objects.requireNonNull(hasSub);
                 fragment3.hasYearlySubscription = hasSub;
-                HomeFragment.refreshSubscriptionStatus(fragment3);
+                fragment3.refreshSubscriptionStatus();
                 break;
             case 3:
                 HomeFragment fragment4 = this.homeFragment;
                 Objects.requireNonNull(hasSub);
                 fragment4.hasWeeklySubscription = hasSub;
-                HomeFragment.refreshSubscriptionStatus(fragment4);
+                fragment4.refreshSubscriptionStatus();
                 break;
             default:
                 HomeFragment fragment5 = this.homeFragment;
                 Objects.requireNonNull(hasSub);
                 fragment5.hasLifetimeSubscription = hasSub;
-                HomeFragment.refreshSubscriptionStatus(fragment5);
+                fragment5.refreshSubscriptionStatus();
                 break;
         }
     }
