@@ -4,7 +4,8 @@ import app.cast.DlnaRenderer;
 
 /**
  * Kind 14: starts polling a renderer's transport state and playback position after Play. Kind 21:
- * a network listener announces its (Wi-Fi/Ethernet) state to the platform.
+ * a network listener announces its (Wi-Fi/Ethernet) state to the platform. Kind 22: the platform
+ * binder's stop.
  */
 public final class i_2 implements Runnable {
     public final int kind;
@@ -20,6 +21,11 @@ public final class i_2 implements Runnable {
         if (kind == 21) {
             app.platform2.NetworkStateChangeListener listener = (app.platform2.NetworkStateChangeListener) target;
             listener.postState(new app.util.TransportPreferences(listener.state));
+            return;
+        }
+        if (kind == 22) {
+            // The platform binder (target) has no listener left; stopping the platform is
+            // GenericAndroidPlatform's, which is not in the build yet.
             return;
         }
         DlnaRenderer renderer = (DlnaRenderer) target;
