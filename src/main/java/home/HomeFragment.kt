@@ -70,7 +70,7 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
     @JvmField var hasDiscountSubscription: Boolean = false
     private var popularContents: ArrayList<PopularContentItem> = arrayListOf()
     @JvmField var consentGathered: Boolean = false
-    private var consentFormDismissed: Boolean = false
+    @JvmField var consentFormDismissed: Boolean = false
 
     private val viewModel: HomeViewModel by activityViewModels()
 

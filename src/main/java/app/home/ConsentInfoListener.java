@@ -5,11 +5,11 @@ import home.HomeFragment;
 import android.content.SharedPreferences;
 
 import app.evvivia.FileLogger;
-import app.cast.DiscoveryRequest;
+import com.google.android.ump.FormError;
 
 import com.google.android.ump.ConsentInformation;
 
-import consent.ConsentUpdateCallback;
+import com.google.android.ump.ConsentForm;
 
 import prefs.AppPreferences;
 
@@ -17,7 +17,7 @@ import prefs.AppPreferences;
  * Consent-update callback for the home screen: whether the update fails or succeeds, ads load only
  * when canRequestAds() is true.
  */
-public final class ConsentInfoListener implements ConsentUpdateCallback {
+public final class ConsentInfoListener implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentInformation consentInfo;
     public final HomeFragment homeFragment;
 
@@ -27,12 +27,12 @@ public final class ConsentInfoListener implements ConsentUpdateCallback {
     }
 
     @Override
-    public void onConsentUpdateFailed(DiscoveryRequest ignored) {
+    public void onConsentFormDismissed(FormError ignored) {
         ConsentInformation consentInformation = consentInfo;
         HomeFragment homeFragment = this.homeFragment;
-        FileLogger.log("HomeFragment", "consent load error = " + ignored.payload + "consent status=" + consentInformation.getConsentStatus());
+        FileLogger.log("HomeFragment", "consent load error = " + ignored.getMessage() + "consent status=" + consentInformation.getConsentStatus());
         if (consentInformation.canRequestAds()) {
-            android.util.Log.d("HomeFragment", "setupGoogleBannerAds consent given" + ignored.payload + "consent status=" + consentInformation.getConsentStatus() + ", PrivacyOptionsRequirementStatus =" + consentInformation.getPrivacyOptionsRequirementStatus());
+            android.util.Log.d("HomeFragment", "setupGoogleBannerAds consent given" + ignored.getMessage() + "consent status=" + consentInformation.getConsentStatus() + ", PrivacyOptionsRequirementStatus =" + consentInformation.getPrivacyOptionsRequirementStatus());
             SharedPreferences preferences = AppPreferences.preferences;
             // The editor stays null if AppPreferences.preferences has not been set, so the flag is
             // skipped and no exception is thrown.
@@ -49,11 +49,11 @@ public final class ConsentInfoListener implements ConsentUpdateCallback {
      * Same as the failure path minus the file log. A false canRequestAds() leaves CONSENTGIVEN
      * untouched.
      */
-    public void onConsentUpdated(DiscoveryRequest ignored) {
+    public void onConsentUpdated(FormError ignored) {
         ConsentInformation consentInformation = consentInfo;
         HomeFragment homeFragment = this.homeFragment;
         if (consentInformation.canRequestAds()) {
-            android.util.Log.d("HomeFragment", "setupGoogleBannerAds consent given" + ignored.payload + "consent status=" + consentInformation.getConsentStatus() + ", PrivacyOptionsRequirementStatus =" + consentInformation.getPrivacyOptionsRequirementStatus());
+            android.util.Log.d("HomeFragment", "setupGoogleBannerAds consent given" + ignored.getMessage() + "consent status=" + consentInformation.getConsentStatus() + ", PrivacyOptionsRequirementStatus =" + consentInformation.getPrivacyOptionsRequirementStatus());
             SharedPreferences preferences = AppPreferences.preferences;
             SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;
             if (editor != null) {

@@ -4,7 +4,7 @@ import home.HomeFragment;
 
 import android.content.SharedPreferences;
 
-import app.cast.DiscoveryRequest;
+import com.google.android.ump.FormError;
 
 import com.google.android.ump.ConsentInformation;
 
@@ -24,14 +24,14 @@ public final class ConsentResultHandler {
         this.homeFragment = homeFragment;
     }
 
-    public void onConsentInfoUpdateSuccess(DiscoveryRequest requestDetails) {
+    public void onConsentInfoUpdateSuccess(FormError requestDetails) {
         ConsentInformation consentInformation = this.consentInfo;
         HomeFragment fragment = this.homeFragment;
 
         if (consentInformation.canRequestAds()) {
             // The payload is logged as null when requestDetails is null.
             String MessageText = "setupGoogleBannerAds consent given" +
-                    (requestDetails != null ? requestDetails.payload : null) +
+                    (requestDetails != null ? requestDetails.getMessage() : null) +
                     "consent status=" + consentInformation.getConsentStatus() +
                     ", PrivacyOptionsRequirementStatus =" + consentInformation.getPrivacyOptionsRequirementStatus();
             android.util.Log.d("HomeFragment", MessageText);
@@ -64,6 +64,6 @@ public final class ConsentResultHandler {
 
         // Marked gathered on both branches, so it does not depend on the outcome.
         fragment.consentGathered = true;
-        fragment.unusedFlag = false;
+        fragment.consentFormDismissed = false;
     }
 }
