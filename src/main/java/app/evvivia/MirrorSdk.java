@@ -29,7 +29,6 @@ abstract public class MirrorSdk {
     public static final String TAG = "DummyMirrorToTVSDK";
     public static long mediaIdCounter = 1L;
     public static final n0_2 progressData = new n0_2();
-    public static long lastUpdateNanos;
 
     /**
      * Maps the device's transport state onto mirrorState; NONE, READY and BUFFERING leave it

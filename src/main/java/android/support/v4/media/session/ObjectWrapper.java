@@ -298,7 +298,7 @@ public class ObjectWrapper implements y3, d1_2, androidx.core.view.OnApplyWindow
                 ((RokuRenderer)delegate)
                         .position = obj.getLong("position");
                 AccelerationController.getInstance(false).update();
-                app.evvivia.MirrorSdk.lastUpdateNanos=System.nanoTime();
+                app.evvivia.MirrorSdk.mediaIdCounter=System.nanoTime();
             }
             if (obj.has("status")) {
                 String status = obj.getString("status");
