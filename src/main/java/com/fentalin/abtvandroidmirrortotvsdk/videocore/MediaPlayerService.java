@@ -38,12 +38,11 @@ public class MediaPlayerService extends Service {
 
     /**
      * Retries on IOException with the port raised by one each time, so 20 retries cover ports 8554
-     * to 8574. The port is only counted here; the server is built from this service alone. Returns
-     * false once retries run out.
+     * to 8574. Returns false once retries run out.
      */
     public final boolean startServer(int randRetries, int port) {
         try {
-            rtspServer = new StreamWebServer(this);
+            rtspServer = new StreamWebServer(this, port, null);
             rtspServer.start();
             return true;
         } catch (IOException e) {
