@@ -36,7 +36,7 @@ public final class PlatformCoreManager extends Environment2 {
     public TaskExecutor externalPool;
     public static final int DEFAULT_STATE;
     public HashMap transports;
-    public DialogCancelListener config;
+    public PlatformComponent config;
     public ServiceBundle systemBundle;
     public LinkedList bundles;
     public volatile boolean started;
@@ -52,7 +52,7 @@ public final class PlatformCoreManager extends Environment2 {
      */
     public final ServiceRouter createRouter(final ChannelFactory channel, final boolean secure) {
         ServiceRouter router = null;
-        final String channelName = channel.getChannelName();
+        final String channelName = channel.getLabel();
         try {
             final ServerTransport transport = createTransport(channel, secure);
             final RegistrarService registrarService = this.getRegistrar();
@@ -63,7 +63,7 @@ public final class PlatformCoreManager extends Environment2 {
                     // feature; the freshly created transport is only checked for null on this
                     // path.
                     final TransportChannel transportChannel = (TransportChannel) this.getFeature(TransportChannel.class);
-                    serverTransport = transportChannel.getState();
+                    serverTransport = transportChannel.getServerTransport();
                 } else {
                     serverTransport = new ServerTransportImpl(transport, channelName, false);
                 }
@@ -98,7 +98,7 @@ public final class PlatformCoreManager extends Environment2 {
     }
 
     @Override
-    public final synchronized void configure(final DialogCancelListener listener) {
+    public final synchronized void configure(final PlatformComponent listener) {
         this.config = listener;
         this.externalPool = new TaskExecutor("ExternalConnectionPool");
         this.config.getClass();
@@ -128,10 +128,10 @@ public final class PlatformCoreManager extends Environment2 {
                         Logger2.debug("PlatformCoreManager", "  A ServerSocket with non-null content?" + (((TlsServerTransport)transport).serverSocket != null), null);
                     }
                 } else {
-                    transport = channel.getClientTransport();
+                    transport = channel.getServerTransport();
                 }
             } catch (Exception ex) {
-                Logger2.warn("PlatformCoreManager", "Exception when creating server transport for channel :" + channel.getChannelName() + ": is secure? :" + secure + ", retries=" + i, ex);
+                Logger2.warn("PlatformCoreManager", "Exception when creating server transport for channel :" + channel.getLabel() + ": is secure? :" + secure + ", retries=" + i, ex);
             }
             finally {
                 ++i;
@@ -189,13 +189,13 @@ public final class PlatformCoreManager extends Environment2 {
         final RegistrarService registrarService = new RegistrarService();
         // Services are keyed by their description name; a later service with the same name
         // replaces an earlier one.
-        map.put(registrarService.description.name, registrarService);
+        map.put(registrarService.description.sid, registrarService);
         Logger2.info("PlatformCoreManager", "Registrar loaded.", null);
         final DescribedService serviceDiscoveryCallbacks = registrarService.discoveryCallbacks;
-        map.put(serviceDiscoveryCallbacks.description.name, serviceDiscoveryCallbacks);
+        map.put(serviceDiscoveryCallbacks.description.sid, serviceDiscoveryCallbacks);
         Logger2.info("PlatformCoreManager", "ServiceDiscovery loaded.", null);
         final DeviceManagerService deviceManagerService = new DeviceManagerService(registrarService.discoveryManager);
-        map.put(deviceManagerService.description.name, deviceManagerService);
+        map.put(deviceManagerService.description.sid, deviceManagerService);
         Logger2.info("PlatformCoreManager", "DeviceManagerService loaded", null);
         ((PlatformManager)this.config).getClass();
         map.putAll(new HashMap());
@@ -224,7 +224,7 @@ public final class PlatformCoreManager extends Environment2 {
         String key = channel;
         // With no description, the channel name is used directly as the factory key.
         if (description != null) {
-            final String name = description.name;
+            final String name = description.sid;
             boolean b = false;
             // Services hosted by a bundle are served through the cache transport
             if (this.systemBundle.services.containsKey(name)) {

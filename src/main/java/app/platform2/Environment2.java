@@ -3,7 +3,10 @@ package app.platform2;
 import java.util.HashMap;
 import java.util.Map;
 
+import androidx.appcompat.widget.c4_2;
+
 import app.cymeren.client.ServiceDescription;
+import app.platform.PlatformComponent;
 import app.transport.ChannelFactory;
 import app.transport.TransportChannel;
 import app.transport.TransportFactory;
@@ -25,6 +28,29 @@ public abstract class Environment2 {
     public final Map features = new HashMap();
     public String appId;
     public String localServiceId;
+    /** Its s holds the NetworkChangeListeners told after each network change. */
+    public c4_2 eventManager;
+
+    /** Becomes the running platform; the configuration is PlatformCoreManager's to read. */
+    public synchronized void configure(PlatformComponent config) {
+        instance = this;
+        eventManager = new c4_2();
+        eventManager.s = new java.util.HashSet();
+    }
+
+    /** Starts the channels. */
+    public synchronized void start() {
+        for (Object channel : channels.values()) {
+            ((ChannelFactory) channel).start();
+        }
+    }
+
+    /** Stops the channels. */
+    public synchronized void stop() {
+        for (Object channel : channels.values()) {
+            ((ChannelFactory) channel).stop();
+        }
+    }
 
     public static synchronized Environment2 getInstance() {
         return instance;

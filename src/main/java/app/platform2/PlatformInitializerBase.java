@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.log.Logger2;
+import logging.Logger2;
 
 /**
  * Platform Initializer Base class
@@ -39,12 +39,12 @@ public abstract class PlatformInitializerBase implements PlatformComponent {
     /**
      * Resolver
      */
-    public ResolverImpl resolver = new ResolverImpl(0);
+    public static ResolverImpl resolver = new ResolverImpl(0);
 
     /**
      * default factory object
      */
-    public static DeviceManager defaultFactory = new DeviceManager(0);
+    public static ads.container.StaticFactory defaultFactory = new ads.container.GraphFactory(0);
 
     /**
      * Build a map of all the available transports
@@ -57,7 +57,7 @@ public abstract class PlatformInitializerBase implements PlatformComponent {
         HashMap map = new HashMap<>();
         map.put("mdns", new MdnsTransport(context));
         for (ChannelFactory channel : (Collection<ChannelFactory>) Environment2.getInstance().externalTransports.values()) {
-            String name = channel.getChannelName();
+            String name = channel.getLabel();
             String transClass = (String) TransportDescriptor.knownTransports.get(name);
             TransportDescriptor desc;
             if (transClass != null) {
@@ -85,7 +85,7 @@ public abstract class PlatformInitializerBase implements PlatformComponent {
         try {
             // Transports are keyed by channel name, so a later transport with the same name
             // replaces the earlier one.
-            extTransports.put(transport.getChannelName(), transport);
+            extTransports.put(transport.getLabel(), transport);
         } catch (Exception e) {
             Logger2.warning("PlatformInitializerAndroidBase",
                     "Failed to load external transport: " + transport + "message=" + e.getMessage(),

@@ -4,7 +4,7 @@ import app.platform2.Environment2;
 import app.util.TransportPreferences;
 
 /**
- * Kind 14: hands a network state (b) from its listener (a) to the running platform. Kind 15: the
+ * Kind 13: starts a platform's service router (b). Kind 14: hands a network state (b) from its listener (a) to the running platform. Kind 15: the
  * platform binder (a) binds the platform for the context (b).
  */
 public final class j_2 implements Runnable {
@@ -33,6 +33,11 @@ public final class j_2 implements Runnable {
                 binder.f = app.platform.PlatformState.STARTED;
             }
             binder.e();
+            return;
+        }
+        if (kind == 13) {
+            // A router (b) of the platform (a) starts listening on the external pool.
+            ((app.discovery.ServiceRouter) b).start();
             return;
         }
         if (kind == 14) {
