@@ -7,7 +7,7 @@ import com.amazon.whisperlink.platform.FeatureNotFoundException;
 import java.util.Iterator;
 import java.util.List;
 
-import app.log.Logger2;
+import logging.Logger2;
 import app.plugin.PluginRegistry;
 
 /**
