@@ -1,6 +1,6 @@
 package ads.container;
 
-import db.CollectionHelpers;
+import common.Checks;
 import java.util.List;
 import media.FireTvModels;
 import platform.PlatformDefaults;
@@ -234,8 +234,8 @@ public final class AdComponents extends AppModules {
 						5)
 		);
 		final ProviderFactory providerOpt = com.connectsdk.service.airplay.auth.crypt.a_2.k(this.pageRenderer, 19);
-		List emptyProviders = CollectionHelpers.newList(0);
-		List pageProviders = CollectionHelpers.newList(1);
+		List emptyProviders = Checks.presizedList(0);
+		List pageProviders = Checks.presizedList(1);
 		ProviderFactory providerLocal2 = com.connectsdk.service.airplay.auth.crypt.a_2.y(
 				com.connectsdk.service.airplay.auth.crypt.a_2.o(pageProviders, providerOpt, emptyProviders, pageProviders), 3);
 		// bidRequest is assigned before SignalAggregator and the ad loader take it, so both get
@@ -254,8 +254,8 @@ public final class AdComponents extends AppModules {
 		// Sized for the five providers added below: contextProvider, connectorHolder,
 		// platformModule, deviceLostEvent and local6. local10 is sized for its two bound
 		// factories.
-		final List local9 = CollectionHelpers.newList(5);
-		final List local10 = CollectionHelpers.newList(2);
+		final List local9 = Checks.presizedList(5);
+		final List local10 = Checks.presizedList(2);
 		local9.add(this.contextProvider);
 		local9.add(this.connectorHolder);
 		local9.add(this.platformModule);
@@ -352,8 +352,8 @@ public final class AdComponents extends AppModules {
 		final GlobalBoundFactory local90 = new GlobalBoundFactory(this.globalConfig, 5);
 		final ProviderFactory bannerKey = com.connectsdk.service.airplay.auth.crypt.a_2.l(this.keyProvider, httpFactory, 17);
 		// Sized 2 for the two providers added below and 0 for the empty set list.
-		final List bannerProviders = CollectionHelpers.newList(2);
-		final List bannerSets = CollectionHelpers.newList(0);
+		final List bannerProviders = Checks.presizedList(2);
+		final List bannerSets = Checks.presizedList(0);
 		bannerProviders.add(local90);
 		bannerProviders.add(bannerKey);
 		final ProviderFactory local91 = com.connectsdk.service.airplay.auth.crypt.a_2.y(new SetProvider(bannerProviders, bannerSets), 2);
@@ -387,8 +387,8 @@ public final class AdComponents extends AppModules {
 		final ProviderFactory workerProvider = Providers.scoped(new BinaryFactory(workerGate, httpFactory, 8));
 		// Sized for seven providers: five added before the set entries and two after. networkSets
 		// holds the two bound factories.
-		final List networkProviders = CollectionHelpers.newList(7);
-		final List networkSets = CollectionHelpers.newList(2);
+		final List networkProviders = Checks.presizedList(7);
+		final List networkSets = Checks.presizedList(2);
 		networkProviders.add(local102);
 		networkProviders.add(collectorKey);
 		networkProviders.add(local104);
@@ -449,8 +449,8 @@ public final class AdComponents extends AppModules {
 		this.auctionHandler = Providers.scoped(new BinaryFactory(this.auctionResult, httpFactory, 11));
 		final QueryBoundFactory local127 = new QueryBoundFactory(this.queryModule, 5);
 		final ContextBoundFactory local129 = new ContextBoundFactory(contextHolder, 15);
-		final List local130 = CollectionHelpers.newList(0);
-		final List local131 = CollectionHelpers.newList(2);
+		final List local130 = Checks.presizedList(0);
+		final List local131 = Checks.presizedList(2);
 		local131.add(local127);
 		local131.add(local129);
 		// An empty provider list with two set entries.
@@ -460,9 +460,9 @@ public final class AdComponents extends AppModules {
 		this.contextResolver = new ContextBoundFactory(contextHolder, 20);
 		this.contextUpdater = new ContextBoundFactory(contextHolder, 6);
 		final ContextBoundFactory local138 = new ContextBoundFactory(contextHolder, 11);
-		final List local139 = CollectionHelpers.newList(0);
+		final List local139 = Checks.presizedList(0);
 		// Sized 1 for the single bound factory added below.
-		final List local140 = CollectionHelpers.newList(1);
+		final List local140 = Checks.presizedList(1);
 		local140.add(local138);
 		this.contextSet = com.connectsdk.service.airplay.auth.crypt.a_2.n(new SetProvider(local139, local140), 26);
 		this.contextCleaner = new ContextBoundFactory(contextHolder, 18);
@@ -522,8 +522,8 @@ public final class AdComponents extends AppModules {
 		this.rendererRegistry = Providers.scoped(new LinkFactory(httpFactory, new RegistryFactory(this.pageProvider, rendererArray), 20));
 		int setInit = SetProvider.initFlag;
 		// Sized 2 for the two model and file factories. The interceptor list stays empty.
-		List zone = CollectionHelpers.newList(2);
-		List zoneInterceptors = CollectionHelpers.newList(0);
+		List zone = Checks.presizedList(2);
+		List zoneInterceptors = Checks.presizedList(0);
 		zone.add(FireTvModels.modelFactory);
 		zone.add(FileHelper.secondaryFactory);
 		SetProvider zoneInterceptorsArray = new SetProvider(zone, zoneInterceptors);
@@ -531,12 +531,12 @@ public final class AdComponents extends AppModules {
 				Providers.scoped(new TripleFactory(this.queueModule, zoneInterceptorsArray, deps.globalProvider, 20)), httpFactory, 27);
 		this.filterHandler = new QueryBoundFactory(this.queryModule, 8);
 		// sharedModule must precede consentModule, which wraps it with the queued metadata info.
-		this.sharedModule = Providers.scoped(CollectionHelpers.sharedProvider);
+		this.sharedModule = Providers.scoped(Checks.defaultFactory);
 		this.metadataInfo = new MetadataInfo(new LocalInfo(deps.contextFactory), deps.formatProvider);
 		QueuedInfo queuedInfo = new QueuedInfo(this.metadataInfo, deps.stateFactory);
 		this.consentModule = Providers.scoped(new BinaryFactory(new TrackedInfo(this.sharedModule, queuedInfo), httpFactory, 12));
-		List blocklistInterceptors = CollectionHelpers.newList(2);
-		List blocked = CollectionHelpers.newList(2);
+		List blocklistInterceptors = Checks.presizedList(2);
+		List blocked = Checks.presizedList(2);
 		blocked.add(this.rendererRegistry);
 		blocklistInterceptors.add(this.filterModule);
 		blocked.add(this.filterHandler);
@@ -554,8 +554,8 @@ public final class AdComponents extends AppModules {
 		this.networkSignal = new BinaryFactory(new NetworkStateSource(deps.statusProvider, this.configHolder, deps.contextFactory, deps.networkProvider),
 				deps.backgroundProvider, 19);
 
-		List localList4 = CollectionHelpers.newList(1);
-		List localList5 = CollectionHelpers.newList(0);
+		List localList4 = Checks.presizedList(1);
+		List localList5 = Checks.presizedList(0);
 		// One shared-factory provider and no set entries. The same local88 instance backs both
 		// hardwareSignal and setSignal.
 		localList4.add(sharedFactory);

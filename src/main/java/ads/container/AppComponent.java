@@ -83,8 +83,8 @@ public final class AppComponent extends BaseComponent {
         // The flags value is read here but never used afterwards.
         final int flags = SetFactory.flags;
         // Each SetFactory takes the single providers first and the collection providers second.
-        List interceptors = db.GraphUtils.presizedList(2);
-        List interceptorSets = db.GraphUtils.presizedList(3);
+        List interceptors = common.Checks.presizedList(2);
+        List interceptorSets = common.Checks.presizedList(3);
         interceptorSets.add(modules.baseInterceptors);
         interceptorSets.add(modules.extraInterceptors);
         interceptors.add(dataSourceWrapper);
@@ -114,8 +114,8 @@ public final class AppComponent extends BaseComponent {
         ProviderFactory settingsService = com.connectsdk.service.airplay.auth.crypt.a_2.x(settingsProvider, sources.CommonSources.common, 29);
         ProviderFactory clientService = com.connectsdk.service.airplay.auth.crypt.a_2.m(clientProvider, parent.configSource, 22);
         ProviderFactory clientExtension = com.connectsdk.service.airplay.auth.crypt.a_2.m(clientProvider, parent.configSource, 25);
-        List clientExtensions = db.GraphUtils.presizedList(1);
-        List clientExtensionSets = db.GraphUtils.presizedList(1);
+        List clientExtensions = common.Checks.presizedList(1);
+        List clientExtensionSets = common.Checks.presizedList(1);
         clientExtensionSets.add(modules.clientExtensions);
         clientExtensions.add(clientExtension);
         SetFactory clientExtensionSet = new SetFactory(clientExtensions, clientExtensionSets);
@@ -125,8 +125,8 @@ public final class AppComponent extends BaseComponent {
         ProviderFactory repositoryService = Memoizer.of(new TripleFactory(repository, sources.CommonSources.common, requestFactory, 3));
         ProviderFactory deviceBinding = Memoizer.of(new QuintFactory(this.parent.contextHolder, bridgeFactory, sessionFactory, this.parent.workerPool, sources.DeviceSources.device, 2));
         BridgeBinding serviceBinding = new BridgeBinding(hostBridge, deviceBinding, 4);
-        List services = db.GraphUtils.presizedList(7);
-        List serviceSets = db.GraphUtils.presizedList(3);
+        List services = common.Checks.presizedList(7);
+        List serviceSets = common.Checks.presizedList(3);
         services.add(modules.serviceProvider);
         services.add(modules.serviceExtra);
         serviceSets.add(modules.serviceSet);
@@ -154,8 +154,8 @@ public final class AppComponent extends BaseComponent {
                 new QuintFactory(locatorFactory, parent.contextHolder, parent.sensorSource, bridgeHandler, sources.DeviceSources.device, 3));
 
         TripleLinkFactory deviceLink = new TripleLinkFactory(hostBridge, deviceProvider, sources.CommonSources.common, 2);
-        List handlers = db.GraphUtils.presizedList(6);
-        List handlerSets = db.GraphUtils.presizedList(3);
+        List handlers = common.Checks.presizedList(6);
+        List handlerSets = common.Checks.presizedList(3);
         handlers.add(modules.handlerProvider);
         handlerSets.add(modules.handlerSet);
         handlerSets.add(modules.handlerExtraSet);
@@ -174,8 +174,8 @@ public final class AppComponent extends BaseComponent {
                 new PairFactory(this.parent.watchSource, modules.locator, 17));
         ProviderFactory watchRequest = com.connectsdk.service.airplay.auth.crypt.a_2.x(watchLink, sources.CommonSources.common, 26);
         PairFactory sessionRequest = new PairFactory(sessionProvider, sources.CommonSources.common, 11);
-        List requests = db.GraphUtils.presizedList(5);
-        List requestSets = db.GraphUtils.presizedList(3);
+        List requests = common.Checks.presizedList(5);
+        List requestSets = common.Checks.presizedList(3);
         requests.add(modules.requestProvider);
         requests.add(modules.requestExtra);
         requestSets.add(modules.requestSet);
@@ -187,8 +187,8 @@ public final class AppComponent extends BaseComponent {
         requestChain = com.connectsdk.service.airplay.auth.crypt.a_2.n(new SetFactory(requests, requestSets), 21);
         PairFactory sessionState = new PairFactory(sessionProvider, sources.CommonSources.common, 16);
 
-        List states = db.GraphUtils.presizedList(1);
-        List stateSets = db.GraphUtils.presizedList(1);
+        List states = common.Checks.presizedList(1);
+        List stateSets = common.Checks.presizedList(1);
         stateSets.add(modules.stateSet);
         states.add(sessionState);
         // Sets built through a_2.y are stored in fields without a Memoizer, unlike the several
@@ -196,14 +196,14 @@ public final class AppComponent extends BaseComponent {
         stateProvider = com.connectsdk.service.airplay.auth.crypt.a_2.y(new SetFactory(states, stateSets), 5);
         ProviderFactory flagLink = Memoizer.of(new LinkFactory(sessionFactory, parent.flagSource, 3));
         PairFactory flagLog = new PairFactory(flagLink, sources.CommonSources.common, 10);
-        List logs = db.GraphUtils.presizedList(1);
-        List logSets = db.GraphUtils.presizedList(1);
+        List logs = common.Checks.presizedList(1);
+        List logSets = common.Checks.presizedList(1);
         logSets.add(modules.logSet);
         logs.add(flagLog);
         logProvider = com.connectsdk.service.airplay.auth.crypt.a_2.y(new SetFactory(logs, logSets), 7);
         ProviderFactory clientCache = Memoizer.of(new LinkFactory(clientProvider, parent.configSource, 0));
-        List caches = db.GraphUtils.presizedList(1);
-        List cacheSets = db.GraphUtils.presizedList(1);
+        List caches = common.Checks.presizedList(1);
+        List cacheSets = common.Checks.presizedList(1);
         cacheSets.add(modules.cacheSet);
         caches.add(clientCache);
         cacheProvider = com.connectsdk.service.airplay.auth.crypt.a_2.y(new SetFactory(caches, cacheSets), 6);
@@ -232,8 +232,8 @@ public final class AppComponent extends BaseComponent {
         ProviderFactory clientChain = com.connectsdk.service.airplay.auth.crypt.a_2.m(clientProvider, parent.configSource, 24);
         ProviderFactory repositoryChain = Memoizer.of(new TripleFactory(repository, sources.CommonSources.common, requestFactory, 7));
         BridgeBinding deviceChain = new BridgeBinding(hostBridge, deviceBinding, 6);
-        List chains = db.GraphUtils.presizedList(3);
-        List chainSets = db.GraphUtils.presizedList(2);
+        List chains = common.Checks.presizedList(3);
+        List chainSets = common.Checks.presizedList(2);
         chainSets.add(modules.chainSet);
         chains.add(authLink);
         chains.add(clientChain);
@@ -243,14 +243,14 @@ public final class AppComponent extends BaseComponent {
         // timeoutSet.
         chainProvider = com.connectsdk.service.airplay.auth.crypt.a_2.n(new SetFactory(chains, chainSets), 28);
         // This set has no single providers, so its contents come only from modules.emptySet.
-        List emptyItems = db.GraphUtils.presizedList(0);
-        List emptySets = db.GraphUtils.presizedList(1);
+        List emptyItems = common.Checks.presizedList(0);
+        List emptySets = common.Checks.presizedList(1);
         emptySets.add(modules.emptySet);
         emptyChain = com.connectsdk.service.airplay.auth.crypt.a_2.y(new SetFactory(emptyItems, emptySets), 10);
         ProviderFactory settingsToken = com.connectsdk.service.airplay.auth.crypt.a_2.x(settingsProvider, sources.CommonSources.common, 27);
         BridgeBinding connectionToken = new BridgeBinding(hostBridge, connectionProvider, 3);
-        List tokens = db.GraphUtils.presizedList(1);
-        List tokenSets = db.GraphUtils.presizedList(1);
+        List tokens = common.Checks.presizedList(1);
+        List tokenSets = common.Checks.presizedList(1);
         tokens.add(settingsToken);
         tokenSets.add(connectionToken);
         tokenProvider = com.connectsdk.service.airplay.auth.crypt.a_2.y(new SetFactory(tokens, tokenSets), 0);
@@ -259,8 +259,8 @@ public final class AppComponent extends BaseComponent {
         BridgeBinding connectionSink = new BridgeBinding(hostBridge, connectionProvider, 0);
         sinkProvider = Memoizer.of(new SinkFactory(parent.contextHolder, modules.sharedState, 15));
         BridgeBinding sinkBinding = new BridgeBinding(hostBridge, sinkProvider, 1);
-        List sinks = db.GraphUtils.presizedList(3);
-        List sinkSets = db.GraphUtils.presizedList(2);
+        List sinks = common.Checks.presizedList(3);
+        List sinkSets = common.Checks.presizedList(2);
         sinkSets.add(modules.sinkSet);
         sinks.add(clientSink);
         sinks.add(sessionSink);
@@ -269,25 +269,25 @@ public final class AppComponent extends BaseComponent {
         SetFactory sinkSet = new SetFactory(sinks, sinkSets);
         SetWrapperFactory sinkWrapper = new SetWrapperFactory(sinkSet);
         ProviderFactory settingsSchedule = com.connectsdk.service.airplay.auth.crypt.a_2.x(settingsProvider, sources.CommonSources.common, 20);
-        List schedules = db.GraphUtils.presizedList(1);
+        List schedules = common.Checks.presizedList(1);
         // The schedules list is passed twice and both calls receive the same list instance.
-        SetFactory scheduleSet = com.connectsdk.service.airplay.auth.crypt.a_2.o(schedules, settingsSchedule, schedules, db.GraphUtils.presizedList(0));
+        SetFactory scheduleSet = com.connectsdk.service.airplay.auth.crypt.a_2.o(schedules, settingsSchedule, schedules, common.Checks.presizedList(0));
         // scheduler depends on sinkWrapper, so sinkProvider and the sink set have to be built
         // first.
         scheduler = Memoizer.of(new SchedulerFactory(sinkWrapper, scheduleSet, sources.CommonSources.common, parent.executorSource, 6));
         ProviderFactory interceptorMapper = Memoizer.of(new MappedFactory(interceptorChain, 13));
         MappedFactory interceptorTimeout = new MappedFactory(interceptorMapper, 11);
         BridgeBinding sinkTimeout = new BridgeBinding(this.hostBridge, sinkProvider, 2);
-        List timeouts = db.GraphUtils.presizedList(1);
-        List timeoutSets = db.GraphUtils.presizedList(1);
+        List timeouts = common.Checks.presizedList(1);
+        List timeoutSets = common.Checks.presizedList(1);
         timeoutSets.add(interceptorTimeout);
         timeouts.add(sinkTimeout);
         ProviderFactory timeoutSet = com.connectsdk.service.airplay.auth.crypt.a_2.y(new SetFactory(timeouts, timeoutSets), 4);
         this.timeoutProvider = Memoizer.of(new LinkFactory(chainProvider, timeoutSet, 4));
         ProviderFactory repositoryContext = Memoizer.of(new TripleFactory(repository, sources.CommonSources.common, requestFactory, 6));
         BridgeBinding connectionContext = new BridgeBinding(hostBridge, connectionProvider, 9);
-        List contexts = db.GraphUtils.presizedList(0);
-        List contextSets = db.GraphUtils.presizedList(3);
+        List contexts = common.Checks.presizedList(0);
+        List contextSets = common.Checks.presizedList(3);
         contextSets.add(modules.contextSet);
         contextSets.add(repositoryContext);
         contextSets.add(connectionContext);
@@ -305,8 +305,8 @@ public final class AppComponent extends BaseComponent {
         ));
         ProviderFactory cachedLink = Memoizer.of(new TripleLinkFactory(this.firstCache, modules.appContext, cachedContext, 1));
         BridgeBinding configBinding = new BridgeBinding(hostBridge, parent.configSource, 10);
-        List extras = db.GraphUtils.presizedList(1);
-        List extraSets = db.GraphUtils.presizedList(1);
+        List extras = common.Checks.presizedList(1);
+        List extraSets = common.Checks.presizedList(1);
         extraSets.add(modules.extraSet);
         extras.add(configBinding);
         ProviderFactory extraProvider = com.connectsdk.service.airplay.auth.crypt.a_2.n(new SetFactory(extras, extraSets), 29);
@@ -342,16 +342,16 @@ public final class AppComponent extends BaseComponent {
         ConnectionInfo internalSession = this.connector.connection();
         // The connection and each device info read are checked for null before use; label and
         // metrics are not checked.
-        db.GraphUtils.checkNotNull(internalSession);
+        checks.Checks.checkNotNull(internalSession);
         // The connector's deviceInfo is read twice, and each read is null-checked separately
         // before use.
         DeviceInfo deviceInfo = (DeviceInfo) this.connector.deviceInfo;
-        db.GraphUtils.checkNotNull(deviceInfo);
+        checks.Checks.checkNotNull(deviceInfo);
         InterceptorBundle webSocketFactory = (InterceptorBundle) interceptorChain.get();
         PluginBundle eventDispatcher = (PluginBundle) pluginChain.get();
         AppSettings appSettings = modules.appContextHolder.settings;
         DeviceInfo sessionDevice = (DeviceInfo) this.connector.deviceInfo;
-        db.GraphUtils.checkNotNull(sessionDevice);
+        checks.Checks.checkNotNull(sessionDevice);
         String label = (String) this.connector.label;
         NetworkConfig networkConfig = (NetworkConfig) modules.networkConfig.get();
         ConnectorMetrics metrics = this.connector.metrics();
@@ -367,7 +367,7 @@ public final class AppComponent extends BaseComponent {
         SdkHandler sdkHandler = (SdkHandler) modules.sdkProvider.get();
         ExecutorKind primary = ExecutorKinds.primary;
         // The primary executor kind is checked before it is paired with the SDK handler.
-        db.GraphUtils.checkNotNull(primary);
+        checks.Checks.checkNotNull(primary);
         listenerBuilder.add(new ListenerEntry(sdkHandler, primary));
         SdkListenerSet diProvider = new SdkListenerSet(listenerBuilder.build());
         StateInfo stateInfo = (StateInfo) stateProvider.get();
@@ -387,7 +387,7 @@ public final class AppComponent extends BaseComponent {
         // The host bridge resolves services from the connection service set, and a null result
         // fails the check instead of producing an empty set.
         Set set = this.hostBridge.servicesFor((ServiceSet) wl.get());
-        db.GraphUtils.checkNotNull(set);
+        checks.Checks.checkNotNull(set);
         serviceBuilder.addAll(set);
         // The device and sink listeners run on the secondary executor, while the SDK handler
         // listener uses the primary one.

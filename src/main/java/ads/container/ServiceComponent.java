@@ -112,8 +112,8 @@ public final class ServiceComponent extends BaseComponent {
 		// Each listener group is built from two lists. The first holds single providers and the
 		// second holds collection providers. The sizes passed to newList match the number of adds
 		// that follow.
-		List eventListeners = db.Util.newList(2);
-		List eventListenerCollections = db.Util.newList(3);
+		List eventListeners = common.Checks.presizedList(2);
+		List eventListenerCollections = common.Checks.presizedList(3);
 		eventListenerCollections.add(moduleComponent.eventListenerCollection);
 		eventListenerCollections.add(moduleComponent.extraEventListenerCollection);
 		eventListeners.add(requestContextListener);
@@ -171,8 +171,8 @@ public final class ServiceComponent extends BaseComponent {
 		CombinedFactory statusListener = new CombinedFactory(statusRequestProvider, sharedValue, 1);
 		// Ad event listeners: one module listener plus the result, controller and status
 		// listeners. That makes four singles, matching newList(4).
-		List adEventListeners = db.Util.newList(4);
-		List adEventListenerCollections = db.Util.newList(2);
+		List adEventListeners = common.Checks.presizedList(4);
+		List adEventListenerCollections = common.Checks.presizedList(2);
 		adEventListeners.add(moduleComponent.adEventListener);
 		adEventListenerCollections.add(moduleComponent.adEventListenerCollection);
 		adEventListenerCollections.add(moduleComponent.extraAdEventListenerCollection);
@@ -195,8 +195,8 @@ public final class ServiceComponent extends BaseComponent {
 		PairFactory controllerLoadListener = new PairFactory(adControllerProvider, sharedValue, 11);
 		// Load listeners: two module listeners plus the signal, result and controller listeners
 		// give five singles. Collections: two from the module plus the device listener give three.
-		List loadEventListeners = db.Util.newList(5);
-		List loadEventListenerCollections = db.Util.newList(3);
+		List loadEventListeners = common.Checks.presizedList(5);
+		List loadEventListenerCollections = common.Checks.presizedList(3);
 		loadEventListeners.add(moduleComponent.loadEventListener);
 		loadEventListeners.add(moduleComponent.extraLoadEventListener);
 		loadEventListenerCollections.add(moduleComponent.loadEventListenerCollection);
@@ -215,8 +215,8 @@ public final class ServiceComponent extends BaseComponent {
 		ProviderFactory signalClickListener = com.connectsdk.service.airplay.auth.crypt.a_2.x(eventSignalProvider, sharedValue, 29);
 		ProviderFactory resultClickListener = com.connectsdk.service.airplay.auth.crypt.a_2.m(resultHandlerSource, parentComponent.executorProvider, 22);
 		ProviderFactory resultPlaybackListener = com.connectsdk.service.airplay.auth.crypt.a_2.m(resultHandlerSource, parentComponent.executorProvider, 25);
-		List playbackListenerList = db.Util.newList(1);
-		List playbackListenerCollections = db.Util.newList(1);
+		List playbackListenerList = common.Checks.presizedList(1);
+		List playbackListenerCollections = common.Checks.presizedList(1);
 		playbackListenerCollections.add(moduleConfig.playbackListenerCollection);
 		playbackListenerList.add(resultPlaybackListener);
 		ProviderSet playbackListeners = new ProviderSet(playbackListenerList, playbackListenerCollections);
@@ -227,8 +227,8 @@ public final class ServiceComponent extends BaseComponent {
 		ProviderFactory loadHandler = loadHandlerProvider;
 		ProviderFactory serviceClickListener = Providers.scoped(new TripleFactory(serviceSource, sharedValue, wrappedRequest, 3));
 		// Seven single click listeners are added below, matching newList(7).
-		List clickListeners = db.Util.newList(7);
-		List clickListenerCollections = db.Util.newList(3);
+		List clickListeners = common.Checks.presizedList(7);
+		List clickListenerCollections = common.Checks.presizedList(3);
 		clickListeners.add(moduleConfig.clickListener);
 		clickListeners.add(moduleConfig.extraClickListener);
 		clickListenerCollections.add(moduleConfig.clickListenerCollection);
@@ -243,30 +243,30 @@ public final class ServiceComponent extends BaseComponent {
 		clickListenersProvider = com.connectsdk.service.airplay.auth.crypt.a_2.n(com.connectsdk.service.airplay.auth.crypt.a_2.o(clickListenerCollections, serviceClickListener,
 				clickListeners, clickListenerCollections), 22);
 		PairFactory controllerImpressionListener = new PairFactory(adControllerProvider, sharedValue, 16);
-		List impressionListeners = db.Util.newList(1);
-		List impressionListenerCollections = db.Util.newList(1);
+		List impressionListeners = common.Checks.presizedList(1);
+		List impressionListenerCollections = common.Checks.presizedList(1);
 		impressionListenerCollections.add(moduleConfig.impressionListenerCollection);
 		impressionListeners.add(controllerImpressionListener);
 		impressionHandlerProvider = com.connectsdk.service.airplay.auth.crypt.a_2.y(new ProviderSet(impressionListeners, impressionListenerCollections), 5);
 		ProviderFactory eventCache = parent.cacheProvider;
 		ProviderFactory cachedRequestProvider = Providers.scoped(new CombinedFactory(requestInfoFactory, eventCache, 3));
 		PairFactory cachedEventListener = new PairFactory(cachedRequestProvider, sharedValue, 10);
-		List adEventHandlerList = db.Util.newList(1);
-		List adEventHandlerCollections = db.Util.newList(1);
+		List adEventHandlerList = common.Checks.presizedList(1);
+		List adEventHandlerCollections = common.Checks.presizedList(1);
 		adEventHandlerCollections.add(moduleConfig.adEventHandlerCollection);
 		adEventHandlerList.add(cachedEventListener);
 		this.adEventHandlerProvider = com.connectsdk.service.airplay.auth.crypt.a_2.y(new ProviderSet(adEventHandlerList, adEventHandlerCollections), 7);
 		ProviderFactory stateExecutor = parent.executorProvider;
 		ProviderFactory resultStateListener = Providers.scoped(new CombinedFactory(resultHandlerSource, stateExecutor, 0));
-		List stateListeners = db.Util.newList(1);
-		List stateListenerCollections = db.Util.newList(1);
+		List stateListeners = common.Checks.presizedList(1);
+		List stateListenerCollections = common.Checks.presizedList(1);
 		stateListenerCollections.add(moduleConfig.stateListenerCollection);
 		stateListeners.add(resultStateListener);
 		stateListenersProvider = com.connectsdk.service.airplay.auth.crypt.a_2.y(new ProviderSet(stateListeners, stateListenerCollections), 6);
 		ProviderFactory resultSignalListener = com.connectsdk.service.airplay.auth.crypt.a_2.m(resultHandlerSource, parent.executorProvider, 23);
 		PairFactory playbackSignalListener = new PairFactory(playbackProvider, sharedValue, 8);
-		List signalListenerList = db.Util.newList(2);
-		List signalListenerCollections = db.Util.newList(1);
+		List signalListenerList = common.Checks.presizedList(2);
+		List signalListenerCollections = common.Checks.presizedList(1);
 		signalListenerCollections.add(moduleConfig.signalListenerCollection);
 		signalListenerList.add(resultSignalListener);
 		signalListenerList.add(playbackSignalListener);
@@ -281,8 +281,8 @@ public final class ServiceComponent extends BaseComponent {
 		// Wraps the ad event listener set, which must already be assigned above.
 		SingleFactory adEventStateListener = new SingleFactory(adEventSource, 0);
 		ProviderFactory resultAdStateListener = com.connectsdk.service.airplay.auth.crypt.a_2.m(resultHandlerProvider, parent.executorProvider, 24);
-		List adStateListeners = db.Util.newList(2);
-		List adStateListenerCollections = db.Util.newList(1);
+		List adStateListeners = common.Checks.presizedList(2);
+		List adStateListenerCollections = common.Checks.presizedList(1);
 		adStateListenerCollections.add(moduleConfig.adStateListenerCollection);
 		adStateListeners.add(adEventStateListener);
 		adStateListeners.add(resultAdStateListener);
@@ -290,28 +290,28 @@ public final class ServiceComponent extends BaseComponent {
 		// Kept in a local as well, so AdStateFactory at the end receives the same instance.
 		adStateListenersProvider = adStateListenerSet = com.connectsdk.service.airplay.auth.crypt.a_2.n(new ProviderSet(adStateListeners, adStateListenerCollections), 28);
 		// No single extra listeners; only the module's collection contributes.
-		List extraListeners = db.Util.newList(0);
-		List extraListenerCollections = db.Util.newList(1);
+		List extraListeners = common.Checks.presizedList(0);
+		List extraListenerCollections = common.Checks.presizedList(1);
 		extraListenerCollections.add(moduleConfig.extraListenerCollection);
 		extraListenersProvider = com.connectsdk.service.airplay.auth.crypt.a_2.y(new ProviderSet(extraListeners, extraListenerCollections), 10);
 		ProviderFactory signalEventListener = com.connectsdk.service.airplay.auth.crypt.a_2.x(eventSignalProvider, sharedValue, 27);
-		List signalEventListeners = db.Util.newList(1);
+		List signalEventListeners = common.Checks.presizedList(1);
 		signalListenersProvider = com.connectsdk.service.airplay.auth.crypt.a_2.y(com.connectsdk.service.airplay.auth.crypt.a_2.o(signalEventListeners,
-				signalEventListener, signalEventListeners, db.Util.newList(0)), 0);
+				signalEventListener, signalEventListeners, common.Checks.presizedList(0)), 0);
 		ProviderFactory resultEventListener = com.connectsdk.service.airplay.auth.crypt.a_2.m(resultHandlerProvider, parent.executorProvider, 21);
 		PairFactory controllerEventListener = new PairFactory(adControllerProvider, sharedValue, 13);
-		List eventSetListeners = db.Util.newList(2);
-		List eventSetCollections = db.Util.newList(1);
+		List eventSetListeners = common.Checks.presizedList(2);
+		List eventSetCollections = common.Checks.presizedList(1);
 		eventSetCollections.add(moduleConfig.eventSetCollection);
 		eventSetListeners.add(resultEventListener);
 		eventSetListeners.add(controllerEventListener);
 		ProviderSet eventListenerSet = new ProviderSet(eventSetListeners, eventSetCollections);
 		EventSetFactory eventSetFactory = new EventSetFactory(eventListenerSet);
 		ProviderFactory signalEventSource = com.connectsdk.service.airplay.auth.crypt.a_2.x(eventSignalProvider, sharedValue, 20);
-		List signalSetListeners = db.Util.newList(1);
+		List signalSetListeners = common.Checks.presizedList(1);
 		// Built the same way as signalListenersProvider, around a separate signal listener with
 		// tag 20.
-		ProviderSet signalSet = com.connectsdk.service.airplay.auth.crypt.a_2.o(signalSetListeners, signalEventSource, signalSetListeners, db.Util.newList(0));
+		ProviderSet signalSet = com.connectsdk.service.airplay.auth.crypt.a_2.o(signalSetListeners, signalEventSource, signalSetListeners, common.Checks.presizedList(0));
 		ParentComponent parentForEvents = parent;
 		ProviderFactory eventState = parentForEvents.stateProvider;
 		// eventSetProvider combines the result/controller listener set with the signal set and the
@@ -352,8 +352,8 @@ public final class ServiceComponent extends BaseComponent {
 		ProviderFactory networkInfoSource = metadataComponent.networkInfoProvider;
 		ProviderFactory identifierSource = metadataComponent.identifierProvider;
 		MetadataFactory metadataFactory = new MetadataFactory(requestInfoFactory, requestIdFactory, networkInfoSource, valueProvider, identifierSource);
-		List resultListenerList = db.Util.newList(1);
-		List resultListenerCollections = db.Util.newList(1);
+		List resultListenerList = common.Checks.presizedList(1);
+		List resultListenerCollections = common.Checks.presizedList(1);
 		resultListenerCollections.add(moduleConfig.resultListenerCollection);
 		resultListenerList.add(moduleConfig.resultListener);
 		ProviderSet resultListeners = new ProviderSet(resultListenerList, resultListenerCollections);
@@ -396,10 +396,10 @@ public final class ServiceComponent extends BaseComponent {
 		AdapterFactory adapterFactory = new AdapterFactory(viewAdapter, adapterExecutor);
 		ViewBindingFactory adapterBinding = new ViewBindingFactory(viewModule, adapterFactory, 1);
 		ProviderFactory serviceTrackingListener = Providers.scoped(new TripleFactory(serviceProvider, trackingValue, wrappedRequestProvider, 6));
-		List trackingListenerList = db.Util.newList(1);
+		List trackingListenerList = common.Checks.presizedList(1);
 		// Tracking: one single (clientTracking) and four collections. The module collection, click
 		// binding, adapter binding and service listener add up to four.
-		List trackingListenerCollections = db.Util.newList(4);
+		List trackingListenerCollections = common.Checks.presizedList(4);
 		trackingListenerCollections.add(moduleConfig.trackingListenerCollection);
 		trackingListenerCollections.add(clickTrackingBinding);
 		trackingListenerList.add(clientTracking);
@@ -424,8 +424,8 @@ public final class ServiceComponent extends BaseComponent {
 		ProviderFactory viewStateTracking = Providers.scoped(new TrackingFactory(trackingModule, trackingStateContext, viewStateSource, 1));
 		ViewRegistryProvider registry = trackingComponent.viewRegistry;
 		ViewBindingFactory registryBinding = new ViewBindingFactory(viewModule, registry, 6);
-		List registryListenerList = db.Util.newList(1);
-		List registryListenerCollections = db.Util.newList(1);
+		List registryListenerList = common.Checks.presizedList(1);
+		List registryListenerCollections = common.Checks.presizedList(1);
 		registryListenerCollections.add(moduleConfig.registryListenerCollection);
 		registryListenerList.add(registryBinding);
 		ProviderFactory registryListeners = com.connectsdk.service.airplay.auth.crypt.a_2.n(new ProviderSet(registryListenerList, registryListenerCollections), 29);
@@ -451,9 +451,9 @@ public final class ServiceComponent extends BaseComponent {
 	 */
 	public final AdLoader createLoader() {
 		AdConfiguration configuration = this.requestModule.configuration();
-		db.Util.requireNonNull(configuration);
+		checks.Checks.checkNotNull(configuration);
 		RequestInfo requestInfo = (RequestInfo) this.requestModule.requestInfo;
-		db.Util.requireNonNull(requestInfo);
+		checks.Checks.checkNotNull(requestInfo);
 		EventListenerSet eventListeners = (EventListenerSet) eventListenersProvider.get();
 		ModuleComponent timingComponent = moduleConfig;
 		// Builds a fresh request listener set on every call, apart from the scoped providers it
@@ -461,7 +461,7 @@ public final class ServiceComponent extends BaseComponent {
 		RequestListenerSet requestListeners = buildRequestSet();
 		TimingInfo timingInfo = timingComponent.coreModule.timingInfo;
 		RequestInfo metadataRequestInfo = (RequestInfo) this.requestModule.requestInfo;
-		db.Util.requireNonNull(metadataRequestInfo);
+		checks.Checks.checkNotNull(metadataRequestInfo);
 		ModuleComponent networkComponent = moduleConfig;
 		String identifier = (String) this.requestModule.identifier;
 		NetworkInfo networkInfo = (NetworkInfo) networkComponent.networkInfoProvider.get();
@@ -479,7 +479,7 @@ public final class ServiceComponent extends BaseComponent {
 		loadListenersBuilder.addAll(loadComponent.coreModule.loadListeners);
 		LoadListener loadListener = (LoadListener) moduleConfig.loadListenerSource.get();
 		ListenerExecutor defaultExecutor = ExecutorPool.defaultExecutor;
-		db.Util.requireNonNull(defaultExecutor);
+		checks.Checks.checkNotNull(defaultExecutor);
 		loadListenersBuilder.add(new ListenerEntry(loadListener, defaultExecutor));
 		ListenerCollection loadListeners = loadListenersBuilder.build();
 		LoadListenerSet loadListenerSet = new LoadListenerSet(loadListeners);
@@ -487,15 +487,15 @@ public final class ServiceComponent extends BaseComponent {
 		ActivityBinding activityBinding = new ActivityBinding(configuration, requestInfo, eventListeners, requestListeners, timingInfo, metadata, resultHandler, loadListenerSet, impressionHandler);
 		Context context = (Context) moduleConfig.contextProvider.get();
 		ViewMetrics viewMetrics = (ViewMetrics) this.viewModule.metrics;
-		db.Util.requireNonNull(viewMetrics);
+		checks.Checks.checkNotNull(viewMetrics);
 		View view = (View) this.viewModule.view;
-		db.Util.requireNonNull(view);
+		checks.Checks.checkNotNull(view);
 		ModuleComponent statsComponent = moduleConfig;
 		ViewModule views = this.viewModule;
 		WebViewHolder webViewHolder = (WebViewHolder) views.webViewHolder;
 		ViewController viewController = (ViewController) views.controller;
 		ThreadStats threadStats = (ThreadStats) statsComponent.statsModule.threadStats;
-		db.Util.requireNonNull(threadStats);
+		checks.Checks.checkNotNull(threadStats);
 		AdEventHandler adEventHandler = (AdEventHandler) adEventHandlerProvider.get();
 		ParentComponent executorComponent = parent;
 		// Lazy over the delegate, so the loader is only resolved when first needed. By then
@@ -519,16 +519,16 @@ public final class ServiceComponent extends BaseComponent {
 		builder.add((ListenerEntry) moduleConfig.trackingRequestListener.get());
 		SessionListener sessionListener = (SessionListener) moduleConfig.sessionListenerSource.get();
 		ListenerExecutor defaultExecutor = ExecutorPool.defaultExecutor;
-		db.Util.requireNonNull(defaultExecutor);
+		checks.Checks.checkNotNull(defaultExecutor);
 		// Wraps the session listener as a set run on the default executor.
 		Set sessionListeners = ModuleFactory.listenerSet(sessionListener, defaultExecutor);
-		db.Util.requireNonNull(sessionListeners);
+		checks.Checks.checkNotNull(sessionListeners);
 		builder.addAll(sessionListeners);
 		builder.addAll(moduleConfig.coreModule.requestListeners);
 		// Empty set that adds nothing; it keeps the slot aligned with the builder in the
 		// constructor.
 		Set noListeners = Collections.emptySet();
-		db.Util.requireNonNull(noListeners);
+		checks.Checks.checkNotNull(noListeners);
 		builder.addAll(noListeners);
 		builder.add((ListenerEntry) moduleConfig.finalRequestListener.get());
 		ClickHandler clickHandler = (ClickHandler) clickHandlerProvider.get();
@@ -536,18 +536,18 @@ public final class ServiceComponent extends BaseComponent {
 		// The click handler runs on the event executor. That executor is kept in a local and
 		// reused for the ViewListener entry below.
 		Set clickListeners = Collections.singleton(new ListenerEntry(clickHandler, eventExecutor = ExecutorPool.eventExecutor));
-		db.Util.requireNonNull(clickListeners);
+		checks.Checks.checkNotNull(clickListeners);
 		builder.addAll(clickListeners);
 		LoadHandler loadHandler = (LoadHandler) loadHandlerProvider.get();
 		// The load handler alone runs on loadExecutor.
 		builder.add(new ListenerEntry(loadHandler, ExecutorPool.loadExecutor));
 		Context context = (Context) moduleConfig.contextProvider.get();
 		ConsentInfo consentInfo = parent.consentModule.consentInfo;
-		db.Util.requireNonNull(consentInfo);
+		checks.Checks.checkNotNull(consentInfo);
 		RequestInfo requestInfo = (RequestInfo) this.requestModule.requestInfo;
-		db.Util.requireNonNull(requestInfo);
+		checks.Checks.checkNotNull(requestInfo);
 		SdkInfo sdkInfo = moduleConfig.sdkModule.sdkInfo;
-		db.Util.requireNonNull(sdkInfo);
+		checks.Checks.checkNotNull(sdkInfo);
 		// Needs consent, request and SDK info, each checked for null first.
 		builder.add(new ListenerEntry(new ViewListener(context, consentInfo, requestInfo, sdkInfo, 0), eventExecutor));
 		builder.add((ListenerEntry) listenerEntryProvider.get());

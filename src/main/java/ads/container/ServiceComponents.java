@@ -59,7 +59,7 @@ public final class ServiceComponents {
     public final SignalBundle createSignals() {
         final ResponseBody body = new ResponseBody(28);
         final RequestConfig requestConfig = RequestConfigs.DEFAULT;
-        common.Checks.checkNotNull(requestConfig);
+        checks.Checks.checkNotNull(requestConfig);
         final SignalContext ctx = this._ctx;
         final String packageName = ctx.packageName();
         PackageInfo packageInfo;

@@ -8,7 +8,7 @@ import client.AdPreferences;
 import client.ConsentInfo;
 import common.Clock;
 import config.ClientSettings;
-import db.Checks;
+import checks.Checks;
 import deviceinfo.DeviceInfoCache;
 import deviceinfo.DeviceInfoProvider;
 import platform.AppContextHolder;
@@ -64,7 +64,7 @@ public final class ServiceProvider implements Provider {
                 AdResponse response = ((AdResponseProvider) this.secondProvider).provide();
                 ScheduledExecutorService scheduler = (ScheduledExecutorService) this.thirdProvider.get();
                 ListeningExecutor executor = AdExecutors.background;
-                Checks.notNull(executor);
+                Checks.checkNotNull(executor);
                 return new RefreshScheduler(
                         runner,
                         response,
@@ -112,7 +112,7 @@ public final class ServiceProvider implements Provider {
                 Map secondMap = ((MapProvider) this.secondProvider).get();
                 Map thirdMap = ((MapProvider) this.thirdProvider).get();
                 ListenerRegistry registry = (ListenerRegistry) ((ListenerRegistryProvider) this.fifthProvider).module.first;
-                Checks.notNull(registry);
+                Checks.checkNotNull(registry);
                 return new EventDispatcher(
                         firstMap,
                         secondMap,
@@ -126,7 +126,7 @@ public final class ServiceProvider implements Provider {
             case 5: {
                 Context context = ((ContextProvider) this.firstProvider).provide();
                 String packageName = ((ContextProvider) ((PackageNameProvider) this.secondProvider).contextProvider).provide().getPackageName();
-                Checks.notNull(packageName);
+                Checks.checkNotNull(packageName);
                 ConsentInfo consentInfo = ((ConsentInfoProvider) this.thirdProvider).provide();
                 EventReporter reporter = (EventReporter) this.fourthProvider.get();
                 String signal = (String) this.fifthProvider.get();
@@ -151,7 +151,7 @@ public final class ServiceProvider implements Provider {
             // The first and fourth provider slots are unused here.
             case 6: {
                 ListeningExecutor executor = AdExecutors.background;
-                Checks.notNull(executor);
+                Checks.checkNotNull(executor);
                 AdPreferences preferences = (AdPreferences) this.secondProvider.get();
                 // The device-info provider is unpacked for its context and consent providers
                 // rather than being asked for a value itself.
@@ -171,10 +171,10 @@ public final class ServiceProvider implements Provider {
                 // Only a weak reference to the activity is passed on, and a null reference is
                 // rejected before construction.
                 WeakReference activityReference = ((ActivityRefProvider) this.secondProvider).module.activityReference;
-                Checks.notNull(activityReference);
+                Checks.checkNotNull(activityReference);
                 ScreenInfoSource screenInfo = (ScreenInfoSource) this.thirdProvider.get();
                 ListeningExecutor executor = AdExecutors.background;
-                Checks.notNull(executor);
+                Checks.checkNotNull(executor);
                 return new ScreenSignalCollector(context,
                         activityReference,
                         screenInfo,
@@ -185,7 +185,7 @@ public final class ServiceProvider implements Provider {
             case 8: {
                 RequestComponent component = (RequestComponent) this.firstProvider.get();
                 ListeningExecutor executor = AdExecutors.background;
-                Checks.notNull(executor);
+                Checks.checkNotNull(executor);
                 return new AdRequestExecutor(
                         component,
                         executor,
@@ -222,12 +222,12 @@ public final class ServiceProvider implements Provider {
             // fixed argument 23.
             case 12: {
                 String appId = ((AppIdProvider) this.firstProvider).module.getValue();
-                Checks.notNull(appId);
+                Checks.checkNotNull(appId);
                 BackoffPolicy backoffPolicy = new BackoffPolicy(23);
                 NetworkClient client = (NetworkClient) this.thirdProvider.get();
                 ScheduledExecutorService scheduler = (ScheduledExecutorService) this.fourthProvider.get();
                 ListeningExecutor executor = AdExecutors.background;
-                Checks.notNull(executor);
+                Checks.checkNotNull(executor);
                 return new RemoteConfigLoader(
                         appId,
                         backoffPolicy,

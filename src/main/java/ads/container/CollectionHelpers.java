@@ -1,4 +1,0 @@
-package ads.container;
-
-public class CollectionHelpers {
-}
