@@ -3,12 +3,17 @@ package install;
 import java.util.concurrent.Callable;
 
 import app.cast.DiscoveryRequest;
+import app.cymeren.client.ServiceDescription;
 import app.install.InstalledPackageInfo;
+import app.remoteinstall.InstallServiceClient;
+import app.util.DeviceConnection;
+import logging.Logger2;
+import pooling.LockPool;
 
 /**
- * One call on a Fire TV's install service, run on the device's own executor. The call needs a
- * connection to the service through the device platform, which does not open one yet: until it
- * does, the task fails with its error message.
+ * One call on a Fire TV's install service ("amzn.wp.install"), run on the device's own executor:
+ * a connection to the service on that device, the request's call on its client, then the
+ * connection is closed. A failure is logged with the error message and thrown on.
  */
 public final class InstallTask implements Callable {
     public final InstalledPackageInfo device;
@@ -25,6 +30,14 @@ public final class InstallTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        throw new IllegalStateException(errorMessage + ": no connection to " + device);
+        DeviceConnection connection = new DeviceConnection(device.packageInfo, new ServiceDescription("amzn.wp.install", 0, (short) 0), new LockPool(1));
+        try {
+            return request.invoke((InstallServiceClient) connection.connect());
+        } catch (Exception e) {
+            Logger2.error("InstallTask", errorMessage + " on " + device, e);
+            throw e;
+        } finally {
+            connection.close();
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.support.v4.media.session.k_2;
 import app.cymeren.client.ServiceClient;
 import app.cymeren.client.ServiceDescription;
 import app.platform2.Environment2;
+import app.remoteinstall.InstallServiceClient;
 import app.transport.TransportFactory;
 import clients.ClientFactory;
 import protocol.ThriftProtocol;
@@ -22,10 +23,10 @@ public class LockPool implements ClientFactory {
         this.kind = kind;
     }
 
-    /** Kind 0: the registrar's client. */
+    /** Kind 0: the registrar's client; kind 1: a Fire TV install service's client. */
     @Override
     public Object getClient(ThriftProtocol protocol) {
-        return kind == 0 ? new ServiceClient(protocol, protocol) : null;
+        return kind == 0 ? new ServiceClient(protocol, protocol) : kind == 1 ? new InstallServiceClient(protocol, protocol) : null;
     }
 
     /**
