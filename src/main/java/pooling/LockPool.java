@@ -37,6 +37,15 @@ public class LockPool implements ClientFactory {
     public static k_2 findTransport(ServiceDescription description, String channel, int timeout, Set exclusions) {
         Environment2 environment = Environment2.getInstance();
         TransportFactory factory = environment == null ? null : environment.resolveService(description, channel);
+        if (factory == null && channel == null && environment != null) {
+            // With no channel named, a service on this device is reached over any channel of the platform.
+            for (Object name : environment.channels.keySet()) {
+                factory = environment.resolveService(description, (String) name);
+                if (factory != null) {
+                    break;
+                }
+            }
+        }
         if (factory == null || (exclusions != null && exclusions.contains(factory.getLabel()))) {
             return null;
         }

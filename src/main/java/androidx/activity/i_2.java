@@ -24,8 +24,13 @@ public final class i_2 implements Runnable {
             return;
         }
         if (kind == 22) {
-            // The platform binder (target) has no listener left; stopping the platform is
-            // GenericAndroidPlatform's, which is not in the build yet.
+            // The platform binder (target) has no listener left: the Android platform and then the
+            // core manager stop.
+            app.platform.PlatformCoreManager core = (app.platform.PlatformCoreManager) ((androidx.appcompat.widget.s_2) target).a;
+            if (core != null) {
+                ((app.platform2.GenericAndroidPlatform) core.findComponent(app.platform2.GenericAndroidPlatform.class)).stop();
+                core.stop();
+            }
             return;
         }
         DlnaRenderer renderer = (DlnaRenderer) target;

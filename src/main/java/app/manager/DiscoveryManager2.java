@@ -159,6 +159,11 @@ public class DiscoveryManager2 {
         Logger2.debug("DiscoveryManager", "announce, force=" + force + ", explorers=" + explorers.keySet(), null);
     }
 
+    /** Added services are announced only where an explorer would carry them. */
+    public final boolean needsAnnouncement(List added) {
+        return !explorers.isEmpty();
+    }
+
     public final Device2 getDevice(String uuid) throws TException {
         Device2 device = deviceStore.getDevice(uuid, false);
         if (device == null) {

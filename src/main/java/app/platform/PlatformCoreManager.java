@@ -93,6 +93,11 @@ public final class PlatformCoreManager extends Environment2 {
         return null;
     }
 
+    /** The platform component of the given type that the configuration holds, or null. */
+    public final Object findComponent(final Class type) {
+        return ((PlatformInitializerBase) this.config).transports.get(type);
+    }
+
     public synchronized static PlatformCoreManager getInstance() {
         return (PlatformCoreManager) Environment2.instance;
     }
@@ -287,9 +292,12 @@ public final class PlatformCoreManager extends Environment2 {
         // connections arrive after services are running.
         if (this.bundles != null) {
             for (final ServiceBundle serviceBundle : (List<ServiceBundle>) this.bundles) {
+                app.transport.NullTransport.clientCache.putAll(serviceBundle.services);
                 serviceBundle.registry.startServices();
             }
         }
+        // Each hosted service is its own client in this process (the "cache" transport).
+        app.transport.NullTransport.clientCache.putAll(this.systemBundle.services);
         this.systemBundle.registry.startServices();
         Logger2.debug("PlatformCoreManager", "Start listening on external connections", null);
         for (final ServiceRouter router : (ArrayList<ServiceRouter>) this.routers) {

@@ -34,6 +34,7 @@ public abstract class Environment2 {
     /** Becomes the running platform; the configuration is PlatformCoreManager's to read. */
     public synchronized void configure(PlatformComponent config) {
         instance = this;
+        factories.put("cache", new app.transport.CacheTransportFactory());
         eventManager = new c4_2();
         eventManager.s = new java.util.HashSet();
     }

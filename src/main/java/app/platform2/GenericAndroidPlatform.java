@@ -17,15 +17,15 @@ import app.transport.ChannelFactory;
 import app.transport.Transport;
 import app.util.ThreadUtils;
 
-import app.services.AppService;
+import app.service.AppService;
 import app.services.AuthSession;
 import app.time.TimeChangeListener;
-import app.protocol.ProtocolFactory;
+import helpers.ProtocolFactory;
 import app.platform.PlatformCoreManager;
 import app.storage.OptionalPlugin;
 import app.storage.StorageProvider;
 import app.hash.HashDatabase;
-import app.log.Logger2;
+import logging.Logger2;
 import app.cymeren.client.Device2;
 import app.cymeren.client.Route;
 import app.model.ServiceConstants;
@@ -184,7 +184,7 @@ public final class GenericAndroidPlatform implements BundleSender {
             if (initial != null) {
                 // Initial services are keyed by service id; a repeated id replaces the earlier
                 // entry.
-                registrarService.initialServices.put(((AppService) initial).getDescription().sid, initial);
+                registrarService.appServices.put(((AppService) initial).getDescription().sid, initial);
             }
         }
 
@@ -198,7 +198,7 @@ public final class GenericAndroidPlatform implements BundleSender {
             if (com.bumptech.glide.c_2.c(service.getDescription().accessLevel, ServiceConstants.RESTRICTED)
                     && PlatformCoreManager.getInstance().findComponent(OptionalPlugin.class) == null) {
                 Logger2.warning("RegistrarService",
-                        String.format("Ignoring invalid service %s from package %s", sid, service.packageName), null);
+                        String.format("Ignoring invalid service %s from package %s", sid, service.appId), null);
                 continue;
             }
             ServiceRecord record = (ServiceRecord) registrarService.serviceRecords.get(sid);
@@ -209,15 +209,15 @@ public final class GenericAndroidPlatform implements BundleSender {
                 continue;
             }
             Logger2.info("RegistrarService",
-                    String.format("Adding startable service %s from package %s", sid, service.packageName), null);
-            registrarService.startableServices.put(sid, service);
-            registrarService.serviceTable.add(description, ProtocolFactory.getDefault());
+                    String.format("Adding startable service %s from package %s", sid, service.appId), null);
+            registrarService.pendingServices.put(sid, service);
+            registrarService.deviceStore.addService(description, ProtocolFactory.getLocalDevice());
             added.add(description);
         }
         Logger2.debug("RegistrarService", "services added for announcement=" + added.size(), null);
         // A re-announcement is scheduled only when something was added and the announcer asks for
         // one.
-        if (!added.isEmpty() && registrarService.announcer.needsAnnouncement(added)) {
+        if (!added.isEmpty() && registrarService.discoveryManager.needsAnnouncement(added)) {
             ThreadUtils.runOnMainThread("RegistrarService_reAnnounce", new AnnounceTask(1, registrarService, false));
         }
 
@@ -306,13 +306,13 @@ public final class GenericAndroidPlatform implements BundleSender {
                 try {
                     route = channel.getDefaultProtocol();
                     if (route != null) {
-                        router.addRoute(route, channel.getChannelName());
+                        router.addRoute(route, channel.getLabel());
                     }
                 } catch (TTransportException e) {
                     // A failing channel is logged and skipped, so routes for the others are still
                     // added.
                     Logger2.warning(TAG,
-                            "Couldn't add route for channel: " + channel.getChannelName() + ". Reason :" + e.getMessage(), null);
+                            "Couldn't add route for channel: " + channel.getLabel() + ". Reason :" + e.getMessage(), null);
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.platform2;
 
 import app.hash.HashDatabase;
-import app.log.Logger2;
+import logging.Logger2;
 
 /**
  * Opens (mode 0) or closes (any other mode) the hash database of a platform.

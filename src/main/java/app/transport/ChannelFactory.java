@@ -11,11 +11,11 @@ import app.cymeren.client.Route;
 /**
  * Endpoint that opens channels and maps between routes and their string header form.
  */
-public interface ChannelFactory extends Endpoint {
+public interface ChannelFactory extends Endpoint, Transport {
 
     String describeEndpoint(ServerTransport serverTransport, boolean flag) throws TTransportException;
 
-    Route getDefaultProtocol();
+    Route getDefaultProtocol() throws TTransportException;
 
     Route resolveProtocol(String str) throws TTransportException;
 

@@ -11,9 +11,10 @@ import oe.SocketTransport;
 
 /**
  * The "inet" channel: plain TCP. Its server listens on the configured address (a setting: this
- * machine's 127.0.0.1 in tests), routes are "address:port" in headers.
+ * machine's 127.0.0.1 in tests), routes are "address:port" in headers. As the platform's "inet"
+ * transport factory it also reaches the services on this device through its own server.
  */
-public class TcpChannelFactory implements ChannelFactory {
+public class TcpChannelFactory implements ChannelFactory, TransportFactory {
     public final String host;
     public final int port;
     public SocketServerTransport server;
@@ -23,6 +24,32 @@ public class TcpChannelFactory implements ChannelFactory {
     public TcpChannelFactory(String host, int port) {
         this.host = host;
         this.port = port;
+    }
+
+    @Override
+    public boolean isExternal() {
+        return true;
+    }
+
+    @Override
+    public Channel createClientTransport(int timeout, String sid) {
+        start();
+        return new SocketTransport(host, server.getPort(), timeout);
+    }
+
+    @Override
+    public Channel createTransport(int timeout, String sid) {
+        return createClientTransport(timeout, sid);
+    }
+
+    @Override
+    public ServerTransport createServerTransport(int timeout, String sid) {
+        return getServerTransport();
+    }
+
+    @Override
+    public ServerTransport createServer(int timeout, String sid) {
+        return getServerTransport();
     }
 
     @Override

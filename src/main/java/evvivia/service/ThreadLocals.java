@@ -89,6 +89,10 @@ public abstract class ThreadLocals {
     public final TransportListener createTask(ServiceContract service, String channel, ServiceDescription description) {
         ChannelFactory factory = Environment2.getInstance().getChannelFactory(channel);
         boolean secure = com.bumptech.glide.c_2.c(description.security, Features.SECURE);
+        app.discovery.ServiceRouter router = app.discovery.ServiceRouter.forChannel(channel, secure);
+        if (router != null) {
+            return new TransportListener(this, router.serverFor(description.sid), description.sid, channel);
+        }
         ServerTransportImpl transport = new ServerTransportImpl(factory.getServerTransport(), channel, secure);
         return new TransportListener(this, transport, description.sid, channel);
     }

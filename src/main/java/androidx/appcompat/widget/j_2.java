@@ -5,7 +5,7 @@ import app.util.TransportPreferences;
 
 /**
  * Kind 13: starts a platform's service router (b). Kind 14: hands a network state (b) from its listener (a) to the running platform. Kind 15: the
- * platform binder (a) binds the platform for the context (b).
+ * platform binder (a) starts the platform for the context holder (b).
  */
 public final class j_2 implements Runnable {
     public final Object a;
@@ -21,16 +21,42 @@ public final class j_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 15) {
-            // Binds the platform running in this process: the binder (a) turns started and tells its
-            // listeners; with no platform it stays stopped. (Creating and starting the platform here
-            // is GenericAndroidPlatform's, which is not in the build yet.)
+            // Starts the platform for the context (b): the "inet" channel on this device's Wi-Fi
+            // address (or the setting inet.address), the core manager (system services, routers, the "cache" transport) and the
+            // Android platform (storage, network and time receivers, hash store). The binder (a)
+            // then turns started and tells its listeners; a failed start leaves it stopped.
             s_2 binder = (s_2) a;
+            android.content.Context context = ((app.platform2.ContextHolder) b).context;
             synchronized (binder.d) {
-                if (Environment2.getInstance() == null) {
+                try {
+                    app.platform.PlatformCoreManager core = new app.platform.PlatformCoreManager();
+                    app.transport.TcpChannelFactory inet = new app.transport.TcpChannelFactory(System.getProperty("inet.address", app.files.FileHelper.getLocalIpAddress(context)), 0);
+                    core.channels.put("inet", inet);
+                    core.factories.put("inet", inet);
+                    core.externalTransports.put("inet", inet);
+                    helpers.ProtocolFactory.localDevice = new app.cymeren.client.Device2(helpers.ProtocolFactory.generateId(), android.os.Build.MODEL, 1);
+                    app.platform2.PluginResolver config = new app.platform2.PluginResolver((app.platform2.ContextHolder) b);
+                    app.platform2.GenericAndroidPlatform platform = new app.platform2.GenericAndroidPlatform();
+                    platform.context = context;
+                    platform.components = new java.util.HashMap();
+                    platform.components.put(app.storage.StorageProvider.class, new app.storage.StorageProvider(context));
+                    platform.hashStore = new app.hash.HashDatabase(context);
+                    platform.registry = new c4_2();
+                    platform.registry.k = new java.util.ArrayList();
+                    platform.registry.s = new java.util.ArrayList();
+                    platform.router = helpers.ProtocolFactory.localDevice;
+                    config.transports.put(app.platform2.GenericAndroidPlatform.class, platform);
+                    core.configure(config);
+                    core.start();
+                    platform.addExternalChannelRoutes();
+                    platform.start();
+                    binder.a = core;
+                    binder.f = app.platform.PlatformState.STARTED;
+                } catch (Exception e) {
+                    logging.Logger2.error("CymeRenPlatform", "Failed to start platform", e);
                     binder.f = app.platform.PlatformState.STOPPED;
                     return;
                 }
-                binder.f = app.platform.PlatformState.STARTED;
             }
             binder.e();
             return;

@@ -100,6 +100,13 @@ public class ServiceDescription {
         out.writeStructEnd();
     }
 
+    /** Whether the other description holds the same values (a re-install with no change). */
+    public boolean sameAs(ServiceDescription other) {
+        return other != null && java.util.Objects.equals(sid, other.sid) && accessLevel == other.accessLevel
+                && version == other.version && security == other.security && flags == other.flags
+                && java.util.Objects.equals(appData, other.appData);
+    }
+
     @Override
     public String toString() {
         return "Service(" + sid + ")";

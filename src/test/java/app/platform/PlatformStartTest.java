@@ -1,0 +1,112 @@
+package app.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.cast.DeviceManager;
+import app.cast.DlnaRenderer;
+import app.cast.FlingController;
+import app.cymeren.client.Device2;
+import app.cymeren.client.Route;
+import app.cymeren.client.ServiceDescription;
+import app.discovery.Explorer;
+import app.install.InstallManager;
+import app.manager.DiscoveryManager2;
+import app.transport.TcpChannelFactory;
+import helpers.ProtocolFactory;
+
+/** The platform as FlingController starts it: Fire TV discovery through it, then a restart. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PlatformStartTest {
+    static final class NamedExplorer implements Explorer {
+        public String getName() {
+            return "test-explorer";
+        }
+
+        public void stop() {
+        }
+
+        public void clearDiscoveredDevices() {
+        }
+    }
+
+    static PlatformCoreManager awaitStarted(PlatformCoreManager previous) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            Object core = PlatformHolder.manager.a;
+            if (PlatformHolder.manager.f == PlatformState.STARTED && core != previous && InstallManager.adapter != null) {
+                synchronized (InstallManager.lock) {
+                    // onBound has added its registrar listener.
+                    return (PlatformCoreManager) core;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the platform did not start");
+    }
+
+    static DlnaRenderer awaitRenderer(String name) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            for (Object renderer : new ArrayList(DeviceManager.getInstance().otherDevices)) {
+                if (name.equals(((DlnaRenderer) renderer).friendlyName)) {
+                    return (DlnaRenderer) renderer;
+                }
+            }
+            Thread.sleep(20);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+
+    @Test(timeout = 30000)
+    public void startDiscoveryStartsThePlatformAndAFoundFireTvBecomesAFlingRenderer() throws Exception {
+        Explorer explorer = new NamedExplorer();
+        DiscoveryManager2.explorers.put("test-explorer", explorer);
+        FlingController controller = FlingController.getInstance(RuntimeEnvironment.getApplication());
+        try {
+            controller.startDiscovery();
+            PlatformCoreManager core = awaitStarted(null);
+            int port = ((TcpChannelFactory) core.getChannelFactory("inet")).getDefaultProtocol().unsecurePort;
+            assertNotNull("the local device has its inet route", ProtocolFactory.getLocalDevice().routes.get("inet"));
+
+            Device2 tv = new Device2("firetv-uuid", "Living Room Fire TV", 2);
+            tv.addRoute(new Route("127.0.0.1", 1), "inet");
+            core.getRegistrar().discoveryManager.addService(explorer, new ServiceDescription("amzn.wp.install", 0, (short) 1), tv);
+            DlnaRenderer found = awaitRenderer("Living Room Fire TV");
+            assertTrue("a renderer for the Fire TV", found != null);
+            assertEquals("FireTVFling", found.alias);
+
+            // A second start stops the running platform and starts a new one.
+            controller.startDiscovery();
+            assertNotSame(core, awaitStarted(core));
+            try (Socket socket = new Socket()) {
+                socket.connect(new InetSocketAddress("127.0.0.1", port), 2000);
+                fail("the stopped platform still listens");
+            } catch (java.io.IOException expected) {
+            }
+        } finally {
+            DiscoveryManager2.explorers.remove("test-explorer");
+            if (InstallManager.adapter != null) {
+                InstallManager.adapter.stopServices();
+                InstallManager.adapter = null;
+            }
+            new androidx.activity.i_2(22, PlatformHolder.manager).run();
+            PlatformHolder.manager.f = PlatformState.STOPPED;
+            PlatformHolder.manager.g.clear();
+            controller.started = false;
+        }
+    }
+}
