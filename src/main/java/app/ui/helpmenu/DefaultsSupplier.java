@@ -6,21 +6,22 @@ import androidx.fragment.app.Fragment;
 
 import datastore.PreferenceStoreSpec;
 
-import functions.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
-import lambdas.Producer;
+import kotlin.jvm.functions.Function0;
 
 import checks.Checks;
+import text.StringBuilders;
 
-import viewmodel.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Lazily supplies either view-model creation extras (kinds 0 to 7) or the file of a preferences
  * datastore (any other kind).
  */
-public final class DefaultsSupplier extends FunctionBase implements Producer {
+public final class DefaultsSupplier extends Lambda implements Function0 {
     public final int kind;
     public final Object source;
     public final Object fragment;
@@ -53,11 +54,11 @@ public final class DefaultsSupplier extends FunctionBase implements Producer {
                 Checks.checkExpressionNotNull(appContext, "applicationContext");
                 String basePrefName = ((PreferenceStoreSpec)fragment).name;
                 Checks.checkParameterNotNull(basePrefName, "name");
-                fileName = Checks.withPrefix(".preferences_pb", basePrefName);
+                fileName = StringBuilders.concatTwo(basePrefName, ".preferences_pb");
                 Checks.checkParameterNotNull(fileName, "fileName");
                 // The application context is taken from the stored context, so the file lands in
                 // the app-wide files directory.
-                return new File(appContext.getApplicationContext().getFilesDir(), Checks.withPrefix(fileName, "datastore/"));
+                return new File(appContext.getApplicationContext().getFilesDir(), StringBuilders.concatTwo("datastore/", fileName));
             }
         }
     }
@@ -65,15 +66,15 @@ public final class DefaultsSupplier extends FunctionBase implements Producer {
     /**
      * Every kind behaves the same: extras from the source producer, else the activity's defaults.
      */
-    public final ViewModelExtras resolveExtras() {
+    public final CreationExtras resolveExtras() {
         switch (kind) {
             case 0: {
-                Producer context = (Producer)this.source;
-                ViewModelExtras extras;
+                Function0 context = (Function0)this.source;
+                CreationExtras extras;
                 // A null source, or a source that returns null, falls through to the host
                 // activity's default extras.
                 if ((context) != null) {
-                    extras = (ViewModelExtras)context.invoke();
+                    extras = (CreationExtras)context.invoke();
 
                     if (extras != null) {
                         return extras;
@@ -87,10 +88,10 @@ public final class DefaultsSupplier extends FunctionBase implements Producer {
             }
 
             case 1: {
-                Producer context = (Producer)this.source;
-                ViewModelExtras extras;
+                Function0 context = (Function0)this.source;
+                CreationExtras extras;
                 if ((context) != null) {
-                    extras = (ViewModelExtras)context.invoke();
+                    extras = (CreationExtras)context.invoke();
 
                     if (extras != null) {
                         return extras;
@@ -102,10 +103,10 @@ public final class DefaultsSupplier extends FunctionBase implements Producer {
             }
 
             case 2: {
-                Producer context = (Producer)this.source;
-                ViewModelExtras extras;
+                Function0 context = (Function0)this.source;
+                CreationExtras extras;
                 if ((context) != null) {
-                    extras = (ViewModelExtras)context.invoke();
+                    extras = (CreationExtras)context.invoke();
 
                     if (extras != null) {
                         return extras;
@@ -117,10 +118,10 @@ public final class DefaultsSupplier extends FunctionBase implements Producer {
             }
 
             case 3: {
-                Producer context = (Producer)this.source;
-                ViewModelExtras extras;
+                Function0 context = (Function0)this.source;
+                CreationExtras extras;
                 if ((context) != null) {
-                    extras = (ViewModelExtras)context.invoke();
+                    extras = (CreationExtras)context.invoke();
 
                     if (extras != null) {
                         return extras;
@@ -132,10 +133,10 @@ public final class DefaultsSupplier extends FunctionBase implements Producer {
             }
 
             case 4: {
-                Producer context = (Producer)this.source;
-                ViewModelExtras extras;
+                Function0 context = (Function0)this.source;
+                CreationExtras extras;
                 if ((context) != null) {
-                    extras = (ViewModelExtras)context.invoke();
+                    extras = (CreationExtras)context.invoke();
 
                     if (extras != null) {
                         return extras;
@@ -147,10 +148,10 @@ public final class DefaultsSupplier extends FunctionBase implements Producer {
             }
 
             case 5: {
-                Producer context = (Producer)this.source;
-                ViewModelExtras extras;
+                Function0 context = (Function0)this.source;
+                CreationExtras extras;
                 if ((context) != null) {
-                    extras = (ViewModelExtras)context.invoke();
+                    extras = (CreationExtras)context.invoke();
 
                     if (extras != null) {
                         return extras;
@@ -162,10 +163,10 @@ public final class DefaultsSupplier extends FunctionBase implements Producer {
             }
 
             case 6: {
-                Producer context = (Producer)this.source;
-                ViewModelExtras extras;
+                Function0 context = (Function0)this.source;
+                CreationExtras extras;
                 if ((context) != null) {
-                    extras = (ViewModelExtras)context.invoke();
+                    extras = (CreationExtras)context.invoke();
 
                     if (extras != null) {
                         return extras;
@@ -177,10 +178,10 @@ public final class DefaultsSupplier extends FunctionBase implements Producer {
             }
 
             default: {
-                Producer context = (Producer)this.source;
-                ViewModelExtras extras;
+                Function0 context = (Function0)this.source;
+                CreationExtras extras;
                 if ((context) != null) {
-                    extras = (ViewModelExtras)context.invoke();
+                    extras = (CreationExtras)context.invoke();
 
                     if (extras != null) {
                         return extras;
