@@ -11,8 +11,8 @@ import pooling.LockPool;
 import protocol.ThriftProtocol;
 
 /**
- * The platform's lookups: this device, the registrar ("amzn.reg") and install
- * ("amzn.wp.install") services, callback services ("wlink_cb_" ids) and the wire protocols
+ * The platform's lookups: this device, the registrar ("amzn.reg") and device manager
+ * ("amzn.devicemanager") services, callback services ("wlink_cb_" ids) and the wire protocols
  * ("bp", the binary protocol, is the one this code has).
  */
 public final class ProtocolFactory {
@@ -60,8 +60,9 @@ public final class ProtocolFactory {
         return new ServiceDescription(DEVICE_MANAGER_SID, 0, (short) 1);
     }
 
+    /** The service DeviceNotifier hands this device's services to: a peer's device manager (exchangeDeviceServices). */
     public static ServiceDescription installServiceDescription() {
-        return new ServiceDescription(INSTALL_SID, 0, (short) 1);
+        return createCacheDescription();
     }
 
     /** A connected connection to the registrar on this device. */

@@ -4,6 +4,7 @@ import java.util.Set;
 
 import android.support.v4.media.session.k_2;
 
+import app.cymeren.client.DeviceManagerClient;
 import app.cymeren.client.ServiceClient;
 import app.cymeren.client.ServiceDescription;
 import app.platform2.Environment2;
@@ -23,10 +24,11 @@ public class LockPool implements ClientFactory {
         this.kind = kind;
     }
 
-    /** Kind 0: the registrar's client; kind 1: a Fire TV install service's client. */
+    /** Kind 0: the registrar's client; kind 1: a Fire TV install service's client; kind 6: a device manager's. */
     @Override
     public Object getClient(ThriftProtocol protocol) {
-        return kind == 0 ? new ServiceClient(protocol, protocol) : kind == 1 ? new InstallServiceClient(protocol, protocol) : null;
+        return kind == 0 ? new ServiceClient(protocol, protocol) : kind == 1 ? new InstallServiceClient(protocol, protocol)
+                : kind == 6 ? new DeviceManagerClient(protocol) : null;
     }
 
     /**
