@@ -71,6 +71,17 @@ public class PlatformStartTest {
         return null;
     }
 
+    /** The network state receivers registered with the application. */
+    static int receivers() {
+        int count = 0;
+        for (org.robolectric.shadows.ShadowApplication.Wrapper wrapper : org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.broadcastReceiver instanceof app.platform2.NetworkStateChangeListener) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     @Test(timeout = 30000)
     public void startDiscoveryStartsThePlatformAndAFoundFireTvBecomesAFlingRenderer() throws Exception {
         Explorer explorer = new NamedExplorer();
@@ -89,9 +100,16 @@ public class PlatformStartTest {
             assertTrue("a renderer for the Fire TV", found != null);
             assertEquals("FireTVFling", found.alias);
 
-            // A second start stops the running platform and starts a new one.
+            app.platform2.GenericAndroidPlatform android = (app.platform2.GenericAndroidPlatform) core.findComponent(app.platform2.GenericAndroidPlatform.class);
+            assertEquals(1, receivers());
+            assertNotNull("the hash store is open", android.hashStore.database);
+
+            // A second start stops the running platform (its receivers and hash store) and starts a new one.
             controller.startDiscovery();
             assertNotSame(core, awaitStarted(core));
+            assertEquals("the stopped platform's receivers are gone", 1, receivers());
+            Thread.sleep(200);
+            assertEquals(null, android.hashStore.database);
             try (Socket socket = new Socket()) {
                 socket.connect(new InetSocketAddress("127.0.0.1", port), 2000);
                 fail("the stopped platform still listens");
