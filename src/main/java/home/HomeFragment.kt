@@ -53,6 +53,7 @@ import app.home.model.PopularContentItem
 import player.PlayerControllerFragment
 import prefs.AppPreferences
 import app.ui.purchase.PurchaseFragment
+import app.home.FragmentClickListener
 import evvivia.ui.toolbar.ToolBarCallback
 
 /**
@@ -382,7 +383,7 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
         // never hidden here once a purchase is found later.
         if(!AppPreferences.isProductPurchased()) {
             binding.upgradeToPro?.visibility = View.VISIBLE
-            binding.upgradeToPro?.setOnClickListener { showPurchaseFragment() }
+            binding.upgradeToPro?.setOnClickListener(FragmentClickListener(this, 0))
         }
 
         mElementsView = binding.elementsFragContainer
@@ -447,16 +448,10 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
             mPopularContentsView.visibility = View.GONE
             binding.popularContentText.visibility = View.GONE
         }
-        binding.upgradeButton?.setOnClickListener {
-            showPurchaseFragment()
-        }
+        binding.upgradeButton?.setOnClickListener(FragmentClickListener(this, 1))
         binding.allowConnection.visibility = View.GONE
-        binding.allowConnectionCancelButton.setOnClickListener {
-            binding.allowConnection.visibility = View.GONE
-        }
-        binding.allowConnectionInstallButton.setOnClickListener {
-            showPurchaseFragment()
-        }
+        binding.allowConnectionCancelButton.setOnClickListener(FragmentClickListener(this, 2))
+        binding.allowConnectionInstallButton.setOnClickListener(FragmentClickListener(this, 3))
         updateConnectionStatus()
         DeviceManager.deviceState.observe(viewLifecycleOwner) {
             updateConnectionStatus()
@@ -685,7 +680,7 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
         }
     }
 
-    private fun showPurchaseFragment() {
+    fun showPurchaseFragment() {
         val purchaseFragment = PurchaseFragment.createPurchaseFragment()
         // The purchase screen replaces the main container and is put on the back stack, so Back
         // returns to this screen.

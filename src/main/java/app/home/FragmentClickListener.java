@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -16,10 +16,7 @@ import app.cast.DlnaRenderer;
 import app.ui.purchase.PurchaseFragment;
 
 import com.fentalin.roku.R;
-
-import databinding.HomeBinding;
-
-import factory.FragmentFactory;
+import com.fentalin.roku.databinding.FragmentHomeBinding;
 
 import java.util.Objects;
 
@@ -42,27 +39,27 @@ public final class FragmentClickListener implements View.OnClickListener {
             switch (this.action) {
                 case 0: {
                     Fragment fragment = this.fragment;
-                    PurchaseFragment purchaseFragment = FragmentFactory.createPurchaseFragment();
+                    PurchaseFragment purchaseFragment = PurchaseFragment.createPurchaseFragment();
                     FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     // Uses "PurchaseFragment" as both tag and back stack name, so back returns to
                     // the home screen.
-                    transaction.e(R.id.container, purchaseFragment, "PurchaseFragment");
+                    transaction.replace(R.id.container, purchaseFragment, "PurchaseFragment");
                     transaction.addToBackStack("PurchaseFragment");
-                    transaction.g();
+                    transaction.commit();
                     return;
                 }
                 case 1:
-                    this.fragment.onActionClicked();
+                    this.fragment.showPurchaseFragment();
                     return;
                 case 2: {
-                    HomeBinding binding = this.fragment.binding;
+                    FragmentHomeBinding binding = this.fragment.binding;
                     ((LinearLayout) binding.allowConnection).setVisibility(8);
                     return;
                 }
                 default: {
                     HomeFragment fragment = this.fragment;
-                    HomeBinding binding = fragment.binding;
+                    FragmentHomeBinding binding = fragment.binding;
                     ((LinearLayout) binding.allowConnection).setVisibility(8);
                     Log.d("HomeFragment", "allowConnectionInstallButton clicked");
                     if (MirrorSdk.currentRendererLive.getValue() != null) {
@@ -79,7 +76,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                                 String title = fragment.getResources().getString(R.string.install_receiver_app);
                                 String subtitle = fragment.getResources().getString(R.string.samsung_tv_receiver_subtext);
                                 Object selected = MirrorSdk.currentRendererLive.getValue();
-                                fragment.showReceiverInstallPrompt(activity, title, subtitle, true, (DlnaRenderer) selected);
+                                fragment.showReceiverDialog(activity, title, subtitle, true, (DlnaRenderer) selected);
                             }
                         } else if (Objects.equals(manufacturer, "lg")) {
                             FragmentActivity activity = fragment.getActivity();
@@ -87,7 +84,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                                 String title = fragment.getResources().getString(R.string.install_receiver_app);
                                 String subtitle = fragment.getResources().getString(R.string.lg_tv_receiver_subtext);
                                 Object selected = MirrorSdk.currentRendererLive.getValue();
-                                fragment.showReceiverInstallPrompt(activity, title, subtitle, true, (DlnaRenderer) selected);
+                                fragment.showReceiverDialog(activity, title, subtitle, true, (DlnaRenderer) selected);
                             }
                         }
                     }

@@ -51,6 +51,21 @@ class HomeJobTest {
     }
 
     @Test
+    fun theBannersInstallButtonAsksASamsungTvToAllowTheConnection() {
+        val home = AppStart.launchHome()
+        val root = home.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
+        MirrorSdk.setCurrentRenderer(DlnaRenderer().apply { friendlyName = "Samsung TV"; manufacturer = "samsung" })
+        AppStart.idle()
+        val banner = root.findViewById<View>(R.id.allow_connection).apply { visibility = View.VISIBLE }
+        root.findViewById<View>(R.id.allowConnectionInstallButton).performClick()
+        AppStart.idle()
+        assertEquals(View.GONE, banner.visibility)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(AppStart.texts(dialog.window!!.decorView).contains(home.getString(R.string.samsung_tv_receiver_subtext)))
+    }
+
+    @Test
     fun theBannerLoadsOnlyAfterConsent() {
         UserMessagingPlatform.setConsentStatus(ConsentInformation.ConsentStatus.OBTAINED)
         try {
