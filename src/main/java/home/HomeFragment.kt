@@ -54,6 +54,7 @@ import player.PlayerControllerFragment
 import prefs.AppPreferences
 import app.ui.purchase.PurchaseFragment
 import app.home.FragmentClickListener
+import app.home.RendererStateObserver
 import evvivia.ui.toolbar.ToolBarCallback
 
 /**
@@ -456,6 +457,8 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
         DeviceManager.deviceState.observe(viewLifecycleOwner) {
             updateConnectionStatus()
         }
+        // The current TV: its name in the status, and the allow-connection banner for a Samsung TV.
+        DeviceManager.currentRendererLive.observe(viewLifecycleOwner) { RendererStateObserver(this, 5).invoke(it) }
 
         // Any non-null consent status attaches the player controller. This check and the direct
         // one below can both run, which replaces the fragment twice.

@@ -56,7 +56,10 @@ class HomeJobTest {
         val root = home.supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
         MirrorSdk.setCurrentRenderer(DlnaRenderer().apply { friendlyName = "Samsung TV"; manufacturer = "samsung" })
         AppStart.idle()
-        val banner = root.findViewById<View>(R.id.allow_connection).apply { visibility = View.VISIBLE }
+        // The current Samsung TV is named in the status and shows the allow-connection banner.
+        assertTrue(root.findViewById<TextView>(R.id.TVConnectionStatus).text.contains("Samsung TV"))
+        val banner = root.findViewById<View>(R.id.allow_connection)
+        assertEquals(View.VISIBLE, banner.visibility)
         root.findViewById<View>(R.id.allowConnectionInstallButton).performClick()
         AppStart.idle()
         assertEquals(View.GONE, banner.visibility)
