@@ -30,7 +30,7 @@ public final class InstallTask implements Callable {
 
     @Override
     public Object call() throws Exception {
-        DeviceConnection connection = new DeviceConnection(device.packageInfo, new ServiceDescription("amzn.wp.install", 0, (short) 0), new LockPool(1));
+        DeviceConnection connection = new DeviceConnection(device.packageInfo, new ServiceDescription(helpers.ProtocolFactory.INSTALL_SID, 0, (short) 0), new LockPool(1));
         try {
             return request.invoke((InstallServiceClient) connection.connect());
         } catch (Exception e) {

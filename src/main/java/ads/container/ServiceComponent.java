@@ -110,7 +110,7 @@ public final class ServiceComponent extends BaseComponent {
 		// Read from ProviderSet but not passed on below.
 		int defaultSize = ProviderSet.defaultSize;
 		// Each listener group is built from two lists. The first holds single providers and the
-		// second holds collection providers. The sizes passed to newList match the number of adds
+		// second holds collection providers. The sizes passed to presizedList match the number of adds
 		// that follow.
 		List eventListeners = common.Checks.presizedList(2);
 		List eventListenerCollections = common.Checks.presizedList(3);
@@ -170,7 +170,7 @@ public final class ServiceComponent extends BaseComponent {
 		ProviderFactory statusRequestProvider = Providers.scoped(new PairFactory(requestInfoFactory, statusSource, 3));
 		CombinedFactory statusListener = new CombinedFactory(statusRequestProvider, sharedValue, 1);
 		// Ad event listeners: one module listener plus the result, controller and status
-		// listeners. That makes four singles, matching newList(4).
+		// listeners. That makes four singles, matching presizedList(4).
 		List adEventListeners = common.Checks.presizedList(4);
 		List adEventListenerCollections = common.Checks.presizedList(2);
 		adEventListeners.add(moduleComponent.adEventListener);
@@ -226,7 +226,7 @@ public final class ServiceComponent extends BaseComponent {
 		PairFactory controllerClickListener = new PairFactory(adControllerProvider, sharedValue, 14);
 		ProviderFactory loadHandler = loadHandlerProvider;
 		ProviderFactory serviceClickListener = Providers.scoped(new TripleFactory(serviceSource, sharedValue, wrappedRequest, 3));
-		// Seven single click listeners are added below, matching newList(7).
+		// Seven single click listeners are added below, matching presizedList(7).
 		List clickListeners = common.Checks.presizedList(7);
 		List clickListenerCollections = common.Checks.presizedList(3);
 		clickListeners.add(moduleConfig.clickListener);

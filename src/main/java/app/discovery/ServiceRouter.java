@@ -19,8 +19,9 @@ import logging.Logger2;
 
 /**
  * Listens for external connections on one channel for the platform (secure or plain): it accepts
- * each connection (the CymeRen handshake names the service) and hands it to the listener of that
- * service, which accepts on the router's server transport for its service id (serverFor).
+ * each connection, runs the CymeRen handshake (which names the service) on the executor and hands
+ * the connection to the listener of that service, which accepts on the router's server transport
+ * for its service id (serverFor).
  */
 public final class ServiceRouter {
     public final ServerTransportImpl serverTransport;
@@ -46,7 +47,7 @@ public final class ServiceRouter {
         if (platform instanceof PlatformCoreManager && ((PlatformCoreManager) platform).routers != null) {
             for (Object item : ((PlatformCoreManager) platform).routers) {
                 ServiceRouter router = (ServiceRouter) item;
-                if (router.channel.equals(channel) && router.secure == secure) {
+                if (router.channel.equals(channel) && router.secure == secure && !router.stopped) {
                     return router;
                 }
             }
@@ -76,6 +77,10 @@ public final class ServiceRouter {
             @Override
             public void flush() {
                 queues.remove(sid, queue);
+                // Connections routed here that the listener did not take are closed.
+                for (Object left = queue.poll(); left != null; left = queue.poll()) {
+                    ((Channel) left).close();
+                }
             }
 
             @Override
@@ -95,9 +100,9 @@ public final class ServiceRouter {
         }
         int failures = 0;
         while (!stopped && failures <= 10) {
-            Channel accepted;
+            final Channel accepted;
             try {
-                accepted = this.serverTransport.accept();
+                accepted = this.serverTransport.wrapped.acceptConnection();
                 failures = 0;
             } catch (Exception e) {
                 if (!stopped) {
@@ -106,12 +111,30 @@ public final class ServiceRouter {
                 }
                 continue;
             }
-            BlockingQueue queue = (BlockingQueue) queues.get(((TCymeRenTransport) accepted).serviceInfo.sid);
-            if (queue == null) {
-                accepted.close();
-            } else {
-                queue.offer(accepted);
-            }
+            this.executor.executeNamed("route_" + this.channel, new Runnable() {
+                @Override
+                public void run() {
+                    route(accepted);
+                }
+            });
+        }
+    }
+
+    /** The handshake on an accepted connection, then the hand-off to its service's listener. */
+    public void route(Channel accepted) {
+        TCymeRenTransport transport = new TCymeRenTransport(accepted, null, null, null, null, false, this.channel, null, this.secure, null, 0, null, null, null);
+        try {
+            transport.openTransport();
+        } catch (Exception e) {
+            Logger2.warning("ServiceRouter", "Handshake failed on " + this.channel, e);
+            transport.close();
+            return;
+        }
+        BlockingQueue queue = (BlockingQueue) queues.get(transport.serviceInfo.sid);
+        if (queue == null) {
+            transport.close();
+        } else {
+            queue.offer(transport);
         }
     }
 

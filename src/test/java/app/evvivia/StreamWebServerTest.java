@@ -40,11 +40,13 @@ public class StreamWebServerTest {
     private StreamWebServer server;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         if (server != null) {
             server.stop();
         }
         NativeWrapper.getInstance().release();
+        // A stream reader still polling (20 ms a wait) sees the stop before a next test starts a new stream.
+        Thread.sleep(100);
         VideoStreamInput.instance = null;
         DeviceManager.instance = null;
     }
@@ -121,7 +123,7 @@ public class StreamWebServerTest {
         }
     }
 
-    @Test
+    @Test(timeout = 20000)
     public void replayCacheIsDroppedPastAThousandFragments() throws Exception {
         NativeWrapper.initialize();
         VideoStreamInput stream = new VideoStreamInput();

@@ -95,8 +95,12 @@ public class PlatformStartTest {
 
             Device2 tv = new Device2("firetv-uuid", "Living Room Fire TV", 2);
             tv.addRoute(new Route("127.0.0.1", 1), "inet");
-            core.getRegistrar().discoveryManager.addService(explorer, new ServiceDescription("amzn.wp.install", 0, (short) 1), tv);
-            DlnaRenderer found = awaitRenderer("Living Room Fire TV");
+            DlnaRenderer found;
+            // A peer that connects and says nothing does not hold up the others.
+            try (Socket silent = new Socket("127.0.0.1", port)) {
+                core.getRegistrar().discoveryManager.addService(explorer, new ServiceDescription("amzn.wp.install", 0, (short) 1), tv);
+                found = awaitRenderer("Living Room Fire TV");
+            }
             assertTrue("a renderer for the Fire TV", found != null);
             assertEquals("FireTVFling", found.alias);
 
@@ -108,7 +112,7 @@ public class PlatformStartTest {
             controller.startDiscovery();
             assertNotSame(core, awaitStarted(core));
             assertEquals("the stopped platform's receivers are gone", 1, receivers());
-            Thread.sleep(200);
+            app.util.ThreadUtils.mainScheduler.submit(() -> { }).get(5, java.util.concurrent.TimeUnit.SECONDS);
             assertEquals(null, android.hashStore.database);
             try (Socket socket = new Socket()) {
                 socket.connect(new InetSocketAddress("127.0.0.1", port), 2000);
@@ -124,7 +128,8 @@ public class PlatformStartTest {
             new androidx.activity.i_2(22, PlatformHolder.manager).run();
             PlatformHolder.manager.f = PlatformState.STOPPED;
             PlatformHolder.manager.g.clear();
-            controller.started = false;
+            PlatformHolder.manager.a = null;
+            FlingController.instance = null;
         }
     }
 }

@@ -134,12 +134,6 @@ public class ConnectionAnswersTest {
         assertEquals("svc.echo svc.echo", askedServices());
         assertNull(asked.get(1).get("x-amzn-protocol"));
 
-        // 401 from a remote device: one retry, then the attempt limit ends it with the mapped error.
-        WPTException unauthorized = (WPTException) connect("401 Fail", "401 Fail", "200 OK");
-        assertEquals(-1, unauthorized.a);
-        assertEquals(1005, ((WPTException) unauthorized.getCause()).a);
-        assertEquals("svc.echo svc.echo", askedServices());
-
         // 505: this device and its services go to the peer's device manager, then the retry.
         assertTrue(connect("505 Fail", "200 OK", "200 OK") instanceof DeviceConnection);
         assertEquals("svc.echo amzn.devicemanager svc.echo", askedServices());

@@ -28,8 +28,9 @@ public final class j_2 implements Runnable {
             s_2 binder = (s_2) a;
             android.content.Context context = ((app.platform2.ContextHolder) b).context;
             synchronized (binder.d) {
+                app.platform.PlatformCoreManager core = null;
                 try {
-                    app.platform.PlatformCoreManager core = new app.platform.PlatformCoreManager();
+                    core = new app.platform.PlatformCoreManager();
                     app.transport.TcpChannelFactory inet = new app.transport.TcpChannelFactory(System.getProperty("inet.address", app.files.FileHelper.getLocalIpAddress(context)), 0);
                     core.channels.put("inet", inet);
                     core.factories.put("inet", inet);
@@ -54,6 +55,9 @@ public final class j_2 implements Runnable {
                     binder.f = app.platform.PlatformState.STARTED;
                 } catch (Exception e) {
                     logging.Logger2.error("CymeRenPlatform", "Failed to start platform", e);
+                    if (core != null && core.started) {
+                        core.stop();
+                    }
                     binder.f = app.platform.PlatformState.STOPPED;
                     return;
                 }

@@ -53,6 +53,14 @@ object AppStart {
         MirrorSdk.renderers.clear()
         MirrorSdk.otherRenderers.clear()
         DeviceManager.instance = null
+        // The device platform that the splash screen started stops, behind any start still pending.
+        app.util.ThreadUtils.mainScheduler.submit {
+            app.install.InstallManager.adapter?.stopServices()
+            app.install.InstallManager.adapter = null
+            androidx.activity.i_2(22, app.platform.PlatformHolder.manager).run()
+        }.get(10, java.util.concurrent.TimeUnit.SECONDS)
+        app.platform.PlatformHolder.manager.apply { f = app.platform.PlatformState.STOPPED; g.clear(); a = null }
+        app.cast.FlingController.instance = null
     }
 
     fun launch(action: String? = null): Activity {
