@@ -122,12 +122,13 @@ public final class ServiceRouter {
 
     /** The handshake on an accepted connection, then the hand-off to its service's listener. */
     public void route(Channel accepted) {
-        TCymeRenTransport transport = new TCymeRenTransport(accepted, null, null, null, null, false, this.channel, null, this.secure, null, 0, null, null, null);
+        TCymeRenTransport transport;
         try {
-            transport.openTransport();
+            transport = (TCymeRenTransport) this.serverTransport.open(accepted);
         } catch (Exception e) {
+            // A refused handshake has closed its transport already; this closes the connection on any other failure.
             Logger2.warning("ServiceRouter", "Handshake failed on " + this.channel, e);
-            transport.close();
+            accepted.close();
             return;
         }
         BlockingQueue queue = (BlockingQueue) queues.get(transport.serviceInfo.sid);

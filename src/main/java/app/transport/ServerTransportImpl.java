@@ -30,22 +30,7 @@ public final class ServerTransportImpl extends WrappingTransport {
         Logger2.d("TCymeRenServerTransport", StringBuilders.create("WL Transport AcceptImpl chan=").append(this.channel).toString(), null);
         try {
             Channel accepted = this.wrapped.acceptConnection();
-            TCymeRenTransport tCymeRenTransport = new TCymeRenTransport(accepted, null, null, null, null, false, this.channel, null, this.secure, null, 0, null, null, null);
-            try {
-                // A failed open closes the new transport before rethrowing, so the accepted
-                // connection is not left open.
-                tCymeRenTransport.openTransport();
-                return tCymeRenTransport;
-            } catch (WPTException e) {
-                Logger2.e("TCymeRenServerTransport", "Fail to open TCymeRenTransport during TCymeRenServerTransport accept", e);
-                tCymeRenTransport.close();
-                // The WPTException type is kept so callers still see the original error kind.
-                throw new WPTException(e.a, e);
-            } catch (TTransportException e) {
-                Logger2.e("TCymeRenServerTransport", "Fail to open TCymeRenTransport during TCymeRenServerTransport accept", e);
-                tCymeRenTransport.close();
-                throw new TTransportException(e);
-            }
+            return open(accepted);
         } catch (WPTException e) {
             throw e;
         } catch (TTransportException e) {
@@ -58,6 +43,26 @@ public final class ServerTransportImpl extends WrappingTransport {
                 this.wrapped.flush();
             } catch (Exception unused) {
             }
+            throw new TTransportException(e);
+        }
+    }
+
+    /** The server side of the handshake on an accepted connection (the service router's too). */
+    public final Channel open(Channel accepted) throws TTransportException {
+        TCymeRenTransport tCymeRenTransport = new TCymeRenTransport(accepted, null, null, null, null, false, this.channel, null, this.secure, null, 0, null, null, null);
+        try {
+            // A failed open closes the new transport before rethrowing, so the accepted
+            // connection is not left open.
+            tCymeRenTransport.openTransport();
+            return tCymeRenTransport;
+        } catch (WPTException e) {
+            Logger2.e("TCymeRenServerTransport", "Fail to open TCymeRenTransport during TCymeRenServerTransport accept", e);
+            tCymeRenTransport.close();
+            // The WPTException type is kept so callers still see the original error kind.
+            throw new WPTException(e.a, e);
+        } catch (TTransportException e) {
+            Logger2.e("TCymeRenServerTransport", "Fail to open TCymeRenTransport during TCymeRenServerTransport accept", e);
+            tCymeRenTransport.close();
             throw new TTransportException(e);
         }
     }
