@@ -44,12 +44,10 @@ public abstract class ThreadLocals {
     public List pendingRestarts;
     public final Set onePerDeviceServices = new CopyOnWriteArraySet();
     public final List activeConnections = new CopyOnWriteArrayList();
-    public final Map connectionsByService = new ConcurrentHashMap();
     public final ProtocolSource protocolSource = new ProtocolSource();
     public final Object policy = new Object();
     public final Object fallbackPolicy = new Object();
     public final Object sink = new Object();
-    public int errorCount;
 
     /** How a worker reads calls from a plain (non-CymeRen) connection: the binary protocol. */
     public static final class ProtocolSource {
@@ -70,9 +68,8 @@ public abstract class ThreadLocals {
 
     public abstract void setListener(DeviceConnection connection);
 
-    /** Notes the connection a listener accepted for a service. */
+    /** A listener accepted a connection for a service: nothing is kept, its worker owns it. */
     public static void register(ThreadLocals owner, Channel channel, String serviceId) {
-        owner.connectionsByService.put(serviceId, channel);
     }
 
     public final ServiceContract findService(String serviceId) {
@@ -87,12 +84,12 @@ public abstract class ThreadLocals {
 
     /** A listener for the service on the channel's server transport. */
     public final TransportListener createTask(ServiceContract service, String channel, ServiceDescription description) {
-        ChannelFactory factory = Environment2.getInstance().getChannelFactory(channel);
         boolean secure = com.bumptech.glide.c_2.c(description.security, Features.SECURE);
         app.discovery.ServiceRouter router = app.discovery.ServiceRouter.forChannel(channel, secure);
         if (router != null) {
             return new TransportListener(this, router.serverFor(description.sid), description.sid, channel);
         }
+        ChannelFactory factory = Environment2.getInstance().getChannelFactory(channel);
         ServerTransportImpl transport = new ServerTransportImpl(factory.getServerTransport(), channel, secure);
         return new TransportListener(this, transport, description.sid, channel);
     }
@@ -150,7 +147,6 @@ public abstract class ThreadLocals {
     }
 
     public void reportError(String message) {
-        errorCount++;
         Logger2.warning("WPServer", config.name + ": " + message, null);
     }
 }
