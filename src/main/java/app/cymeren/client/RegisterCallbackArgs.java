@@ -55,29 +55,4 @@ public class RegisterCallbackArgs {
         }
         in.readStructEnd();
     }
-
-    public void write(ThriftProtocol out) throws TException {
-        out.writeStructBegin();
-        if (serviceId != null) {
-            out.writeFieldBegin(SERVICE_ID_FIELD);
-            out.writeString(serviceId);
-            out.writeFieldEnd();
-        }
-        if (name != null) {
-            out.writeFieldBegin(NAME_FIELD);
-            out.writeString(name);
-            out.writeFieldEnd();
-        }
-        out.writeFieldBegin(SECURITY_FIELD);
-        out.writeI32(security);
-        out.writeFieldEnd();
-        out.writeFieldBegin(VERSION_FIELD);
-        out.writeI16(version);
-        out.writeFieldEnd();
-        out.writeFieldBegin(FLAGS_FIELD);
-        out.writeI32(flags);
-        out.writeFieldEnd();
-        out.writeFieldStop();
-        out.writeStructEnd();
-    }
 }

@@ -55,27 +55,4 @@ public class SearchAllArgs {
         }
         in.readStructEnd();
     }
-
-    public void write(ThriftProtocol out) throws TException {
-        out.writeStructBegin();
-        if (description != null) {
-            out.writeFieldBegin(DESCRIPTION_FIELD);
-            description.write(out);
-            out.writeFieldEnd();
-        }
-        if (explorerIds != null) {
-            out.writeFieldBegin(EXPLORER_IDS_FIELD);
-            out.writeListBegin(new TList((byte) 11, explorerIds.size()));
-            for (Object element : explorerIds) {
-                out.writeString((String) element);
-            }
-            out.writeListEnd();
-            out.writeFieldEnd();
-        }
-        out.writeFieldBegin(FLAG_FIELD);
-        out.writeBool(flag);
-        out.writeFieldEnd();
-        out.writeFieldStop();
-        out.writeStructEnd();
-    }
 }

@@ -50,24 +50,4 @@ public class SearchArgs {
         }
         in.readStructEnd();
     }
-
-    public void write(ThriftProtocol out) throws TException {
-        out.writeStructBegin();
-        if (description != null) {
-            out.writeFieldBegin(DESCRIPTION_FIELD);
-            description.write(out);
-            out.writeFieldEnd();
-        }
-        if (explorerIds != null) {
-            out.writeFieldBegin(EXPLORER_IDS_FIELD);
-            out.writeListBegin(new TList((byte) 11, explorerIds.size()));
-            for (Object element : explorerIds) {
-                out.writeString((String) element);
-            }
-            out.writeListEnd();
-            out.writeFieldEnd();
-        }
-        out.writeFieldStop();
-        out.writeStructEnd();
-    }
 }

@@ -42,19 +42,4 @@ public class ServiceList {
         }
         in.readStructEnd();
     }
-
-    public void write(ThriftProtocol out) throws TException {
-        out.writeStructBegin();
-        if (services != null) {
-            out.writeFieldBegin(LIST_FIELD);
-            out.writeListBegin(new TList((byte) 12, services.size()));
-            for (Object element : services) {
-                ((ServiceDescription) element).write(out);
-            }
-            out.writeListEnd();
-            out.writeFieldEnd();
-        }
-        out.writeFieldStop();
-        out.writeStructEnd();
-    }
 }

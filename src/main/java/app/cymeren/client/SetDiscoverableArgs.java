@@ -54,25 +54,4 @@ public class SetDiscoverableArgs {
         }
         in.readStructEnd();
     }
-
-    public void write(ThriftProtocol out) throws TException {
-        out.writeStructBegin();
-        out.writeFieldBegin(DISCOVERABLE_FIELD);
-        out.writeBool(discoverable);
-        out.writeFieldEnd();
-        out.writeFieldBegin(TIMEOUT_FIELD);
-        out.writeI32(timeout);
-        out.writeFieldEnd();
-        if (explorerIds != null) {
-            out.writeFieldBegin(EXPLORER_IDS_FIELD);
-            out.writeListBegin(new TList((byte) 11, explorerIds.size()));
-            for (Object element : explorerIds) {
-                out.writeString((String) element);
-            }
-            out.writeListEnd();
-            out.writeFieldEnd();
-        }
-        out.writeFieldStop();
-        out.writeStructEnd();
-    }
 }

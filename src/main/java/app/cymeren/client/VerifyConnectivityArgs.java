@@ -42,19 +42,4 @@ public class VerifyConnectivityArgs {
         }
         in.readStructEnd();
     }
-
-    public void write(ThriftProtocol out) throws TException {
-        out.writeStructBegin();
-        if (target != null) {
-            out.writeFieldBegin(DEVICES_FIELD);
-            out.writeListBegin(new TList((byte) 12, target.size()));
-            for (Object element : target) {
-                ((Device2) element).write(out);
-            }
-            out.writeListEnd();
-            out.writeFieldEnd();
-        }
-        out.writeFieldStop();
-        out.writeStructEnd();
-    }
 }
