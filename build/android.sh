@@ -19,7 +19,7 @@ while read -r line; do
     rm -rf "$target/built-src/"$line
 done < build/left-out.txt
 
-mkdir -p "$target/classes" "$target/aapt" "$target/generated-sources/r" "$target/assets"
+mkdir -p "$target/classes" "$target/aapt" "$target/assets"
 overlays=()
 packages=()
 for aar in "$target"/aars/*.aar; do

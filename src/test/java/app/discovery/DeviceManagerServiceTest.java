@@ -28,25 +28,13 @@ import protocol.ThriftProtocol;
 
 public class DeviceManagerServiceTest {
     /** An explorer the test names, standing for the one that found the remote services. */
-    static final class NamedExplorer implements Explorer {
-        public String getName() {
-            return "test-explorer";
-        }
-
-        public void stop() {
-        }
-
-        public void clearDiscoveredDevices() {
-        }
-    }
-
     @Test(timeout = 15000)
     public void theDeviceManagerAnswersFromThePlatformsStateOverLoopback() throws Exception {
         TestPlatform platform = TestPlatform.install();
         RegistrarService registrar = new RegistrarService();
         NullTransport.clientCache.put("amzn.reg", registrar);
         DeviceManagerService deviceManager = new DeviceManagerService(registrar.discoveryManager);
-        DiscoveryManager2.explorers.put("test-explorer", new NamedExplorer());
+        DiscoveryManager2.explorers.put("test-explorer", TestPlatform.explorer("test-explorer"));
         SystemServiceHost host = new SystemServiceHost(new ServiceConfig(new ArrayList(Arrays.asList(deviceManager))), registrar);
         // The registrar is reached in-process ("cache"); only the device manager listens on the
         // channel (no ServiceRouter yet picks a service per connection, see the notes).

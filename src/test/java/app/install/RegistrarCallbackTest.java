@@ -29,24 +29,12 @@ import evvivia.service.ServiceConfig;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class RegistrarCallbackTest {
-    static final class NamedExplorer implements Explorer {
-        public String getName() {
-            return "test-explorer";
-        }
-
-        public void stop() {
-        }
-
-        public void clearDiscoveredDevices() {
-        }
-    }
-
     @Test(timeout = 20000)
     public void aServiceFoundReachesTheInstallListenerAndBecomesAFlingRenderer() throws Exception {
         TestPlatform platform = TestPlatform.install();
         RegistrarService registrar = new RegistrarService();
         NullTransport.clientCache.put("amzn.reg", registrar);
-        Explorer explorer = new NamedExplorer();
+        Explorer explorer = TestPlatform.explorer("test-explorer");
         DiscoveryManager2.explorers.put("test-explorer", explorer);
         // The callback service listens on this machine's channel; the registrar reaches it over 127.0.0.1.
         InstallServiceListener listener = new InstallServiceListener();

@@ -32,18 +32,6 @@ import helpers.ProtocolFactory;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PlatformStartTest {
-    static final class NamedExplorer implements Explorer {
-        public String getName() {
-            return "test-explorer";
-        }
-
-        public void stop() {
-        }
-
-        public void clearDiscoveredDevices() {
-        }
-    }
-
     static PlatformCoreManager awaitStarted(PlatformCoreManager previous) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
             Object core = PlatformHolder.manager.a;
@@ -84,7 +72,7 @@ public class PlatformStartTest {
 
     @Test(timeout = 30000)
     public void startDiscoveryStartsThePlatformAndAFoundFireTvBecomesAFlingRenderer() throws Exception {
-        Explorer explorer = new NamedExplorer();
+        Explorer explorer = app.util.TestPlatform.explorer("test-explorer");
         DiscoveryManager2.explorers.put("test-explorer", explorer);
         FlingController controller = FlingController.getInstance(RuntimeEnvironment.getApplication());
         try {
@@ -121,15 +109,7 @@ public class PlatformStartTest {
             }
         } finally {
             DiscoveryManager2.explorers.remove("test-explorer");
-            if (InstallManager.adapter != null) {
-                InstallManager.adapter.stopServices();
-                InstallManager.adapter = null;
-            }
-            new androidx.activity.i_2(22, PlatformHolder.manager).run();
-            PlatformHolder.manager.f = PlatformState.STOPPED;
-            PlatformHolder.manager.g.clear();
-            PlatformHolder.manager.a = null;
-            FlingController.instance = null;
+            com.fentalin.app.ui.AppStart.stopPlatform();
         }
     }
 }

@@ -38,6 +38,21 @@ public final class TestPlatform extends Environment2 implements RegistrarInterfa
         return platform;
     }
 
+    /** An explorer of that name that finds nothing itself (the tests tell discovery what it found). */
+    public static app.discovery.Explorer explorer(final String name) {
+        return new app.discovery.Explorer() {
+            public String getName() {
+                return name;
+            }
+
+            public void stop() {
+            }
+
+            public void clearDiscoveredDevices() {
+            }
+        };
+    }
+
     public Device2 peerAt(String uuid, int port) {
         Device2 device = new Device2(uuid, "Fire TV", 2);
         device.addRoute(new Route("127.0.0.1", port), "inet");

@@ -14,7 +14,6 @@ import org.junit.Test;
 import app.cymeren.client.Device2;
 import app.cymeren.client.Route;
 import app.cymeren.client.ServiceDescription;
-import app.discovery.Explorer;
 import app.discovery.RegistrarService;
 import app.manager.DiscoveryManager2;
 import app.util.TestPlatform;
@@ -24,18 +23,6 @@ public class ConnectivityVerifierTest {
     private final RegistrarService registrar = new RegistrarService();
 
     /** The explorer a platform would load for the "inet" channel. */
-    private static final class InetExplorer implements Explorer {
-        public String getName() {
-            return "mdns";
-        }
-
-        public void stop() {
-        }
-
-        public void clearDiscoveredDevices() {
-        }
-    }
-
     @After
     public void tearDown() {
         registrar.stopDiscovery();
@@ -53,7 +40,7 @@ public class ConnectivityVerifierTest {
 
     @Test(timeout = 15000)
     public void aPeerThatStopsAnsweringIsReportedLostAndRecheckedLater() throws Exception {
-        DiscoveryManager2.explorers.put("mdns", new InetExplorer());
+        DiscoveryManager2.explorers.put("mdns", TestPlatform.explorer("mdns"));
         DiscoveryManager2.explorerChannels.put("mdns", Collections.singletonList("inet"));
         int closedPort;
         try (ServerSocket probe = new ServerSocket(0)) {

@@ -53,7 +53,12 @@ object AppStart {
         MirrorSdk.renderers.clear()
         MirrorSdk.otherRenderers.clear()
         DeviceManager.instance = null
-        // The device platform that the splash screen started stops, behind any start still pending.
+        stopPlatform()
+    }
+
+    /** The device platform that the splash screen (FlingController) started stops, behind any start still pending. */
+    @JvmStatic
+    fun stopPlatform() {
         app.util.ThreadUtils.mainScheduler.submit {
             app.install.InstallManager.adapter?.stopServices()
             app.install.InstallManager.adapter = null
