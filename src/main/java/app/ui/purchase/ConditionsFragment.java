@@ -12,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import evvivia.ui.toolbar.ToolBarCallback;
 
@@ -86,27 +84,6 @@ public final class ConditionsFragment extends Fragment implements ToolBarCallbac
         }
         String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-    }
-
-    /**
-     * Throws if binding was never set, because binding is dereferenced before the null check on
-     * webView.
-     */
-    @Override public void onResume()
-    {
-        super.onResume();
-        if (binding.webView != null)
-        {
-            final FragmentActivity activity = getActivity();
-            if (activity != null)
-            {
-                FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                if (fragmentManager != null)
-                {
-                    fragmentManager.popBackStack();
-                }
-            }
-        }
     }
 
     @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)

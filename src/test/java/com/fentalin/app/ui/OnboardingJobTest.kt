@@ -1,10 +1,6 @@
 package com.fentalin.app.ui
 
-import android.os.Bundle
 import android.view.View
-import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.onboarding.OnboardingFourFragment
@@ -15,6 +11,8 @@ import com.fentalin.app.ui.home.HomeActivity
 import com.fentalin.roku.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,15 +36,16 @@ class OnboardingJobTest {
     fun videoThenPaywallWithPriceAndTermsPage() {
         val (onboarding, paywall) = paywall()
         assertEquals("Unlimited mirroring for 7  a week.", paywall.requireView().findViewById<TextView>(R.id.subtitleTextView).text.toString())
-        var loaded: String? = null
-        onboarding.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, b: Bundle?) {
-                if (f is ConditionsFragment) loaded = shadowOf(v.findViewById<WebView>(R.id.conditions_webview)).lastLoadedUrl
-            }
-        }, false)
         paywall.requireView().findViewById<View>(R.id.privacy_policy).performClick()
         AppStart.idle()
-        assertEquals("https://www.vendor.example/privacy-policy", loaded)
+        val page = onboarding.supportFragmentManager.findFragmentByTag("ConditionsFragment") as ConditionsFragment
+        assertTrue(page.isResumed)
+        assertEquals("Privacy policy", page.binding.topToolbar.binding.toolbarTitle.text.toString())
+        assertEquals("https://www.vendor.example/privacy-policy", shadowOf(page.binding.webView).lastLoadedUrl)
+        onboarding.onBackPressed()
+        AppStart.idle()
+        assertNull(onboarding.supportFragmentManager.findFragmentByTag("ConditionsFragment"))
+        assertTrue(paywall.isResumed)
     }
 
     @Test
