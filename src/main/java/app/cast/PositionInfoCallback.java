@@ -4,6 +4,7 @@ import app.evvivia.FileLogger;
 import app.evvivia.MirrorSdk;
 import app.encoder.AccelerationController;
 
+import androidx.core.os.HandlerCompat;
 import androidx.lifecycle.n0_2;
 
 import org.fourthline.cling.model.action.ActionInvocation;
@@ -28,7 +29,7 @@ public final class PositionInfoCallback extends GetPositionInfo {
 
     // After a failure, transport info is queried again after 250 ms unless the renderer is
     // stopped.
-    renderer.backgroundHandler.postDelayed(new PositionRunnable(this, 1), 250);
+    HandlerCompat.postDelayed(renderer.backgroundHandler, new PositionRunnable(this, 1), PositionRunnable.class, 250);
   }
 
   @Override public final void received(ActionInvocation invocation, PositionInfo positionInfo) {
@@ -45,6 +46,6 @@ public final class PositionInfoCallback extends GetPositionInfo {
     }
 
     // Polling continues every 250 ms whether or not position info arrived.
-    renderer.backgroundHandler.postDelayed(new PositionRunnable(this, 0), 250);
+    HandlerCompat.postDelayed(renderer.backgroundHandler, new PositionRunnable(this, 0), PositionRunnable.class, 250);
   }
 }

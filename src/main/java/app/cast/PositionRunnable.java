@@ -18,13 +18,14 @@ public final class PositionRunnable implements Runnable {
     switch(mode) {
       default:
         positionCallback.renderer.queryTransportInfo();
-        // Clears every pending callback and message on the shared handler, not just this one.
-        positionCallback.renderer.backgroundHandler.removeCallbacksAndMessages(null);
+        // Clears the other pending position follow-ups on the shared handler (a second poll),
+        // not its other callbacks such as the transport query queued after Play.
+        positionCallback.renderer.backgroundHandler.removeCallbacksAndMessages(PositionRunnable.class);
         break;
 
       case 0:
         positionCallback.renderer.refreshMediaInfo();
-        positionCallback.renderer.backgroundHandler.removeCallbacksAndMessages(null);
+        positionCallback.renderer.backgroundHandler.removeCallbacksAndMessages(PositionRunnable.class);
         break;
     }
   }

@@ -135,6 +135,21 @@ class MirroringFlowTest {
         return started + services()
     }
 
+    /** Stop: the confirmation's OK; the TV stops and the screen offers a new start. */
+    private fun stopMirroring() {
+        home.mirroringFragment.binding.startMirroringButton.performClick()
+        AppStart.idle()
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.idle()
+        assertFalse(MirrorSdk.mirrorActive)
+        await("the TV stops") { tv.transportState == "STOPPED" }
+        await("the screen shows the stop") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            home.mirroringFragment.binding.startMirroringTextView.text == home.getString(R.string.start_mirroring)
+        }
+    }
+
     /** The screen shows a frame: the codec has it encoded, the virtual display reports it. */
     private fun showAFrame() {
         val video = ScreenRecorderService.muxer.videoEncoder as ScreenVideoEncoder
@@ -166,18 +181,19 @@ class MirroringFlowTest {
         assertTrue(notifications().contains(home.getString(R.string.screen_mirroring_to_tv_started)))
         assertEquals(home.getString(R.string.stop_mirroring), home.mirroringFragment.binding.startMirroringTextView.text)
 
-        // Stop: the confirmation's OK.
-        home.mirroringFragment.binding.startMirroringButton.performClick()
-        AppStart.idle()
-        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppStart.idle()
-        assertFalse(MirrorSdk.mirrorActive)
+        stopMirroring()
         assertFalse(home.webServerStarted)
-        await("the TV stops") { tv.transportState == "STOPPED" }
         assertEquals(ScreenRecorderService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         val ended = String.format(home.getString(R.string.stop_mirroring_description), "Living Room Roku")
         assertTrue(notifications().toString(), notifications().contains(ended))
+    }
+
+    @Test
+    fun aSecondAndThirdSessionInTheSameScreenPlay() {
+        for (session in 1..3) {
+            startMirroring()
+            stopMirroring()
+        }
     }
 
     @Test
