@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.evvivia.FileLogger;
-import app.home.DismissClickListener;
 import app.tasks2.RequestCodes;
 import app.ui.purchase.PurchaseFragment;
 import binding.MirrorBinding;
@@ -144,7 +143,7 @@ public final class MirrorClickListener implements View.OnClickListener {
                                 // Action 1 of PermissionDialogListener enables audio or asks for
                                 // permission.
                                 alertDialogBuilder.setPositiveButton(R.string.enable_audio, new PermissionDialogListener(screenMirroringFragment3, 1));
-                                alertDialogBuilder.setNegativeButton(R.string.continue_without_audio, new DismissClickListener(6));
+                                alertDialogBuilder.setNegativeButton(R.string.continue_without_audio, new PermissionDialogListener(screenMirroringFragment3, 2));
                                 screenMirroringFragment3.pendingDialog = alertDialogBuilder.create();
                                 // Styling runs on show because dialog buttons do not exist until
                                 // then.

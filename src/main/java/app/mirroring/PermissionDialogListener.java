@@ -9,14 +9,15 @@ import android.net.Uri;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
+import app.home.DismissClickListener;
 import binding.MirrorBinding;
 import permission.PermissionUtils;
 import prefs.AppPreferences;
 import checks.Checks;
 
 /**
- * Dialog button handler for ScreenMirroringFragment; actionId 0 opens app settings, any other
- * value runs the enable-audio path.
+ * Dialog button handler for ScreenMirroringFragment; actionId 0 opens app settings, 2 continues
+ * without audio, any other value runs the enable-audio path.
  */
 public final class PermissionDialogListener implements DialogInterface.OnClickListener {
     public final int actionId;
@@ -57,6 +58,11 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                     fragment.startActivity(intent);
                     return;
                 }
+                return;
+            case 2:
+                // Saves audio off as the dismiss does, then starts as the audio-on path does.
+                new DismissClickListener(6).onClick(dialogInterface, i);
+                this.fragment.startMirroringWithAd();
                 return;
             default:
                 ScreenMirroringFragment screenMirroringFragment = this.fragment;

@@ -436,7 +436,7 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
         // Pro users, and any press that will stop mirroring, skip the ad and go straight to start
         // or stop.
         if (purchased || binding.startMirroringTextView.text == resources.getString(R.string.stop_mirroring)) {
-            startOrStopMirroring(true)
+            startOrStopMirroring(binding.audioToggle.isChecked)
             return
         }
         if (interstitialAd != null) {
@@ -450,7 +450,7 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
             }
         }  else {
             FileLogger.log(TAG, "WARNING: An interstitial ad isn't ready when the user starts mirroring. Skip the ad.")
-            startOrStopMirroring(true)
+            startOrStopMirroring(binding.audioToggle.isChecked)
         }
     }
 }

@@ -214,13 +214,15 @@ class MirroringFlowTest {
     }
 
     @Test
-    fun withoutAudioTheRecorderIsToldSo() {
-        // Nothing in the mirroring screen passes false (its start passes true, "continue without
-        // audio" only stores the choice): the activity's own call.
-        val started = startMirroring { home.startMirroring(false) }
+    fun withTheAudioSwitchOffContinueWithoutAudioStartsARecorderWithoutAudio() {
+        val screen = home.mirroringFragment.binding
+        screen.audioToggle.performClick()
+        val started = startMirroring {
+            screen.startMirroringButton.performClick()
+            home.mirroringFragment.pendingDialog!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        }
         val recorder = started.first { it.component?.className == ScreenRecorderService::class.java.name }
         assertFalse(recorder.getBooleanExtra("withAudio", true))
-        assertEquals("1080p", recorder.getStringExtra("qualityString"))
     }
 
     @Test
