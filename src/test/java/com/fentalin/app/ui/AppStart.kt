@@ -39,8 +39,9 @@ object AppStart {
     private val started = ArrayList<ActivityController<out Activity>>()
 
     /**
-     * Ends the last start: its activities are destroyed and the TV state, which lives in static
-     * fields (MirrorSdk, DeviceManager) that outlast a test in this JVM, starts empty again.
+     * Ends the last start: its activities are destroyed and the TV and purchase state, which lives
+     * in static fields (MirrorSdk, DeviceManager, BillingDataSource) that outlast a test in this
+     * JVM, starts empty again.
      */
     fun reset() {
         started.reversed().forEach { controller ->
@@ -53,6 +54,7 @@ object AppStart {
         MirrorSdk.renderers.clear()
         MirrorSdk.otherRenderers.clear()
         DeviceManager.instance = null
+        com.fentalin.app.purchase.billing.BillingDataSource.instance = null
         stopPlatform()
     }
 

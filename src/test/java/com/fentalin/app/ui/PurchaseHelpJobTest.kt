@@ -8,6 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.about.AboutFragment
 import app.ui.helpmenu.HelpMenuFragment
 import app.ui.purchase.PurchaseFragment
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.fentalin.app.FentaLinApplication
+import com.fentalin.app.purchase.billing.purchase
+import com.fentalin.app.purchase.billing.result
 import com.fentalin.roku.R
 import home.HomeFragment
 import org.junit.Assert.assertEquals
@@ -40,6 +44,23 @@ class PurchaseHelpJobTest {
         purchase.requireView().findViewById<View>(R.id.close_button).performClick()
         AppStart.idle()
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+    }
+
+    @Test
+    fun noPurchaseOutcomeEndsHomeAndACompletedOneHidesGoProAndTheAd() {
+        val home = AppStart.launchHome()
+        home.findViewById<View>(R.id.upgradeToPro).performClick()
+        AppStart.idle()
+        // Without a store, Continue reports an error; then the store reports a completed purchase.
+        home.findViewById<View>(R.id.purchaseContinueButton).performClick()
+        AppStart.idle()
+        (home.application as FentaLinApplication).appContainer.purchaseRepository.billingManager
+            .onPurchasesUpdated(result(BillingResponseCode.OK), listOf(purchase("mfrokupro003", true)))
+        AppStart.idle()
+        home.findViewById<View>(R.id.close_button).performClick()
+        AppStart.idle()
+        assertEquals(View.GONE, home.findViewById<View>(R.id.upgradeToPro).visibility)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.adViewContainer).visibility)
     }
 
     @Test

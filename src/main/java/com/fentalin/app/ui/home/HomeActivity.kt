@@ -805,6 +805,8 @@ class HomeActivity : AppCompatActivity() {
 
         EvviviaDeviceManager.currentRendererLive.observe(this, LiveDataObserver(0, StatusObserver(this, 0)))
 
+        EvviviaDeviceManager.appStatus.observe(this, LiveDataObserver(1, StatusObserver(this, 1)))
+
         EvviviaDeviceManager.playerState.observe(this) { }
 
         EvviviaDeviceManager.castState.observe(this) { }
@@ -940,7 +942,7 @@ class HomeActivity : AppCompatActivity() {
         val repo = (app as FentaLinApplication).appContainer.purchaseRepository
 
         val stringLiveData = repo.billingManager.purchaseStatus
-        stringLiveData.observe(this, LiveDataObserver(2, StatusObserver(this, 2)))
+        stringLiveData.observe(this) { }
 
         mirroringViewModel?.consentGiven?.observe(this@HomeActivity, LiveDataObserver(3, StatusObserver(this, 3)))
 

@@ -32,6 +32,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import prefs.AppPreferences
 
+/** A store's answer with [code]; a purchase of [sku] as the store reports it (also for the screens' tests). */
+fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).setDebugMessage("code $code").build()
+
+fun purchase(sku: String, acknowledged: Boolean) = Purchase(
+    """{"orderId":"GPA.1","packageName":"com.fentalin.roku","productId":"$sku","purchaseTime":1,""" +
+        """"purchaseState":0,"purchaseToken":"token-$sku","acknowledged":$acknowledged}""", "signature"
+)
+
 /** The app's start from its manifest, and the purchase jobs through its own container. */
 @RunWith(RobolectricTestRunner::class)
 class BillingDataSourceTest {
@@ -45,13 +53,6 @@ class BillingDataSourceTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).setDebugMessage("code $code").build()
-
-    private fun purchase(sku: String, acknowledged: Boolean) = Purchase(
-        """{"orderId":"GPA.1","packageName":"com.fentalin.roku","productId":"$sku","purchaseTime":1,""" +
-            """"purchaseState":0,"purchaseToken":"token-$sku","acknowledged":$acknowledged}""", "signature"
-    )
 
     @Test
     fun startsUnpaidWhenTheStoreIsUnavailable() {
