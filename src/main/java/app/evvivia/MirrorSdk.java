@@ -26,6 +26,9 @@ abstract public class MirrorSdk {
     public static n0_2 renderersLive = new n0_2();
     public static n0_2 otherRenderersLive = new n0_2();
     public static n0_2 currentRendererLive = new n0_2();
+    // The receiver-app status the TV picker got last (ReceiverStatusListener); the home screen's
+    // StatusObserver mode 1 opens the install or starting dialog from it.
+    public static final n0_2 appStatus = new n0_2();
     public static final String TAG = "DummyMirrorToTVSDK";
     public static long mediaIdCounter = 1L;
     public static final n0_2 progressData = new n0_2();

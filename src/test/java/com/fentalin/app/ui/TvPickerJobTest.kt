@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cast.DeviceManager
 import app.cast.DlnaRenderer
 import app.evvivia.MirrorSdk
+import com.fentalin.app.ui.home.HomeActivity
 import com.fentalin.roku.R
 import evvivia.ui.toolbar.RendererListFragment
 import home.HomeFragment
@@ -45,21 +46,26 @@ class TvPickerJobTest {
         assertSame(home.wifiNotConnectedDialog, ShadowDialog.getLatestDialog())
     }
 
-    @Test
-    fun onWifiThePickerListsTheTvsRefreshesAndATapMakesTheTvCurrent() {
-        val home = AppStart.launchHome()
+    /** On Wi-Fi, with [tv] found, the cast button opens the picker. */
+    private fun pickerOnWifi(home: HomeActivity, tv: DlnaRenderer): RendererListFragment {
         val cm = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val tv = DlnaRenderer().apply { friendlyName = "Living room" }
         DeviceManager.getInstance().readyDevices.add(tv)
         MirrorSdk.renderers.add(tv)
         MirrorSdk.renderersLive.j(MirrorSdk.renderers)
 
         castButton(home).performClick()
         AppStart.idle()
-        val picker = home.supportFragmentManager.findFragmentByTag("rendererList") as RendererListFragment
+        return home.supportFragmentManager.findFragmentByTag("rendererList") as RendererListFragment
+    }
+
+    @Test
+    fun onWifiThePickerListsTheTvsRefreshesAndATapMakesTheTvCurrent() {
+        val home = AppStart.launchHome()
+        val tv = DlnaRenderer().apply { friendlyName = "Living room" }
+        val picker = pickerOnWifi(home, tv)
         val list = picker.binding.rendererListRecyclerView
         AppStart.layout(list)
         assertEquals(1, list.adapter!!.itemCount)
@@ -80,5 +86,19 @@ class TvPickerJobTest {
         AppStart.idle()
         assertSame(tv, MirrorSdk.currentRendererLive.value)
         assertNotNull(DeviceManager.getInstance().currentDevice)
+    }
+
+    @Test
+    fun aTvWithoutTheReceiverAppGetsTheInstallDialogOnHome() {
+        val home = AppStart.launchHome()
+        // The TV's receiver app is known missing (2).
+        val tv = DlnaRenderer().apply { friendlyName = "Bedroom"; alias = "ROKU"; receiverAppStatus = 2 }
+        val list = pickerOnWifi(home, tv).binding.rendererListRecyclerView
+        AppStart.layout(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertTrue(AppStart.texts(dialog.window!!.decorView).contains(home.getString(R.string.roku_tv_receiver_subtext)))
     }
 }
