@@ -104,4 +104,16 @@ class HomeJobTest {
         AppStart.idle()
         assertTrue(checked)
     }
+
+    @Test
+    fun aStartingReceiverAppShowsTheStartingDialogWithAVisibleTitle() {
+        val home = AppStart.launchHome()
+        MirrorSdk.appStatus.j(3)
+        AppStart.idle()
+        // The dialog's title is shown in the emphasised colour (the home screen's own fragment builds it).
+        val title = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView
+            .findViewsWithText(title, home.getString(R.string.starting_mirroring_app_title), View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(home.getColor(R.color.font_empahsised), (title[0] as TextView).currentTextColor)
+    }
 }

@@ -749,7 +749,7 @@ class HomeActivity : AppCompatActivity() {
         // The home fragment is added only on a fresh start; after recreation the fragment manager
         // restores it.
         if (savedInstanceState == null) {
-            val homeFrag = HomeFragment()
+            val homeFrag = homeFragment
             supportFragmentManager
                 .beginTransaction()
                 .replace(R.id.container, homeFrag, HomeFragment::class.java.canonicalName)
