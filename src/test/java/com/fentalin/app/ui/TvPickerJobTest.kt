@@ -14,6 +14,7 @@ import evvivia.ui.toolbar.RendererListFragment
 import home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -100,5 +101,18 @@ class TvPickerJobTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertTrue(AppStart.texts(dialog.window!!.decorView).contains(home.getString(R.string.roku_tv_receiver_subtext)))
+    }
+
+    @Test
+    fun aTapOnARowLeftFromBeforeRefreshIsIgnored() {
+        val home = AppStart.launchHome()
+        val picker = pickerOnWifi(home, DlnaRenderer().apply { friendlyName = "Living room" })
+        val list = picker.binding.rendererListRecyclerView
+        AppStart.layout(list)
+        picker.binding.refreshButton.performClick()
+        // The refreshed list is empty while the old row is still on screen: the tap only reports to Crashlytics.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.idle()
+        assertNull(MirrorSdk.currentRendererLive.value)
     }
 }
