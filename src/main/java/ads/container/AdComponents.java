@@ -583,7 +583,7 @@ public final class AdComponents extends AppModules {
 		this.formatSignal = new BinaryFactory(new FormatSource(this.configHolder, deps.localeProvider), deps.backgroundProvider, 18);
 		this.workerSignal = new PairFactory(new WorkerSource(deps.contextFactory, this.configHolder, deps.workerFactory), deps.backgroundProvider, 7);
 		this.clientDataSignal = new BinaryFactory(new SignalFactory(httpFactory, 1), deps.backgroundProvider, 22);
-		this.contextDataSignal = new PairFactory(new ContextDataSource(deps.contextFactory), deps.contextFactory, 1);
+		this.contextDataSignal = new PairFactory(new ContextDataSource(deps.contextFactory), deps.backgroundProvider, 1);
 		// globalConfig depends on globalOptions. globalConfigHolder and nativeSignal then depend
 		// on globalConfig, so these three lines keep this order.
 		ProviderFactory globalOptions = Providers.scoped(new TripleFactory(deps.globalProvider, deps.optionsFactory, this.configHolder, 11));
