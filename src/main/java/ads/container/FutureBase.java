@@ -91,7 +91,17 @@ public abstract class FutureBase implements PendingResult, listenable.Listenable
 
     @Override
     public boolean cancel(boolean interrupt) {
-        return completeWith(new Failure(new CancellationException()));
+        Failure cancelled = new Failure(new CancellationException());
+        while (true) {
+            Object v = this.value;
+            if (v != null && !(v instanceof ReleaseTask)) {
+                return false;
+            }
+            if (atomics.compareAndSetValue(this, v, cancelled)) {
+                complete(this, interrupt);
+                return true;
+            }
+        }
     }
 
     @Override
