@@ -165,7 +165,7 @@ public class ObjectWrapper implements y3, d1_2, androidx.core.view.OnApplyWindow
     }
 
     public final void writeUInt32(int fieldNumber, int value) throws IOException {
-        ((CodedOutput) this.delegate).writeInt32(fieldNumber, value);
+        ((CodedOutput) this.delegate).writeUInt32(fieldNumber, value);
     }
 
     public final void writeFixed32(int fieldNumber, int value) throws IOException {
