@@ -78,8 +78,8 @@ public final class CastDiscoveryManager
                         && newDevice.deviceId.equalsIgnoreCase(existingDevice.deviceId)) {
                     sameDevice = true;
                 } else {
-                    sameDevice = DeviceManager.mapToMirrorName(newDevice.alias).equalsIgnoreCase("Mirror for Fire TV")
-                            && DeviceManager.mapToMirrorName(existingDevice.alias).equalsIgnoreCase("Mirror for Fire TV");
+                    sameDevice = "Mirror for Fire TV".equalsIgnoreCase(DeviceManager.mapToMirrorName(newDevice.alias))
+                            && "Mirror for Fire TV".equalsIgnoreCase(DeviceManager.mapToMirrorName(existingDevice.alias));
                 }
             } else {
                 sameDevice = false;
