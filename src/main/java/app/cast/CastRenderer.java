@@ -111,7 +111,7 @@ public final class CastRenderer extends DlnaRenderer {
 
         CastController castController = CastController.instance;
         FileLogger.log("CastController", "stop");
-        if (castController.remoteMediaClient == null) {
+        if (castController == null || castController.remoteMediaClient == null) {
             FileLogger.log("CastController", "remoteMediaClient == null");
         } else {
             castController.remoteMediaClient.stop().setResultCallback(new StopResultCallback(castController));
