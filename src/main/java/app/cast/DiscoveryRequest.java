@@ -57,10 +57,10 @@ public final class DiscoveryRequest implements Request, JsonWritable {
   public DiscoveryRequest() {
     // mode is also used as the socket timeout in milliseconds by startSearch
     mode = 2000;
-    // The SSDP search ends with a single CRLF after the last header, so no blank line terminates
+    // The SSDP search ends with an empty line after the last header, which terminates
     // the request.
     payload =
-      "M-SEARCH * HTTP/1.1\r\nHOST: 239.255.255.250:1900\r\nMAN: \"ssdp:discover\"\r\nMX: 0\r\nST: urn:dial-multiscreen-org:service:dial:1\r\nUSER-AGENT: OS/version product/version\r\n";
+      "M-SEARCH * HTTP/1.1\r\nHOST: 239.255.255.250:1900\r\nMAN: \"ssdp:discover\"\r\nMX: 0\r\nST: urn:dial-multiscreen-org:service:dial:1\r\nUSER-AGENT: OS/version product/version\r\n\r\n";
   }
 
   public DiscoveryRequest(int timeout, String message) {
