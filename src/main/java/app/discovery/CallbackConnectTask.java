@@ -231,6 +231,7 @@ public final class CallbackConnectTask implements Runnable {
                             // during the call.
                             synchronized (client) {
                                 z = ((CallbackHandler) this.payload).invoke(client);
+                                i++;
                                 Logger2.d("CallbackConnectionCache", "Service discovery callback invokes successfully", null);
                             }
                         } catch (Exception e2) {
@@ -243,9 +244,10 @@ public final class CallbackConnectTask implements Runnable {
                             e = e3;
                         }
                     }
-                    // Runs even after success, but then e is either null (ignored) or an earlier
-                    // failure that is reported anyway.
-                    handleFailure(e);
+                    // Runs only when no invoke succeeded; a null e is ignored.
+                    if (!z) {
+                        handleFailure(e);
+                    }
                     break;
                 }
                 break;
