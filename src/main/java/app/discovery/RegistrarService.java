@@ -457,7 +457,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     @Override
     public final void search(ServiceDescription service, List explorers) throws TException {
         // Walks the explorer names without acting on them
-        for (String channelName : (List<String>) explorers) {
+        if (explorers != null) for (String channelName : (List<String>) explorers) {
         }
         this.searchAll(service, explorers, true);
     }
@@ -887,6 +887,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
         if (te == null) {
             for (String protocol : (List<String>) sr.channels) {
                 te = Environment2.getInstance().getTransportChannel(null, protocol);
+                if (te != null) break;
             }
         }
         Logger2.debug("RegistrarService", "Obtained internal channel :" + te.getName(), null);
