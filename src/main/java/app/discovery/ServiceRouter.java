@@ -118,6 +118,9 @@ public final class ServiceRouter {
                 }
             });
         }
+        if (!stopped) {
+            stop();
+        }
     }
 
     /** The handshake on an accepted connection, then the hand-off to its service's listener. */
