@@ -108,6 +108,7 @@ public final class AacAudioEncoder
     public final void release() {
         pumpThread = null;
         super.release();
+        audioThread.quitSafely();
     }
 
     @Override
