@@ -58,6 +58,11 @@ public final class DialogCancelListener extends Thread {
                     continue;
                 }
                 int index = codec.dequeueInputBuffer(10000);
+                while (index < 0 && aacEncoder.active) {
+                    // Taking the output frees the codec to take more input.
+                    aacEncoder.onDataSent();
+                    index = codec.dequeueInputBuffer(10000);
+                }
                 if (index >= 0) {
                     ByteBuffer input = codec.getInputBuffer(index);
                     input.clear();
