@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -36,6 +37,9 @@ public final class TcpSocketClient implements Runnable {
             if (socket.isConnected()) {
                 FileLogger.log("RokuRenderer", " socket on Open " + ((RokuRenderer) listener.k).name);
                 reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                // Reads time out after one poll interval so the loop keeps flushing and close() is
+                // not held up by a blocked read.
+                socket.setSoTimeout(250);
                 // The poll thread starts only after a successful connect; on failure the listener
                 // gets the exception and no thread runs.
                 new Thread(this, TcpSocketClient.class.getName()).start();
@@ -104,13 +108,23 @@ public final class TcpSocketClient implements Runnable {
                 // Created lazily when the constructor did not set it.
                 reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
             }
-            // Blocks until a line arrives, so the poll loop stalls here while the peer is silent;
-            // further lines are read only while data is ready.
+            // Waits for a line at most one poll interval, so outgoing messages are still flushed
+            // while the peer is silent; further lines are read only while data is ready.
             String inputStr = reader.readLine();
+            if (inputStr == null) {
+                close();
+                if (listener != null) {
+                    listener.v(new IOException("connection closed by peer"));
+                }
+                return;
+            }
             while (inputStr != null && listener != null) {
                 listener.w(inputStr);
                 inputStr = reader.ready() ? reader.readLine() : null;
             }
+        }
+        catch (SocketTimeoutException e) {
+            // No line within the poll interval; try again on the next pass.
         }
         catch (IOException e) {
             e.printStackTrace();
