@@ -30,9 +30,10 @@ public final class ConsentInfoListener implements ConsentForm.OnConsentFormDismi
     public void onConsentFormDismissed(FormError ignored) {
         ConsentInformation consentInformation = consentInfo;
         HomeFragment homeFragment = this.homeFragment;
-        FileLogger.log("HomeFragment", "consent load error = " + ignored.getMessage() + "consent status=" + consentInformation.getConsentStatus());
+        String errorMessage = ignored != null ? ignored.getMessage() : null;
+        FileLogger.log("HomeFragment", "consent load error = " + errorMessage + "consent status=" + consentInformation.getConsentStatus());
         if (consentInformation.canRequestAds()) {
-            android.util.Log.d("HomeFragment", "setupGoogleBannerAds consent given" + ignored.getMessage() + "consent status=" + consentInformation.getConsentStatus() + ", PrivacyOptionsRequirementStatus =" + consentInformation.getPrivacyOptionsRequirementStatus());
+            android.util.Log.d("HomeFragment", "setupGoogleBannerAds consent given" + errorMessage + "consent status=" + consentInformation.getConsentStatus() + ", PrivacyOptionsRequirementStatus =" + consentInformation.getPrivacyOptionsRequirementStatus());
             SharedPreferences preferences = AppPreferences.preferences;
             // The editor stays null if AppPreferences.preferences has not been set, so the flag is
             // skipped and no exception is thrown.
