@@ -80,8 +80,8 @@ public final class RendererStateObserver extends Lambda implements Function1 {
                     // Wraps the name in a font tag coloured #7517EC, then puts that into the
                     // connected_to string. The name is inserted raw, so any markup in it is parsed
                     // as HTML.
-                    String coloredName = String.format("<font color=\"#%s\">" + renderer.friendlyName + "</font>",
-                            Arrays.copyOf(new Object[]{"7517EC"}, 1));
+                    String coloredName = String.format("<font color=\"#%s\">%s</font>",
+                            Arrays.copyOf(new Object[]{"7517EC", renderer.friendlyName}, 2));
                     String htmlTemplate = String.format(connectedTextTemplate, Arrays.copyOf(new Object[]{coloredName}, 1));
                     // Only "samsung", matched case-sensitively, can show the banner, and only
                     // until ALLOWED_ON_TV is true. Other manufacturers always hide it.
