@@ -50,20 +50,23 @@ public final class Response {
             head.append("Content-Length: ").append(contentLength).append("\r\n");
         }
         head.append("\r\n");
-        out.write(head.toString().getBytes(StandardCharsets.US_ASCII));
-        if (withBody && data != null) {
-            byte[] buffer = new byte[16384];
-            long left = contentLength;
-            while (contentLength < 0 || left > 0) {
-                int count = data.read(buffer, 0, contentLength < 0 ? buffer.length : (int) Math.min(buffer.length, left));
-                if (count < 0) {
-                    break;
+        try {
+            out.write(head.toString().getBytes(StandardCharsets.US_ASCII));
+            if (withBody && data != null) {
+                byte[] buffer = new byte[16384];
+                long left = contentLength;
+                while (contentLength < 0 || left > 0) {
+                    int count = data.read(buffer, 0, contentLength < 0 ? buffer.length : (int) Math.min(buffer.length, left));
+                    if (count < 0) {
+                        break;
+                    }
+                    out.write(buffer, 0, count);
+                    left -= count;
                 }
-                out.write(buffer, 0, count);
-                left -= count;
             }
+            out.flush();
+        } finally {
+            StreamWebServer.closeStream(data);
         }
-        out.flush();
-        StreamWebServer.closeStream(data);
     }
 }
