@@ -124,6 +124,10 @@ public final class GenericAndroidPlatform implements BundleSender {
             // A handler thread left from an earlier start is shut down so each start has exactly
             // one receiver thread.
             if (handlerThread != null) {
+                unregisterReceiverSafely(context, this.networkListener);
+                this.networkListener = null;
+                unregisterReceiverSafely(context, this.timeChangeListener);
+                this.timeChangeListener = null;
                 handlerThread.quit();
                 handlerThread.interrupt();
                 handlerThread = null;
@@ -134,8 +138,8 @@ public final class GenericAndroidPlatform implements BundleSender {
             handler = new Handler(handlerThread.getLooper());
 
             Logger2.debug(TAG, "Seting up network state change listener, listner=" + this.networkListener, null);
-            // An existing listener is kept, but it still posts to the handler of the earlier
-            // thread, which was just quit.
+            // Listeners bound to an earlier thread were unregistered above, so any listener here
+            // posts to the current handler.
             if (this.networkListener == null) {
                 this.networkListener = new NetworkStateChangeListener(context, handler);
 
