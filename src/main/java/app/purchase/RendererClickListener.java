@@ -61,7 +61,7 @@ public final class RendererClickListener implements View.OnClickListener {
 
         // A stale position (empty list or index past the end) is only reported to Crashlytics, so
         // the tap is ignored instead of throwing.
-        if (rendererListAdapter.getRenderers().isEmpty() || rendererListAdapter.getRenderers().size() <= holder.getAdapterPosition()) {
+        if (rendererListAdapter.getRenderers().isEmpty() || holder.getAdapterPosition() < 0 || rendererListAdapter.getRenderers().size() <= holder.getAdapterPosition()) {
 
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
             StringBuilder sb = new StringBuilder();
@@ -184,10 +184,10 @@ public final class RendererClickListener implements View.OnClickListener {
 
             } else {
 
-                // On a name mismatch, the renderer at the bind-time position is logged; this can
-                // still throw if the list shrank below that position.
-                DlnaRenderer renderer3 = (DlnaRenderer) adapter.getRenderers().get(clickedPosition);
-                String name = "mlist position renderer = "+ renderer3.friendlyName + " renderer = "+ renderer.friendlyName;
+                // On a name mismatch, the renderer at the bind-time position is logged; if the list
+                // shrank below that position, null is logged in its place.
+                DlnaRenderer renderer3 = clickedPosition < adapter.getRenderers().size() ? (DlnaRenderer) adapter.getRenderers().get(clickedPosition) : null;
+                String name = "mlist position renderer = "+ (renderer3 != null ? renderer3.friendlyName : null) + " renderer = "+ renderer.friendlyName;
                 final String msg2 = name;
                 FirebaseCrashlytics instance2 = FirebaseCrashlytics.getInstance();
                 instance2.log(msg2);
