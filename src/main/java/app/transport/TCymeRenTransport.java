@@ -145,8 +145,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
     */
    public static void appendHeader(StringBuilder builder, String name, String value) {
       if (value != null) {
-         final int crIndex = value.indexOf('\r');
-         if (crIndex != -1 && crIndex < value.length() - 1 && value.charAt(crIndex + 1) == 10) {
+         if (value.contains("\r\n")) {
             Logger2.error("TCymeRenTransport", "Attempted inserting invalid header (contains CRLF)- " + name + ":" + value, null);
          } else {
             builder.append(name);
@@ -861,6 +860,9 @@ public final class TCymeRenTransport extends DelegatingTransport {
             }
          }
       } catch (Throwable e) {
+         if (!this.open.get()) {
+            this.inner.close();
+         }
          throw sneakyThrow(e);
       }
    }
