@@ -69,7 +69,7 @@ public final class DefaultsSupplier extends Lambda implements Function0 {
     public final CreationExtras resolveExtras() {
         switch (kind) {
             case 0: {
-                Function0 context = (Function0)this.source;
+                Function0 context = this.source instanceof Function0 ? (Function0)this.source : null;
                 CreationExtras extras;
                 // A null source, or a source that returns null, falls through to the host
                 // activity's default extras.
@@ -88,7 +88,7 @@ public final class DefaultsSupplier extends Lambda implements Function0 {
             }
 
             case 1: {
-                Function0 context = (Function0)this.source;
+                Function0 context = this.source instanceof Function0 ? (Function0)this.source : null;
                 CreationExtras extras;
                 if ((context) != null) {
                     extras = (CreationExtras)context.invoke();
@@ -103,7 +103,7 @@ public final class DefaultsSupplier extends Lambda implements Function0 {
             }
 
             case 2: {
-                Function0 context = (Function0)this.source;
+                Function0 context = this.source instanceof Function0 ? (Function0)this.source : null;
                 CreationExtras extras;
                 if ((context) != null) {
                     extras = (CreationExtras)context.invoke();
@@ -118,7 +118,7 @@ public final class DefaultsSupplier extends Lambda implements Function0 {
             }
 
             case 3: {
-                Function0 context = (Function0)this.source;
+                Function0 context = this.source instanceof Function0 ? (Function0)this.source : null;
                 CreationExtras extras;
                 if ((context) != null) {
                     extras = (CreationExtras)context.invoke();
@@ -133,7 +133,7 @@ public final class DefaultsSupplier extends Lambda implements Function0 {
             }
 
             case 4: {
-                Function0 context = (Function0)this.source;
+                Function0 context = this.source instanceof Function0 ? (Function0)this.source : null;
                 CreationExtras extras;
                 if ((context) != null) {
                     extras = (CreationExtras)context.invoke();
@@ -148,7 +148,7 @@ public final class DefaultsSupplier extends Lambda implements Function0 {
             }
 
             case 5: {
-                Function0 context = (Function0)this.source;
+                Function0 context = this.source instanceof Function0 ? (Function0)this.source : null;
                 CreationExtras extras;
                 if ((context) != null) {
                     extras = (CreationExtras)context.invoke();
@@ -163,7 +163,7 @@ public final class DefaultsSupplier extends Lambda implements Function0 {
             }
 
             case 6: {
-                Function0 context = (Function0)this.source;
+                Function0 context = this.source instanceof Function0 ? (Function0)this.source : null;
                 CreationExtras extras;
                 if ((context) != null) {
                     extras = (CreationExtras)context.invoke();
@@ -178,7 +178,7 @@ public final class DefaultsSupplier extends Lambda implements Function0 {
             }
 
             default: {
-                Function0 context = (Function0)this.source;
+                Function0 context = this.source instanceof Function0 ? (Function0)this.source : null;
                 CreationExtras extras;
                 if ((context) != null) {
                     extras = (CreationExtras)context.invoke();
