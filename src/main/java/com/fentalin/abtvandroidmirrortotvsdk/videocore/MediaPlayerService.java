@@ -73,6 +73,9 @@ public class MediaPlayerService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         FileLogger.log("MediaPlayerService","onStartCommand flags " + flags + " startID"+startId);
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         // The extra keys "meida_name" and "meida_type" must match the sender's spelling exactly,
         // or the defaults (null and 1) are used.
         mediaPath = intent.getStringExtra("media_path");
