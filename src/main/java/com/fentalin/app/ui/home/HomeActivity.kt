@@ -557,6 +557,10 @@ class HomeActivity : AppCompatActivity() {
 
                 // The web server must be running before its serverUrl builds mirroringUrl below;
                 // if it failed to start, the URL begins with "null".
+                if (webServerStarted) {
+                    androidWebServer?.stop()
+                    webServerStarted = false
+                }
                 startWebServer(StepCallable(this, resultCode, data))
 
                 EvviviaDeviceManager.mirrorActive = true
