@@ -18,6 +18,7 @@ import upnp.UpnpServiceHolder;
 public final class DlnaService {
     public static DlnaService instance;
     public AndroidUpnpServiceImpl upnpService;
+    private boolean stopped;
 
     /**
      * Starts the stack on its own thread (it opens sockets). A stack already running (a refresh,
@@ -36,6 +37,7 @@ public final class DlnaService {
     }
 
     private synchronized void stop() {
+        stopped = true;
         if (upnpService != null) {
             upnpService.shutdown();
             upnpService = null;
@@ -43,6 +45,9 @@ public final class DlnaService {
     }
 
     private synchronized void bind() {
+        if (stopped) {
+            return;
+        }
         try {
             upnpService = new AndroidUpnpServiceImpl(new AndroidUpnpServiceConfiguration(
                     InetAddress.getByName(SsdpSettings.address), SsdpSettings.port));
