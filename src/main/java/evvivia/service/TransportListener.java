@@ -146,8 +146,8 @@ public final class TransportListener extends ManagedTask {
     }
 
     /**
-     * Tries 5 times, waiting up to 500 ms between tries; after the fifth rejection the worker is
-     * dropped without notice.
+     * Tries 5 times, waiting up to 500 ms between tries; after the fifth rejection a
+     * RejectedExecutionException is thrown to the caller.
      */
     public final void submitWithRetry(WorkerProcess workerProcess) {
         int i = 0;
@@ -165,6 +165,7 @@ public final class TransportListener extends ManagedTask {
                 }
             }
         }
+        throw new RejectedExecutionException("Worker rejected after 5 attempts");
     }
 
     @Override
