@@ -17,17 +17,18 @@ public class DiscoveryManager implements DeviceDiscoveryService {
         if (filter == null) {
             throw new IllegalArgumentException("filter cannot be null.");
         }
-        listeners.computeIfAbsent(new ServiceFilter(filter), f -> ConcurrentHashMap.newKeySet()).add(listener);
+        listeners.compute(new ServiceFilter(filter), (f, s) -> {
+            Set<ServiceListener> set = (s != null) ? s : ConcurrentHashMap.newKeySet();
+            set.add(listener);
+            return set;
+        });
     }
 
     public void removeServiceFilter(ServiceFilter filter, ServiceListener listener) {
-        Set<ServiceListener> set = listeners.get(filter);
-        if (set != null) {
+        listeners.computeIfPresent(filter, (f, set) -> {
             set.remove(listener);
-            if (set.isEmpty()) {
-                listeners.remove(filter);
-            }
-        }
+            return set.isEmpty() ? null : set;
+        });
     }
 
     /** True when the listener is registered for the filter (a refresh only serves those). */
