@@ -277,42 +277,20 @@ public final class StandInTv {
 
     /**
      * The Roku channel: says ready on connect; each command line is recorded; play answers playing
-     * and a position, stop answers stopped; it repeats its status every 200 ms, as the app's socket
-     * client sends queued commands only after it has read a line.
+     * and a position, stop answers stopped; between answers it is silent.
      */
     private void serveRoku() {
         while (!roku.isClosed()) {
             try (Socket client = roku.accept()) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
                 OutputStream out = client.getOutputStream();
-                final String[] status = {"ready"};
-                Thread ticker = new Thread(() -> {
-                    try {
-                        while (!client.isClosed()) {
-                            Thread.sleep(200);
-                            synchronized (out) {
-                                write(out, "{\"status\":\"" + status[0] + "\"}\n");
-                            }
-                        }
-                    } catch (InterruptedException | IOException e) {
-                        // the client went away
-                    }
-                }, "StandInTv-roku-status");
-                ticker.setDaemon(true);
-                ticker.start();
                 write(out, "{\"status\":\"ready\"}\n");
                 for (String line; (line = in.readLine()) != null; ) {
                     received.add("roku " + line);
                     if (line.contains("\"play\"")) {
-                        synchronized (out) {
-                            status[0] = "playing";
-                            write(out, "{\"status\":\"playing\"}\n{\"position\":3}\n");
-                        }
+                        write(out, "{\"status\":\"playing\"}\n{\"position\":3}\n");
                     } else if (line.contains("\"stop\"")) {
-                        synchronized (out) {
-                            status[0] = "stopped";
-                            write(out, "{\"status\":\"stopped\"}\n");
-                        }
+                        write(out, "{\"status\":\"stopped\"}\n");
                     }
                 }
             } catch (IOException e) {

@@ -159,6 +159,7 @@ public class TvControlTest {
         await(() -> roku.position == 3 && "playing".equals(roku.state));
         assertTrue(tv.received.contains("roku {\"command\":\"play\",\"url\":\"http:\\/\\/127.0.0.1:8554\\/mirror\\/2\"}"));
 
+        // The channel is silent after its answer to play: the stop is sent all the same.
         roku.stop();
         await(() -> "stopped".equals(roku.state));
         assertEquals(null, roku.socket);
