@@ -90,6 +90,18 @@ class TvPickerJobTest {
     }
 
     @Test
+    fun aTvWithAPercentSignInItsNameShowsAsConnectedOnHome() {
+        val home = AppStart.launchHome()
+        val tv = DlnaRenderer().apply { friendlyName = "Den 100%"; receiverAppStatus = 0 }
+        val list = pickerOnWifi(home, tv).binding.rendererListRecyclerView
+        AppStart.layout(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.idle()
+        val fragment = home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+        assertTrue(fragment.binding.TVConnectionStatus.text.contains("Den 100%"))
+    }
+
+    @Test
     fun aTvWithoutTheReceiverAppGetsTheInstallDialogOnHome() {
         val home = AppStart.launchHome()
         // The TV's receiver app is known missing (2).
