@@ -25,20 +25,20 @@ import java.util.concurrent.Executor;
 public final class AdLoaderStrategy implements AdRenderer {
 
     /** Built from a {@link BannerAdComponent}. */
-    private static final int VARIANT_INTEGRATED_ADAPTER = 0;
+    private static final int VARIANT_BANNER = 0;
 
     /** Built from an {@link InterstitialAdComponent}. */
-    private static final int VARIANT_PURE_ADAPTER = 1;
+    private static final int VARIANT_INTERSTITIAL = 1;
 
     /** Built from a {@link RewardedAdComponent}. */
-    private static final int VARIANT_METADATA_RENDERER = 2;
+    private static final int VARIANT_REWARDED = 2;
 
     public final int loaderType;
     public final Context context;
     public final Object loaderSource;
     public final Executor executor;
-    public final ConsentInfo requestHelper;
-    public final AdWebViewFactory signalsProvider;
+    public final ConsentInfo consentInfo;
+    public final AdWebViewFactory webViewFactory;
     public final RequestConfig requestConfig;
     public final AdAnalytics analytics;
     public final LoadListener loadListener;
@@ -53,18 +53,18 @@ public final class AdLoaderStrategy implements AdRenderer {
             BannerAdComponent loaderSource,
             Context context,
             Executor executor,
-            AdWebViewFactory signalsProvider,
+            AdWebViewFactory webViewFactory,
             RequestConfig requestConfig,
-            ConsentInfo requestHelper,
+            ConsentInfo consentInfo,
             AdAnalytics analytics,
             LoadListener loadListener) {
-        loaderType = VARIANT_INTEGRATED_ADAPTER;
+        loaderType = VARIANT_BANNER;
         this.context = context;
         this.loaderSource = loaderSource;
         this.executor = executor;
-        this.signalsProvider = signalsProvider;
+        this.webViewFactory = webViewFactory;
         this.requestConfig = requestConfig;
-        this.requestHelper = requestHelper;
+        this.consentInfo = consentInfo;
         this.analytics = analytics;
         this.preferDirectLoad = (Boolean) FlagStore.INSTANCE.values.get(Flags.PASS_ANALYTICS_TO_WEB_VIEW);
         this.loadListener = loadListener;
@@ -72,20 +72,20 @@ public final class AdLoaderStrategy implements AdRenderer {
 
     public AdLoaderStrategy(
             Context context,
-            ConsentInfo requestHelper,
+            ConsentInfo consentInfo,
             RequestConfig requestConfig,
             Executor executor,
             InterstitialAdComponent loaderSource,
-            AdWebViewFactory signalsProvider,
+            AdWebViewFactory webViewFactory,
             AdAnalytics analytics,
             LoadListener loadListener) {
-        loaderType = VARIANT_PURE_ADAPTER;
+        loaderType = VARIANT_INTERSTITIAL;
         this.context = context;
         this.requestConfig = requestConfig;
         this.loaderSource = loaderSource;
         this.executor = executor;
-        this.requestHelper = requestHelper;
-        this.signalsProvider = signalsProvider;
+        this.consentInfo = consentInfo;
+        this.webViewFactory = webViewFactory;
         this.analytics = analytics;
         this.preferDirectLoad = (Boolean) FlagStore.INSTANCE.values.get(Flags.PASS_ANALYTICS_TO_WEB_VIEW);
         this.loadListener = loadListener;
@@ -93,20 +93,20 @@ public final class AdLoaderStrategy implements AdRenderer {
 
     public AdLoaderStrategy(
             Context context,
-            ConsentInfo requestHelper,
+            ConsentInfo consentInfo,
             RequestConfig requestConfig,
             Executor executor,
             RewardedAdComponent loaderSource,
-            AdWebViewFactory signalsProvider,
+            AdWebViewFactory webViewFactory,
             AdAnalytics analytics,
             LoadListener loadListener) {
-        loaderType = VARIANT_METADATA_RENDERER;
+        loaderType = VARIANT_REWARDED;
         this.context = context;
         this.requestConfig = requestConfig;
         this.loaderSource = loaderSource;
         this.executor = executor;
-        this.requestHelper = requestHelper;
-        this.signalsProvider = signalsProvider;
+        this.consentInfo = consentInfo;
+        this.webViewFactory = webViewFactory;
         this.analytics = analytics;
         this.preferDirectLoad = (Boolean) FlagStore.INSTANCE.values.get(Flags.PASS_ANALYTICS_TO_WEB_VIEW);
         this.loadListener = loadListener;
@@ -119,11 +119,11 @@ public final class AdLoaderStrategy implements AdRenderer {
     @Override
     public boolean canHandle(AdResponseSet adSource, AdResponseItem item) {
         switch (loaderType) {
-            case VARIANT_INTEGRATED_ADAPTER: {
+            case VARIANT_BANNER: {
                 WebViewContent content = item.webViewContent;
                 return content != null && content.content != null;
             }
-            case VARIANT_PURE_ADAPTER: {
+            case VARIANT_INTERSTITIAL: {
                 WebViewContent content = item.webViewContent;
                 return content != null && content.content != null;
             }
@@ -137,12 +137,12 @@ public final class AdLoaderStrategy implements AdRenderer {
     @Override
     public ListenableFuture loadAd(AdResponseSet adSource, AdResponseItem item) {
         switch (loaderType) {
-            case VARIANT_INTEGRATED_ADAPTER:
-                return loadIntegratedAdapter(adSource, item);
-            case VARIANT_PURE_ADAPTER:
-                return loadPureAdapter(adSource, item);
+            case VARIANT_BANNER:
+                return loadBanner(adSource, item);
+            case VARIANT_INTERSTITIAL:
+                return loadInterstitial(adSource, item);
             default:
-                return loadMetadataRenderer(adSource, item);
+                return loadRewarded(adSource, item);
         }
     }
 
@@ -150,7 +150,7 @@ public final class AdLoaderStrategy implements AdRenderer {
     /* Per-variant loader bodies.                                          */
     /* ------------------------------------------------------------------ */
 
-    private ListenableFuture loadIntegratedAdapter(AdResponseSet adSource, AdResponseItem item) {
+    private ListenableFuture loadBanner(AdResponseSet adSource, AdResponseItem item) {
         ValueHolder proxyRef = new ValueHolder(28);
         ChainedFuture loaderFuture = FireTvModels.transformAsync(FireTvModels.immediateFuture(null),
                 new DeferredTask(
@@ -163,7 +163,7 @@ public final class AdLoaderStrategy implements AdRenderer {
         return loaderFuture;
     }
 
-    private ListenableFuture loadPureAdapter(AdResponseSet adSource, AdResponseItem item) {
+    private ListenableFuture loadInterstitial(AdResponseSet adSource, AdResponseItem item) {
         ValueHolder proxyRef = new ValueHolder(28);
         ChainedFuture loaderFuture = FireTvModels.transformAsync(FireTvModels.immediateFuture(null),
                 new DeferredTask(
@@ -176,7 +176,7 @@ public final class AdLoaderStrategy implements AdRenderer {
         return loaderFuture;
     }
 
-    private ListenableFuture loadMetadataRenderer(AdResponseSet adSource, AdResponseItem item) {
+    private ListenableFuture loadRewarded(AdResponseSet adSource, AdResponseItem item) {
         ValueHolder proxyRef = new ValueHolder(28);
         ChainedFuture loaderFuture = FireTvModels.transformAsync(FireTvModels.immediateFuture(null),
                 new DeferredTask(
@@ -191,9 +191,9 @@ public final class AdLoaderStrategy implements AdRenderer {
 
     public TransformedFuture buildAd(AdResponseItem item, AdResponseSet adSource, ValueHolder proxyRef) throws zzcgy {
         return switch (loaderType) {
-            case VARIANT_INTEGRATED_ADAPTER -> {
+            case VARIANT_BANNER -> {
                 AdConfig mediationAdapter = (AdConfig) adSource.commonInfo.adConfig;
-                AdWebView webView = signalsProvider
+                AdWebView webView = webViewFactory
                         .create(requestConfig.adSize, item, mediationAdapter);
                 webView.applySettings(item.webViewSettings);
 
@@ -201,39 +201,38 @@ public final class AdLoaderStrategy implements AdRenderer {
                 ComponentHolder optPromise = new ComponentHolder();
 
                 AdResponseContext integration = new AdResponseContext(adSource, item, null);
-                BannerAdPresenter billingSignalProvider = new BannerAdPresenter(requestHelper, optPromise, item, webView, requestConfig, preferDirectLoad, analytics, loadListener);
+                BannerAdPresenter presenter = new BannerAdPresenter(consentInfo, optPromise, item, webView, requestConfig, preferDirectLoad, analytics, loadListener);
 
-                ValueHolder tokenHolder = new ValueHolder(billingSignalProvider, webView, 22);
+                ValueHolder tokenHolder = new ValueHolder(presenter, webView, 22);
                 IntPair orientationHolder = new IntPair(item.orientation, 2);
 
                 BannerAdComponentImpl inner = (BannerAdComponentImpl) loaderSource;
-                BannerAdRequestComponent componentsLike = new BannerAdRequestComponent(
+                BannerAdRequestComponent requestComponent = new BannerAdRequestComponent(
                         inner.adsComponent, inner.bannerComponent,
                         integration, tokenHolder, orientationHolder);
 
-                AdWebViewLoader duration = (AdWebViewLoader) componentsLike.webViewLoaderProvider.get();
+                AdWebViewLoader webViewLoader = (AdWebViewLoader) requestComponent.webViewLoaderProvider.get();
 
                 if (preferDirectLoad) {
-                    duration.prepare(webView, false, analytics);
+                    webViewLoader.prepare(webView, false, analytics);
                 } else {
-                    duration.prepare(webView, false, null);
+                    webViewLoader.prepare(webView, false, null);
                 }
 
-                optPromise.set(componentsLike);
+                optPromise.set(requestComponent);
 
-                ((ListenerRegistry) componentsLike.listenerRegistryProvider.get()).addListener(new WebViewCleanup(webView,
+                ((ListenerRegistry) requestComponent.listenerRegistryProvider.get()).addListener(new WebViewCleanup(webView,
                         0), AdExecutors.DEFAULT);
 
-                AdWebViewLoader motion = (AdWebViewLoader) componentsLike.webViewLoaderProvider.get();
                 WebViewContent binding = item.webViewContent;
                 yield FireTvModels.transform(AdWebViewLoader.load(webView, binding.baseUrl, binding.content),
                         new AdResultMapper(webView, item,
-                                componentsLike,
+                                requestComponent,
                                 0), executor);
             }
-            case VARIANT_PURE_ADAPTER -> {
+            case VARIANT_INTERSTITIAL -> {
                 AdConfig mediationAdapter = (AdConfig) adSource.commonInfo.adConfig;
-                AdWebView webView = signalsProvider
+                AdWebView webView = webViewFactory
                         .create(requestConfig.adSize, item, mediationAdapter);
                 webView.applySettings(item.webViewSettings);
 
@@ -241,11 +240,11 @@ public final class AdLoaderStrategy implements AdRenderer {
                 ComponentHolder optPromise = new ComponentHolder();
 
                 AdResponseContext integration = new AdResponseContext(adSource, item, null);
-                InterstitialAdPresenter pureAdapter = new InterstitialAdPresenter(context,
-                        requestHelper,
+                InterstitialAdPresenter presenter = new InterstitialAdPresenter(context,
+                        consentInfo,
                         optPromise, item, webView, requestConfig, preferDirectLoad, analytics, loadListener);
 
-                ValueHolder tokenHolder = new ValueHolder(pureAdapter, webView, 22);
+                ValueHolder tokenHolder = new ValueHolder(presenter, webView, 22);
                 InterstitialAdRequestComponent components = ((InterstitialAdComponent) loaderSource).createRequestComponent(integration, tokenHolder);
 
                 optPromise.set(components);
@@ -256,7 +255,6 @@ public final class AdLoaderStrategy implements AdRenderer {
                 ((AdWebViewLoader) components.webViewLoaderProvider.get())
                         .prepare(webView, true, preferDirectLoad ? analytics : null);
 
-                AdWebViewLoader motion = (AdWebViewLoader) components.webViewLoaderProvider.get();
                 WebViewContent binding = item.webViewContent;
                 ListenableFuture asset = AdWebViewLoader.load(webView, binding.baseUrl, binding.content);
 
@@ -267,7 +265,7 @@ public final class AdLoaderStrategy implements AdRenderer {
             }
             default -> {
                 AdConfig mediationAdapter = (AdConfig) adSource.commonInfo.adConfig;
-                AdWebView webView = signalsProvider
+                AdWebView webView = webViewFactory
                         .create(requestConfig.adSize, item, mediationAdapter);
                 webView.applySettings(item.webViewSettings);
 
@@ -275,27 +273,26 @@ public final class AdLoaderStrategy implements AdRenderer {
                 ComponentHolder optPromise = new ComponentHolder();
 
                 AdResponseContext integration = new AdResponseContext(adSource, item, null);
-                RewardedAdPresenter reporterRef = new RewardedAdPresenter(context, signalsProvider, requestConfig,
-                        requestHelper, item, optPromise, webView, analytics,
+                RewardedAdPresenter presenter = new RewardedAdPresenter(context, webViewFactory, requestConfig,
+                        consentInfo, item, optPromise, webView, analytics,
                         preferDirectLoad, loadListener);
 
-                PresenterBinding ctrlRef = new PresenterBinding(reporterRef, webView);
-                RewardedAdRequestComponent injectAds = ((RewardedAdComponent) loaderSource).createRequestComponent(integration, ctrlRef);
-                optPromise.set(injectAds);
+                PresenterBinding presenterBinding = new PresenterBinding(presenter, webView);
+                RewardedAdRequestComponent requestComponent = ((RewardedAdComponent) loaderSource).createRequestComponent(integration, presenterBinding);
+                optPromise.set(requestComponent);
 
                 // Subscribe to the reward message channel for rewarded ads.
-                RewardListener rewardTicket = (RewardListener) injectAds.rewardListenerProvider.get();
-                webView.addMessageHandler("/reward", new MessageHandler(4, rewardTicket));
-                ((ListenerRegistry) injectAds.listenerRegistryProvider.get()).addListener(new WebViewCleanup(webView,
+                RewardListener rewardListener = (RewardListener) requestComponent.rewardListenerProvider.get();
+                webView.addMessageHandler("/reward", new MessageHandler(4, rewardListener));
+                ((ListenerRegistry) requestComponent.listenerRegistryProvider.get()).addListener(new WebViewCleanup(webView,
                         3), AdExecutors.DEFAULT);
-                ((AdWebViewLoader) injectAds.webViewLoaderProvider.get()).prepare(webView, true, preferDirectLoad ? analytics : null);
+                ((AdWebViewLoader) requestComponent.webViewLoaderProvider.get()).prepare(webView, true, preferDirectLoad ? analytics : null);
 
-                AdWebViewLoader motion = (AdWebViewLoader) injectAds.webViewLoaderProvider.get();
                 WebViewContent binding = item.webViewContent;
                 ListenableFuture asset = AdWebViewLoader.load(webView, binding.baseUrl, binding.content);
                 yield FireTvModels.transform(asset,
                         new AdResultMapper(webView, item,
-                                injectAds,
+                                requestComponent,
                                 2), executor);
             }
         };
