@@ -11,96 +11,95 @@ import inject.Checks;
  * component chosen by the constructor.
  */
 public final class RendererAdLoader extends BundleAdLoader {
-    public RendererAdLoader(AdsComponent ctx, BannerModule adapter, ComponentState params, EventModule sink, ResponseListener backChannel, EventSink backLambda) {
+    public RendererAdLoader(AdsComponent ctx, BannerModule formatModule, ComponentState params, EventModule sink, ResponseListener responseListener, EventSink eventSink) {
         this.loaderMode = 0;
         this.adLoaderHost = ctx;
-        this.appCallbacks = adapter;
-        this.adRequestBuilder = params;
+        this.formatModule = formatModule;
+        this.componentState = params;
         this.adSink = sink;
-        this.listenerHolder = backChannel;
-        this.eventSink = backLambda;
+        this.responseListener = responseListener;
+        this.eventSink = eventSink;
     }
 
-    public RendererAdLoader(AdsComponent ctx, ComponentState params, InterstitialModule adapter, EventModule sink, ResponseListener backChannel, EventSink backLambda) {
+    public RendererAdLoader(AdsComponent ctx, ComponentState params, InterstitialModule formatModule, EventModule sink, ResponseListener responseListener, EventSink eventSink) {
         this.loaderMode = 1;
         this.adLoaderHost = ctx;
-        this.adRequestBuilder = params;
-        this.appCallbacks = adapter;
+        this.componentState = params;
+        this.formatModule = formatModule;
         this.adSink = sink;
-        this.listenerHolder = backChannel;
-        this.eventSink = backLambda;
+        this.responseListener = responseListener;
+        this.eventSink = eventSink;
     }
 
-    public RendererAdLoader(AdsComponent ctx, ComponentState params, EventModule sink, RewardedModule adapter, ResponseListener backChannel, EventSink backLambda) {
+    public RendererAdLoader(AdsComponent ctx, ComponentState params, EventModule sink, RewardedModule formatModule, ResponseListener responseListener, EventSink eventSink) {
         this.loaderMode = 2;
         this.adLoaderHost = ctx;
-        this.adRequestBuilder = params;
+        this.componentState = params;
         this.adSink = sink;
-        this.appCallbacks = adapter;
-        this.listenerHolder = backChannel;
-        this.eventSink = backLambda;
+        this.formatModule = formatModule;
+        this.responseListener = responseListener;
+        this.eventSink = eventSink;
     }
 
     @Override
     public final AdLoadResult loadWithBundle(RequestConfig settings, Bundle data, AdResponseItem info, AdResponseSet metadata) {
         switch (this.loaderMode) {
             case 0: {
-                ComponentState sub = this.adRequestBuilder;
+                ComponentState sub = this.componentState;
                 sub.settings = settings;
                 sub.extras = data;
-                sub.info = new AdResponseContext(metadata, info, this.listenerHolder, 19, 0);
+                sub.info = new AdResponseContext(metadata, info, this.responseListener, 19, 0);
                 if ((Boolean) FlagStore.INSTANCE.values.get(Flags.SET_EVENT_SINK)) {
-                    this.adRequestBuilder.metadata = this.eventSink;
+                    this.componentState.metadata = this.eventSink;
                 }
                 AdsComponent ctx = this.adLoaderHost;
-                ComponentState params = this.adRequestBuilder;
+                ComponentState params = this.componentState;
                 AdsComponentImpl host = (AdsComponentImpl) ctx;
                 androidx.appcompat.widget.c4_2 builder = new androidx.appcompat.widget.c4_2(host.root);
                 params.getClass();
                 builder.x = new ComponentState(params);
                 builder.u = this.adSink;
-                builder.A = (BannerModule) this.appCallbacks;
+                builder.A = (BannerModule) this.formatModule;
                 builder.B = new ComponentModule(0, null);
                 AdLoaderTask task = (AdLoaderTask) builder.p().adLoaderTaskProvider.get();
                 return task.wrap(task.load());
             }
             case 1: {
-                ComponentState sub = this.adRequestBuilder;
+                ComponentState sub = this.componentState;
                 sub.settings = settings;
                 sub.extras = data;
-                sub.info = new AdResponseContext(metadata, info, this.listenerHolder, 19, 0);
+                sub.info = new AdResponseContext(metadata, info, this.responseListener, 19, 0);
                 if ((Boolean) FlagStore.INSTANCE.values.get(Flags.SET_EVENT_SINK)) {
-                    this.adRequestBuilder.metadata = this.eventSink;
+                    this.componentState.metadata = this.eventSink;
                 }
                 AdsComponent ctx = this.adLoaderHost;
-                ComponentState params = this.adRequestBuilder;
+                ComponentState params = this.componentState;
                 AdsComponentImpl context = ((AdsComponentImpl) ctx).root;
                 params.getClass();
                 ComponentState snapshot = new ComponentState(params);
                 EventModule adSink = this.adSink;
-                InterstitialModule adapter = (InterstitialModule) this.appCallbacks;
+                InterstitialModule interstitialModule = (InterstitialModule) this.formatModule;
                 Checks.requireSet(adSink, EventModule.class);
-                Checks.requireSet(adapter, InterstitialModule.class);
-                AdLoaderTask task = (AdLoaderTask) new InterstitialAdComponent(context, new AdModule(24), adSink, snapshot, new OptionsModule(0), adapter, null, null).adLoaderTaskProvider.get();
+                Checks.requireSet(interstitialModule, InterstitialModule.class);
+                AdLoaderTask task = (AdLoaderTask) new InterstitialAdComponent(context, new AdModule(24), adSink, snapshot, new OptionsModule(0), interstitialModule, null, null).adLoaderTaskProvider.get();
                 return task.wrap(task.load());
             }
             default: {
-                ComponentState sub = this.adRequestBuilder;
+                ComponentState sub = this.componentState;
                 sub.settings = settings;
                 sub.extras = data;
-                sub.info = new AdResponseContext(metadata, info, this.listenerHolder, 19, 0);
-                FlagStore c0 = FlagStore.INSTANCE;
-                if ((Boolean) c0.values.get(Flags.SET_RESPONSE_STATE)) {
-                    RewardedModule adapter2 = (RewardedModule) this.appCallbacks;
-                    if (adapter2 != null) {
-                        this.adRequestBuilder.state = adapter2;
+                sub.info = new AdResponseContext(metadata, info, this.responseListener, 19, 0);
+                if ((Boolean) FlagStore.INSTANCE.values.get(Flags.SET_RESPONSE_STATE)) {
+                    RewardedModule rewardedModule = (RewardedModule) this.formatModule;
+                    if (rewardedModule != null) {
+                        this.componentState.state = rewardedModule;
                     }
                 }
-                if ((Boolean) c0.values.get(Flags.SET_EVENT_SINK)) {
-                    this.adRequestBuilder.metadata = this.eventSink;
+                if ((Boolean) FlagStore.INSTANCE.values.get(Flags.SET_EVENT_SINK)) {
+                    this.componentState.metadata = this.eventSink;
                 }
                 AdsComponent ctx = this.adLoaderHost;
-                ComponentState params = this.adRequestBuilder;
+                ComponentState params = this.componentState;
                 AdsComponentImpl context = ((AdsComponentImpl) ctx).root;
                 params.getClass();
                 ComponentState snapshot = new ComponentState(params);
@@ -111,11 +110,11 @@ public final class RendererAdLoader extends BundleAdLoader {
             }
         }
     }
-    public final Object appCallbacks;
+    public final Object formatModule;
     public final EventSink eventSink;
     public final AdsComponent adLoaderHost;
     public final int loaderMode;
     public final EventModule adSink;
-    public final ComponentState adRequestBuilder;
-    public final ResponseListener listenerHolder;
+    public final ComponentState componentState;
+    public final ResponseListener responseListener;
 }
