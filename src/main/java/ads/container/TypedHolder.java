@@ -29,7 +29,6 @@ public final class TypedHolder implements SubtitleParser, ResultCallback, ValueC
     }
 
     public static TypedHolder randomBytes(int n) {
-        v7.SecureRandomThreadLocal random = SecureRandoms.threadLocal;
         byte[] bytes = new byte[n];
         ((SecureRandom) SecureRandoms.threadLocal.get()).nextBytes(bytes);
         return new TypedHolder(24, ByteArrayWrapper.wrap(bytes));
@@ -60,12 +59,10 @@ public final class TypedHolder implements SubtitleParser, ResultCallback, ValueC
                 ((CallHandler) sink).handle((CallTarget) call.target, call.label);
                 return;
             case 26:
-                int defaultValue = PlaybackConstants.DEFAULT_VALUE;
                 PlaybackAnalytics collector = (PlaybackAnalytics) ((PlaybackEventSink) sink);
                 collector.sendEvent(collector.currentEventTime(), 7, new SimpleEventTask(1));
                 return;
             case 27:
-                int defaultValue2 = PlaybackConstants.DEFAULT_VALUE;
                 MediaDetails details = (MediaDetails) payload;
                 PlaybackAnalytics detailsCollector = (PlaybackAnalytics) ((PlaybackEventSink) sink);
                 EventTime eventTime = detailsCollector.currentEventTime();
@@ -195,7 +192,6 @@ public final class TypedHolder implements SubtitleParser, ResultCallback, ValueC
                     int boxType = cueReader.readInt();
                     size -= 8;
                     int payloadSize = boxSize - 8;
-                    int version = RuntimeInfo.version;
                     String payloadText = new String(cueReader.data, cueReader.position, payloadSize,
                             TextEncodings.DEFAULT_CHARSET);
                     cueReader.skipBytes(payloadSize);
