@@ -25,13 +25,9 @@ public final class AdOverlayListener implements AdEventListener {
         if (this.overlay != null && ((Boolean) FlagRegistry.shared.values.get(AdFlags.overlayVisibilityEvents)).booleanValue()) {
             // Only forward a visibility change when it differs from the last one sent.
             if (adEvent.visible && !Boolean.TRUE.equals(this.lastState.getAndSet(Boolean.TRUE))) {
-                Executor executor = this.executor;
-                AdWebView webView = this.overlay;
-                executor.execute(new WebViewTask(webView, 1));
+                this.executor.execute(new WebViewTask(this.overlay, 1));
             } else if (!adEvent.visible && !Boolean.FALSE.equals(this.lastState.getAndSet(Boolean.FALSE))) {
-                Executor executor2 = this.executor;
-                AdWebView webView = this.overlay;
-                executor2.execute(new WebViewTask(webView, 2));
+                this.executor.execute(new WebViewTask(this.overlay, 2));
             }
         }
     }
