@@ -6,8 +6,8 @@ import android.view.View;
 public final class AdTouchListener implements View.OnTouchListener {
     public final NativeAdController adController;
 
-    public AdTouchListener(NativeAdController adCtrl) {
-        this.adController = adCtrl;
+    public AdTouchListener(NativeAdController adController) {
+        this.adController = adController;
     }
 
     @Override
