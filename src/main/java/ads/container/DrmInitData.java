@@ -28,17 +28,16 @@ public final class DrmInitData implements Comparator, Parcelable {
     public DrmInitData(Parcel parcel) {
         this.schemaType = parcel.readString();
         SchemeData[] schemeDataArray = (SchemeData[]) parcel.createTypedArray(SchemeData.CREATOR);
-        int sdkInt = PlatformUtil.sdkInt;
         this.schemaData = schemeDataArray;
         this.count = this.schemaData.length;
     }
 
     /**
-     * Pass z = true to clone the array; with false the caller's array is sorted in place and kept.
+     * Pass copy = true to clone the array; with false the caller's array is sorted in place and kept.
      */
-    public DrmInitData(String str, boolean z, SchemeData... schemeDataArray) {
-        this.schemaType = str;
-        if (z) {
+    public DrmInitData(String schemaType, boolean copy, SchemeData... schemeDataArray) {
+        this.schemaType = schemaType;
+        if (copy) {
             schemeDataArray = (SchemeData[]) schemeDataArray.clone();
         }
         this.schemaData = schemeDataArray;
