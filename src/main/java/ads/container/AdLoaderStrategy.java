@@ -192,9 +192,9 @@ public final class AdLoaderStrategy implements AdRenderer {
     public TransformedFuture buildAd(AdResponseItem item, AdResponseSet adSource, ValueHolder proxyRef) throws zzcgy {
         return switch (loaderType) {
             case VARIANT_BANNER -> {
-                AdConfig mediationAdapter = (AdConfig) adSource.commonInfo.adConfig;
+                AdConfig adConfig = (AdConfig) adSource.commonInfo.adConfig;
                 AdWebView webView = webViewFactory
-                        .create(requestConfig.adSize, item, mediationAdapter);
+                        .create(requestConfig.adSize, item, adConfig);
                 webView.applySettings(item.webViewSettings);
 
                 proxyRef.getClass();
@@ -231,9 +231,9 @@ public final class AdLoaderStrategy implements AdRenderer {
                                 0), executor);
             }
             case VARIANT_INTERSTITIAL -> {
-                AdConfig mediationAdapter = (AdConfig) adSource.commonInfo.adConfig;
+                AdConfig adConfig = (AdConfig) adSource.commonInfo.adConfig;
                 AdWebView webView = webViewFactory
-                        .create(requestConfig.adSize, item, mediationAdapter);
+                        .create(requestConfig.adSize, item, adConfig);
                 webView.applySettings(item.webViewSettings);
 
                 proxyRef.getClass();
@@ -264,9 +264,9 @@ public final class AdLoaderStrategy implements AdRenderer {
                                 1), executor);
             }
             default -> {
-                AdConfig mediationAdapter = (AdConfig) adSource.commonInfo.adConfig;
+                AdConfig adConfig = (AdConfig) adSource.commonInfo.adConfig;
                 AdWebView webView = webViewFactory
-                        .create(requestConfig.adSize, item, mediationAdapter);
+                        .create(requestConfig.adSize, item, adConfig);
                 webView.applySettings(item.webViewSettings);
 
                 proxyRef.getClass();
