@@ -19,7 +19,7 @@ public interface ChannelFactory extends Endpoint, Transport {
 
     Route resolveProtocol(String str) throws TTransportException;
 
-    boolean isSecure();
+    boolean isConnected();
 
     void setListener(TransportPreferences transportPreferences);
 

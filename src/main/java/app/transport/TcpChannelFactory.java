@@ -119,7 +119,7 @@ public class TcpChannelFactory implements ChannelFactory, TransportFactory {
     }
 
     @Override
-    public boolean isSecure() {
+    public boolean isConnected() {
         return true;
     }
 

@@ -489,14 +489,14 @@ public final class DeviceConnection {
                 } else {
                     if (ServiceUtils.isEmpty(channel)) {
                         // The TreeSet orders candidates by ChannelFactory's natural order, and the
-                        // first one wins. Only secure channels that are not excluded and that have
+                        // first one wins. Only connected channels that are not excluded and that have
                         // a route on the destination are kept.
                         Set<ChannelFactory> selectedChannels = new TreeSet();
                         if (destination.getRoutesSize() != 0) {
                             for (String channelKey : (Set<String>) destination.routes.keySet()) {
                                 ChannelFactory candidate = Environment2.getInstance().getChannelFactory(channelKey);
-                                Logger2.debug("TTransportManager", StringBuilders.startWithParts("Getting external transport for channel:", channelKey, ": Channel connected? :").append(candidate == null ? false : candidate.isSecure()).append(": ext channel :").append(candidate).toString(), null);
-                                if (!(candidate == null || !candidate.isSecure() || exclusions.contains(candidate.getLabel()) || destination.routes.get(candidate.getLabel()) == null)) {
+                                Logger2.debug("TTransportManager", StringBuilders.startWithParts("Getting external transport for channel:", channelKey, ": Channel connected? :").append(candidate == null ? false : candidate.isConnected()).append(": ext channel :").append(candidate).toString(), null);
+                                if (!(candidate == null || !candidate.isConnected() || exclusions.contains(candidate.getLabel()) || destination.routes.get(candidate.getLabel()) == null)) {
                                     selectedChannels.add(candidate);
                                 }
                             }
