@@ -256,7 +256,7 @@ public final class PlatformCoreManager extends Environment2 {
     public final void onNetworkEvent(final TransportPreferences tsScopeConfig) {
         Logger2.info("PlatformManager", "onNetworkEvent " + tsScopeConfig.toString(), null);
         for (final ChannelFactory channel : (Collection<ChannelFactory>) this.channels.values()) {
-            channel.setListener(tsScopeConfig);
+            channel.setTransportPreferences(tsScopeConfig);
         }
         final c4_2 eventManager = this.eventManager;
         // The listener set is locked while iterating; a failing listener is logged and the

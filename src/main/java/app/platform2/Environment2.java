@@ -63,7 +63,7 @@ public abstract class Environment2 {
     /** A network change: each channel learns the new state. */
     public void onNetworkEvent(TransportPreferences preferences) {
         for (Object channel : channels.values()) {
-            ((ChannelFactory) channel).setListener(preferences);
+            ((ChannelFactory) channel).setTransportPreferences(preferences);
         }
     }
 

@@ -308,7 +308,7 @@ public final class GenericAndroidPlatform implements BundleSender {
         for (final ChannelFactory channel : channels) {
             if (channel.isExternal()) {
                 try {
-                    route = channel.getDefaultProtocol();
+                    route = channel.getLocalRoute();
                     if (route != null) {
                         router.addRoute(route, channel.getLabel());
                     }

@@ -15,13 +15,13 @@ public interface ChannelFactory extends Endpoint, Transport {
 
     String describeEndpoint(ServerTransport serverTransport, boolean flag) throws TTransportException;
 
-    Route getDefaultProtocol() throws TTransportException;
+    Route getLocalRoute() throws TTransportException;
 
-    Route resolveProtocol(String str) throws TTransportException;
+    Route parseRoute(String text) throws TTransportException;
 
     boolean isConnected();
 
-    void setListener(TransportPreferences transportPreferences);
+    void setTransportPreferences(TransportPreferences transportPreferences);
 
     Channel openChannel(ConnectionParams connectionParams) throws TTransportException;
 
@@ -29,11 +29,11 @@ public interface ChannelFactory extends Endpoint, Transport {
 
     ServerTransport getSecondaryServerTransport();
 
-    Route createProtocol(String str, Channel channel);
+    Route routeFromMetadata(String metadata, Channel channel);
 
-    String encodeHeaders(Route route);
+    String encodeRoute(Route route);
 
     Channel connect(ConnectionParams connectionParams) throws TTransportException;
 
-    String readHeaders(Channel channel) throws TTransportException;
+    String describeConnection(Channel channel) throws TTransportException;
 }

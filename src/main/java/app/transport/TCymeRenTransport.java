@@ -539,7 +539,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
                         throw new TTransportException(StringBuilders.concat("Could not find factory for channel :", assocChannel));
                      }
 
-                     Route route = factory.resolveProtocol(assocPort);
+                     Route route = factory.parseRoute(assocPort);
                      Logger2.debug("TTransportManager", "Route obtained from channel :" + assocChannel + " is :" + route, null);
                      ConnectionParams params = new ConnectionParams();
                      params.route = route;
@@ -789,7 +789,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
          } else {
             ChannelFactory factory = Environment2.getInstance().getChannelFactory(this.channelName);
             if (factory != null) {
-               Route route = factory.createProtocol(this.connectionMetadata, this.inner);
+               Route route = factory.routeFromMetadata(this.connectionMetadata, this.inner);
                HashMap routes = new HashMap();
                if (route != null) {
                   routes.put(this.channelName, route);
@@ -1059,7 +1059,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
          }
 
          transport.open();
-         String connInfo = factory.readHeaders(transport);
+         String connInfo = factory.describeConnection(transport);
          // A null connection info fails the connection. An empty one is accepted, but the port
          // header is left out.
          if (connInfo == null) {

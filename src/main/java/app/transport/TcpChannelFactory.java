@@ -18,7 +18,7 @@ public class TcpChannelFactory implements ChannelFactory, TransportFactory {
     public final String host;
     public final int port;
     public SocketServerTransport server;
-    public TransportPreferences listener;
+    public TransportPreferences preferences;
     public PriorityConfig priorityConfig;
 
     public TcpChannelFactory(String host, int port) {
@@ -96,17 +96,17 @@ public class TcpChannelFactory implements ChannelFactory, TransportFactory {
 
     @Override
     public String describeEndpoint(ServerTransport serverTransport, boolean flag) {
-        return encodeHeaders(getDefaultProtocol());
+        return encodeRoute(getLocalRoute());
     }
 
     @Override
-    public Route getDefaultProtocol() {
+    public Route getLocalRoute() {
         start();
         return new Route(host, server.getPort());
     }
 
     @Override
-    public Route resolveProtocol(String text) throws TTransportException {
+    public Route parseRoute(String text) throws TTransportException {
         int colon = text == null ? -1 : text.lastIndexOf(':');
         if (colon <= 0) {
             throw new TTransportException("Bad route: " + text);
@@ -124,8 +124,8 @@ public class TcpChannelFactory implements ChannelFactory, TransportFactory {
     }
 
     @Override
-    public void setListener(TransportPreferences transportPreferences) {
-        this.listener = transportPreferences;
+    public void setTransportPreferences(TransportPreferences transportPreferences) {
+        this.preferences = transportPreferences;
     }
 
     @Override
@@ -148,16 +148,16 @@ public class TcpChannelFactory implements ChannelFactory, TransportFactory {
     }
 
     @Override
-    public Route createProtocol(String metadata, Channel channel) {
+    public Route routeFromMetadata(String metadata, Channel channel) {
         try {
-            return metadata == null ? null : resolveProtocol(metadata);
+            return metadata == null ? null : parseRoute(metadata);
         } catch (TTransportException e) {
             return null;
         }
     }
 
     @Override
-    public String encodeHeaders(Route route) {
+    public String encodeRoute(Route route) {
         return route == null ? null : route.ipv4 + ":" + route.unsecurePort;
     }
 
@@ -167,7 +167,7 @@ public class TcpChannelFactory implements ChannelFactory, TransportFactory {
     }
 
     @Override
-    public String readHeaders(Channel channel) {
+    public String describeConnection(Channel channel) {
         return channel == null ? null : channel.getName();
     }
 }

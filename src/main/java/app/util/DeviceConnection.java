@@ -634,7 +634,7 @@ public final class DeviceConnection {
                 // Route data is encoded only when the source device has a route for the chosen
                 // channel.
                 if (!(factory2 == null || routingInfo == null || routingInfo.getRoutesSize() <= 0 || !routingInfo.routes.containsKey((String) found.s))) {
-                    routingData = factory2.encodeHeaders((Route) routingInfo.routes.get((String) found.s));
+                    routingData = factory2.encodeRoute((Route) routingInfo.routes.get((String) found.s));
                 }
                 Channel transport2 = (Channel) found.k;
                 // Delegating and cache transports are returned as they are; every other transport

@@ -40,7 +40,7 @@ public class DeviceManagerServiceTest {
         // channel (no ServiceRouter yet picks a service per connection, see the notes).
         host.startServices();
         try {
-            DeviceConnection connection = new DeviceConnection(platform.peerAt("tv-uuid", platform.inet.getDefaultProtocol().unsecurePort),
+            DeviceConnection connection = new DeviceConnection(platform.peerAt("tv-uuid", platform.inet.getLocalRoute().unsecurePort),
                     ProtocolFactory.createCacheDescription(), new LockPool(0));
             connection.connect();
             ThriftProtocol protocol = new ThriftProtocol(connection.transport);

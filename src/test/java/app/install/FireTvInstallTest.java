@@ -33,7 +33,7 @@ public class FireTvInstallTest {
         try {
             // The renderer asks for the receiver's version at once; without it, it asks the TV to install it.
             DlnaRenderer renderer = new DlnaRenderer(new InstalledPackageInfo(
-                    platform.peerAt("firetv-uuid", platform.inet.getDefaultProtocol().unsecurePort)));
+                    platform.peerAt("firetv-uuid", platform.inet.getLocalRoute().unsecurePort)));
             for (int i = 0; i < 500 && !tv.installed.containsKey(RECEIVER); i++) {
                 Thread.sleep(20);
             }

@@ -39,7 +39,7 @@ public class RegistrarCallbackTest {
         // The callback service listens on this machine's channel; the registrar reaches it over 127.0.0.1.
         InstallServiceListener listener = new InstallServiceListener();
         ServiceDescription callback = registrar.registerCallback("install", "inet", 0, (short) 0, 0).description;
-        listener.settings = new ServiceListener(callback, platform.peerAt("callback-uuid", platform.inet.getDefaultProtocol().unsecurePort));
+        listener.settings = new ServiceListener(callback, platform.peerAt("callback-uuid", platform.inet.getLocalRoute().unsecurePort));
         listener.settings.channel = "inet";
         SystemServiceHost host = new SystemServiceHost(new ServiceConfig(new ArrayList(Arrays.asList(listener))), null);
         host.startServices();

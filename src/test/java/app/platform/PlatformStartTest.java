@@ -78,7 +78,7 @@ public class PlatformStartTest {
         try {
             controller.startDiscovery();
             PlatformCoreManager core = awaitStarted(null);
-            int port = ((TcpChannelFactory) core.getChannelFactory("inet")).getDefaultProtocol().unsecurePort;
+            int port = ((TcpChannelFactory) core.getChannelFactory("inet")).getLocalRoute().unsecurePort;
             assertNotNull("the local device has its inet route", ProtocolFactory.getLocalDevice().routes.get("inet"));
 
             Device2 tv = new Device2("firetv-uuid", "Living Room Fire TV", 2);

@@ -32,7 +32,7 @@ public class ServerHandshakeRulesTest {
             }
         });
         accepting.start();
-        try (Socket socket = new Socket("127.0.0.1", platform.inet.getDefaultProtocol().unsecurePort)) {
+        try (Socket socket = new Socket("127.0.0.1", platform.inet.getLocalRoute().unsecurePort)) {
             socket.getOutputStream().write(("POST /cymeren HTTP/1.0\r\n" + headers + "\r\n").getBytes(StandardCharsets.UTF_8));
             String status = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8)).readLine();
             accepting.join(5000);

@@ -40,7 +40,7 @@ public class DeviceConnectionTest {
     }
 
     private DeviceConnection connectionTo(String sid) {
-        Device2 peer = platform.peerAt("tv-uuid", platform.inet.getDefaultProtocol().unsecurePort);
+        Device2 peer = platform.peerAt("tv-uuid", platform.inet.getLocalRoute().unsecurePort);
         return new DeviceConnection(new ServiceListener(new ServiceDescription(sid, 0, (short) 1), peer), protocol -> protocol);
     }
 
@@ -96,7 +96,7 @@ public class DeviceConnectionTest {
 
     @Test(timeout = 10000)
     public void anUnreachableChannelIsExcludedThenThereIsNoRoute() throws Exception {
-        int port = platform.inet.getDefaultProtocol().unsecurePort;
+        int port = platform.inet.getLocalRoute().unsecurePort;
         platform.inet.stop();
         try {
             new DeviceConnection(platform.peerAt("tv-uuid", port), new ServiceDescription("svc.echo", 0, (short) 1), new LockPool(0)).connect();

@@ -47,7 +47,7 @@ public class RegistrarRpcTest {
         });
         serving.start();
 
-        Device2 tv = platform.peerAt("tv-uuid", platform.inet.getDefaultProtocol().unsecurePort);
+        Device2 tv = platform.peerAt("tv-uuid", platform.inet.getLocalRoute().unsecurePort);
         DeviceConnection connection = new DeviceConnection(tv, ProtocolFactory.registrarDescription(), new LockPool(0));
         ServiceClient registrar = (ServiceClient) connection.connect();
 

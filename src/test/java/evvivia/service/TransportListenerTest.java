@@ -29,7 +29,7 @@ public class TransportListenerTest {
         SystemServiceHost host = new SystemServiceHost(new ServiceConfig(new ArrayList(Arrays.asList(registrar))), registrar);
         host.startServices();
         try {
-            DeviceConnection connection = new DeviceConnection(platform.peerAt("tv-uuid", platform.inet.getDefaultProtocol().unsecurePort),
+            DeviceConnection connection = new DeviceConnection(platform.peerAt("tv-uuid", platform.inet.getLocalRoute().unsecurePort),
                     ProtocolFactory.registrarDescription(), new LockPool(0));
             ServiceClient client = (ServiceClient) connection.connect();
             client.registerService(new ServiceDescription("svc.echo", 1, (short) 1), Arrays.asList("inet"));
