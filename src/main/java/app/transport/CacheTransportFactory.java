@@ -12,13 +12,13 @@ public final class CacheTransportFactory implements TransportFactory {
     public PriorityConfig priorityHolder;
 
     @Override
-    public final Channel createClientTransport(int i, String str) {
-        return new NullTransport(str);
+    public final Channel createClientTransport(int timeout, String sid) {
+        return new NullTransport(sid);
     }
 
     @Override
-    public final Channel createTransport(int i, String str) {
-        return new NullTransport(str);
+    public final Channel createTransport(int timeout, String sid) {
+        return new NullTransport(sid);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class CacheTransportFactory implements TransportFactory {
     }
 
     @Override
-    public final ServerTransport createServerTransport(int i, String str) {
+    public final ServerTransport createServerTransport(int timeout, String sid) {
         // One NullServerTransport is shared by all factories; the lazy set-up is not synchronized.
         if (sharedTransport == null) {
             sharedTransport = new NullServerTransport();
@@ -59,7 +59,7 @@ public final class CacheTransportFactory implements TransportFactory {
     }
 
     @Override
-    public final ServerTransport createServer(int i, String str) {
+    public final ServerTransport createServer(int timeout, String sid) {
         if (sharedTransport == null) {
             sharedTransport = new NullServerTransport();
         }

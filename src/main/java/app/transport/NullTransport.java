@@ -13,8 +13,8 @@ public final class NullTransport extends Channel {
     public static final Hashtable clientCache = new Hashtable();
     public String cacheKey;
 
-    public NullTransport(String str) {
-        this.cacheKey = str;
+    public NullTransport(String cacheKey) {
+        this.cacheKey = cacheKey;
     }
 
     @Override

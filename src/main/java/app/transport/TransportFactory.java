@@ -8,11 +8,11 @@ import app.util2.ServerTransport;
  */
 public interface TransportFactory extends Endpoint {
 
-    Channel createClientTransport(int i, String str);
+    Channel createClientTransport(int timeout, String sid);
 
-    ServerTransport createServerTransport(int i, String str);
+    ServerTransport createServerTransport(int timeout, String sid);
 
-    Channel createTransport(int i, String str);
+    Channel createTransport(int timeout, String sid);
 
-    ServerTransport createServer(int i, String str);
+    ServerTransport createServer(int timeout, String sid);
 }
