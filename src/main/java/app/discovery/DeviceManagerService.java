@@ -40,44 +40,44 @@ public final class DeviceManagerService extends CacheServiceBase implements Serv
     }
 
     @Override
-    public final void remoteServicesFound(Device2 device2, List list, String str) throws TException {
+    public final void remoteServicesFound(Device2 device2, List list, String explorerId) throws TException {
         // Null arguments are rejected with a TException; an empty list is allowed and only logged.
-        if (list == null || str == null || device2 == null) {
+        if (list == null || explorerId == null || device2 == null) {
             throw new TException("None of the arguments can be null");
         }
         if (list.isEmpty()) {
             Logger2.d("DeviceManagerService", "Number of services advertised device :" + ProtocolFactory.describe(device2) + " is empty", null);
         }
         // An unknown explorer id is logged and ignored, so the caller gets no error.
-        Explorer billingLog = DiscoveryManager2.getExplorer(str);
-        if (billingLog == null) {
-            Logger2.e("DeviceManagerService", "Explorer with Id :" + str + ", could not be found", null);
+        Explorer explorer = DiscoveryManager2.getExplorer(explorerId);
+        if (explorer == null) {
+            Logger2.e("DeviceManagerService", "Explorer with Id :" + explorerId + ", could not be found", null);
             return;
         }
         // The device is added before its services so each service has its device to attach to.
-        this.discoveryManager.addDevice(billingLog, device2);
+        this.discoveryManager.addDevice(explorer, device2);
         for (ServiceDescription serviceDescription : (List<ServiceDescription>) list) {
-            this.discoveryManager.addService(billingLog, serviceDescription, device2);
+            this.discoveryManager.addService(explorer, serviceDescription, device2);
         }
     }
 
     @Override
-    public final DeviceServicePair exchangeDeviceServices(DeviceServicePair deviceServicePair, String str) throws TException {
+    public final DeviceServicePair exchangeDeviceServices(DeviceServicePair deviceServicePair, String channel) throws TException {
         if (deviceServicePair == null || deviceServicePair.device == null || deviceServicePair.services == null) {
             throw new TException("Illegal Arguments. Device/Services cannot be null :" + deviceServicePair);
         }
         // The peer's services are merged on a worker thread, and the local device and services are
         // returned at once without waiting.
-        ThreadUtils.runOnWorker("DeviceManagerService_SvcExchng", new TaskRunnable(this, deviceServicePair, str, 11));
+        ThreadUtils.runOnWorker("DeviceManagerService_SvcExchng", new TaskRunnable(this, deviceServicePair, channel, 11));
         return new DeviceServicePair(ProtocolFactory.getLocalDevice(), this.discoveryManager.registrar.getServicesByDevice(ProtocolFactory.getLocalDevice()));
     }
 
     @Override
-    public final DeviceServicePair getDeviceServicesBySid(String str) {
+    public final DeviceServicePair getDeviceServicesBySid(String sid) {
         ArrayList arrayList = new ArrayList();
         // The pair always holds the local device; its list is empty when the id matches no local
         // service.
-        ServiceDescription findService = getLocalService(str);
+        ServiceDescription findService = getLocalService(sid);
         if (findService != null) {
             arrayList.add(findService);
         }
@@ -85,7 +85,7 @@ public final class DeviceManagerService extends CacheServiceBase implements Serv
     }
 
     @Override
-    public final ServiceListener getDataExporterFor(String str) {
+    public final ServiceListener getDataExporterFor(String sid) {
         Device2 device2 = ProtocolFactory.getLocalDevice();
         // Lazily created without locking, so two threads arriving together may each create an
         // instance.
@@ -93,9 +93,9 @@ public final class DeviceManagerService extends CacheServiceBase implements Serv
             DataExporterStore.instance = new DataExporterStore(0);
         }
         DataExporterStore store = DataExporterStore.instance;
-        Logger2.info("RegistrarStore", "getDataExporterFor :" + str + ": exporter :" + store.exporterByProvider.get(str), null);
+        Logger2.info("RegistrarStore", "getDataExporterFor :" + sid + ": exporter :" + store.exporterByProvider.get(sid), null);
         // An unknown id leaves the exporter null, but a listener is still returned.
-        ServiceDescription exporter = (ServiceDescription) store.exporterByProvider.get(str);
+        ServiceDescription exporter = (ServiceDescription) store.exporterByProvider.get(sid);
         return new ServiceListener(exporter, device2);
     }
 
@@ -126,21 +126,21 @@ public final class DeviceManagerService extends CacheServiceBase implements Serv
     }
 
     @Override
-    public final void remoteServicesLost(Device2 device2, List list, String str) throws TException {
-        if (list == null || str == null || device2 == null) {
+    public final void remoteServicesLost(Device2 device2, List list, String explorerId) throws TException {
+        if (list == null || explorerId == null || device2 == null) {
             throw new TException("None of the arguments can be null");
         }
         if (list.isEmpty()) {
             Logger2.d("DeviceManagerService", "Number of services advertised device :" + ProtocolFactory.describe(device2) + " is 0", null);
         }
-        // Same checks as advertiseServices; an unknown explorer means nothing is removed.
-        Explorer n = DiscoveryManager2.getExplorer(str);
-        if (n == null) {
-            Logger2.e("DeviceManagerService", "Explorer with Id :" + str + ", could not be found", null);
+        // Same checks as remoteServicesFound; an unknown explorer means nothing is removed.
+        Explorer explorer = DiscoveryManager2.getExplorer(explorerId);
+        if (explorer == null) {
+            Logger2.e("DeviceManagerService", "Explorer with Id :" + explorerId + ", could not be found", null);
             return;
         }
         for (ServiceDescription serviceDescription : (List<ServiceDescription>) list) {
-            this.discoveryManager.removeService(n, serviceDescription, device2);
+            this.discoveryManager.removeService(explorer, serviceDescription, device2);
         }
     }
 
@@ -150,14 +150,14 @@ public final class DeviceManagerService extends CacheServiceBase implements Serv
     }
 
     @Override
-    public final ServiceDescription getLocalService(String str) {
+    public final ServiceDescription getLocalService(String sid) {
         // Empty ids return null without a scan; otherwise the first local service with an equal id
         // wins.
-        if (ServiceUtils.isEmpty(str)) {
+        if (ServiceUtils.isEmpty(sid)) {
             return null;
         }
         for (ServiceDescription next : (List<ServiceDescription>) this.discoveryManager.registrar.getServicesByDevice(ProtocolFactory.getLocalDevice())) {
-            if (str.equals(next.sid)) {
+            if (sid.equals(next.sid)) {
                 return next;
             }
         }
