@@ -9,27 +9,27 @@ import app.discovery.Explorer;
 import app.manager.DiscoveryManager2;
 
 /**
- * Kind 11: the device and services a peer handed over in a service exchange (b) on a channel (c)
- * join the device manager's (a) discovery, under the channel's explorer.
+ * Kind 11: the device and services a peer handed over in a service exchange on a channel join
+ * the device manager service's discovery, under the channel's explorer.
  */
 public final class TaskRunnable implements Runnable {
-    public final Object a;
-    public final Object b;
-    public final Object c;
+    public final Object service;
+    public final Object exchange;
+    public final Object channel;
     public final int kind;
 
-    public TaskRunnable(Object a, Object b, Object c, int kind) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public TaskRunnable(Object service, Object exchange, Object channel, int kind) {
+        this.service = service;
+        this.exchange = exchange;
+        this.channel = channel;
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        DiscoveryManager2 manager = ((DeviceManagerService) a).discoveryManager;
-        DeviceServicePair pair = (DeviceServicePair) b;
-        Iterator explorers = DiscoveryManager2.getExplorersForChannel((String) c).iterator();
+        DiscoveryManager2 manager = ((DeviceManagerService) service).discoveryManager;
+        DeviceServicePair pair = (DeviceServicePair) exchange;
+        Iterator explorers = DiscoveryManager2.getExplorersForChannel((String) channel).iterator();
         if (!explorers.hasNext()) {
             return;
         }
