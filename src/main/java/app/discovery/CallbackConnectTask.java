@@ -46,11 +46,11 @@ public final class CallbackConnectTask implements Runnable {
      * Cache form: the payload is a CallbackHandler for kind 0 or an AsyncResponseCallback
      * otherwise, and the context is the holder.
      */
-    public CallbackConnectTask(k_2 callbackConnectionCache, ServiceListener serviceListener, Object obj, CallbackConnectionHolder callbackConnectionHolder, int i) {
-        this.kind = i;
+    public CallbackConnectTask(k_2 callbackConnectionCache, ServiceListener serviceListener, Object payload, CallbackConnectionHolder callbackConnectionHolder, int kind) {
+        this.kind = kind;
         this.owner = callbackConnectionCache;
         this.listener = serviceListener;
-        this.payload = obj;
+        this.payload = payload;
         this.context = callbackConnectionHolder;
     }
 
@@ -220,22 +220,21 @@ public final class CallbackConnectTask implements Runnable {
                 // done.
                 CallbackClient client = getClient();
                 if (client != null) {
-                    boolean z = false;
+                    boolean invoked = false;
                     Exception e = null;
                     int i = 0;
                     // Stops after 3 failed invokes, on a true result, or when reconnecting yields
                     // no client.
-                    while (i < 3 && client != null && !z) {
+                    while (i < 3 && client != null && !invoked) {
                         try {
                             // Locking on the client keeps other users of the same client out
                             // during the call.
                             synchronized (client) {
-                                z = ((CallbackHandler) this.payload).invoke(client);
+                                invoked = ((CallbackHandler) this.payload).invoke(client);
                                 i++;
                                 Logger2.d("CallbackConnectionCache", "Service discovery callback invokes successfully", null);
                             }
-                        } catch (Exception e2) {
-                            Exception e3 = e2;
+                        } catch (Exception e3) {
                             logFailure(e3, this.listener);
                             i++;
                             ((CallbackConnectionHolder) this.context).connection.close();
@@ -245,7 +244,7 @@ public final class CallbackConnectTask implements Runnable {
                         }
                     }
                     // Runs only when no invoke succeeded; a null e is ignored.
-                    if (!z) {
+                    if (!invoked) {
                         handleFailure(e);
                     }
                     break;
