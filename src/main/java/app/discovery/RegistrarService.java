@@ -27,7 +27,7 @@ import processing.EventLoop;
 
 import app.service.AppService;
 
-import evvivia.service.ThreadLocals;
+import evvivia.service.ServiceHost;
 
 import app.tasks.TaskQueue;
 
@@ -110,7 +110,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
      * the platform's own app id is used.
      */
     public static String currentAppId() {
-        Channel channel = (Channel) ThreadLocals.currentChannel.get();
+        Channel channel = (Channel) ServiceHost.currentChannel.get();
         return channel != null ? channel.getAppId() : Environment2.getInstance().getAppId();
     }
 

@@ -3,13 +3,13 @@ package app.platform;
 import app.cymeren.client.RegistrarInterface;
 import app.discovery.RegistrarService;
 import evvivia.service.ServiceConfig;
-import evvivia.service.ThreadLocals;
+import evvivia.service.ServiceHost;
 import app.util.DeviceConnection;
 
 /**
  * Every connection gets the same registrar, and no per-connection listener is tracked.
  */
-public final class SystemServiceHost extends ThreadLocals {
+public final class SystemServiceHost extends ServiceHost {
     public RegistrarInterface registrar;
 
     public SystemServiceHost(final ServiceConfig serviceConfig, final RegistrarService registrarService) {

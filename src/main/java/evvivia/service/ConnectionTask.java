@@ -7,7 +7,7 @@ import runtime.ServiceHolder;
 import runtime.ServiceRuntime;
 
 /**
- * Mode 0 records the two times on a ThreadLocals; any other mode posts itself as a ServiceTask
+ * Mode 0 records the two times on a ServiceHost; any other mode posts itself as a ServiceTask
  * onto the runtime handler.
  */
 public final class ConnectionTask implements Runnable {
@@ -20,7 +20,7 @@ public final class ConnectionTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                ((ThreadLocals) this.obj).record(this.time1, this.time2);
+                ((ServiceHost) this.obj).record(this.time1, this.time2);
                 return;
             default:
                 ((ServiceRuntime) ((ServiceHolder) this.obj).runtime).getHandler().post(new ServiceTask(11, this));

@@ -36,7 +36,7 @@ import java.util.concurrent.RejectedExecutionException;
  * executor.
  */
 public final class TransportListener extends ManagedTask {
-    public final ThreadLocals owner;
+    public final ServiceHost owner;
     public final Object lock = new Object();
     public HashMap connectionMap = null;
     public final Object mapLock = new Object();
@@ -191,7 +191,7 @@ public final class TransportListener extends ManagedTask {
                 try {
                     channel = this.transport.accept();
                     EventLoop eventLoop = this.owner.findService(this.serviceId).getMetrics();
-                    ThreadLocals.register(this.owner, channel, this.serviceId);
+                    ServiceHost.register(this.owner, channel, this.serviceId);
                     if (eventLoop != null) {
                         WorkerProcess workerProcess = new WorkerProcess(this, this.serviceId, channel, eventLoop);
                         // A replaced worker's cancellation may not have freed its executor slot
@@ -248,7 +248,7 @@ public final class TransportListener extends ManagedTask {
             }
         }
         Logger2.debug("WPServer", StringBuilders.of("Exiting transport listener: ").append(this.serviceId).toString(), null);
-        ThreadLocals serverThreadOwner = this.owner;
+        ServiceHost serverThreadOwner = this.owner;
         synchronized (serverThreadOwner) {
             Logger2.debug("WPServer", "ServerTransport Exited :" + this.serviceId + ". Server stopped? :" + serverThreadOwner.stopped + ". Restart On Exit? :" + (serverThreadOwner instanceof SystemServiceHost), null);
             // A SystemServiceHost that wasn't stopped restarts listeners for services whose
@@ -270,12 +270,12 @@ public final class TransportListener extends ManagedTask {
         }
     }
 
-    public TransportListener(ThreadLocals threadLocals, ServerTransport serverTransport, String str, String str2) {
+    public TransportListener(ServiceHost owner, ServerTransport serverTransport, String serviceId, String channelId) {
         // The task name is "svr_" + service id + "_" + channel id, for example "svr_a_b".
-        super(StringBuilders.join("svr_", str, "_", str2), null);
-        this.owner = threadLocals;
+        super(StringBuilders.join("svr_", serviceId, "_", channelId), null);
+        this.owner = owner;
         this.transport = serverTransport;
-        this.serviceId = str;
-        this.channelId = str2;
+        this.serviceId = serviceId;
+        this.channelId = channelId;
     }
 }

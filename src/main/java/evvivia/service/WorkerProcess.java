@@ -72,8 +72,8 @@ public final class WorkerProcess extends ManagedTask {
         }
         // Both per-thread registrations are undone in finally, because executor threads are
         // reused.
-        ThreadLocals.current.set(this.transport);
-        ThreadLocals.channelsByThread.put(Thread.currentThread(), this.transport);
+        ServiceHost.current.set(this.transport);
+        ServiceHost.channelsByThread.put(Thread.currentThread(), this.transport);
         // Input and output side of the connection; both are closed when the worker ends.
         Channel transport = null;
         Channel transport2 = null;
@@ -119,8 +119,8 @@ public final class WorkerProcess extends ManagedTask {
             TransportListener.removeConnection(this.server, this);
             this.server.connections.remove(this);
             unregister();
-            ThreadLocals.channelsByThread.remove(Thread.currentThread());
-            ThreadLocals.current.remove();
+            ServiceHost.channelsByThread.remove(Thread.currentThread());
+            ServiceHost.current.remove();
             if (transport != null) {
                 transport.close();
             }

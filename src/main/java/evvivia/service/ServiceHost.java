@@ -32,7 +32,7 @@ import protocol.ThriftProtocol;
  * WorkerProcess per connection, on its executor), and stops them. The connection a worker serves
  * is known to its thread (current / currentChannel, channelsByThread).
  */
-public abstract class ThreadLocals {
+public abstract class ServiceHost {
     public static final ThreadLocal current = new ThreadLocal();
     public static final ThreadLocal currentChannel = current;
     public static final Map channelsByThread = new ConcurrentHashMap();
@@ -56,7 +56,7 @@ public abstract class ThreadLocals {
         }
     }
 
-    public ThreadLocals(ServiceConfig config) {
+    public ServiceHost(ServiceConfig config) {
         this.config = config;
         this.services = config.entries == null ? new ArrayList() : config.entries;
         this.executor = Executors.newCachedThreadPool(new NamedThreadFactory(config.name));
@@ -69,7 +69,7 @@ public abstract class ThreadLocals {
     public abstract void setListener(DeviceConnection connection);
 
     /** A listener accepted a connection for a service: nothing is kept, its worker owns it. */
-    public static void register(ThreadLocals owner, Channel channel, String serviceId) {
+    public static void register(ServiceHost owner, Channel channel, String serviceId) {
     }
 
     public final ServiceContract findService(String serviceId) {
