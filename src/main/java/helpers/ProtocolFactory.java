@@ -89,7 +89,7 @@ public final class ProtocolFactory {
         return isSupportedProtocol(name) ? new ProtocolHandler(channel) : null;
     }
 
-    public static ThriftProtocol findProtocolFactory(String name, Channel channel) {
+    public static ThriftProtocol findProtocol(String name, Channel channel) {
         return createProtocol(name, channel);
     }
 

@@ -52,7 +52,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
    public Device2 assembledDevice;
    public AtomicBoolean open;
    public String protocol;
-   public ThriftProtocol protocolFactory;
+   public ThriftProtocol thriftProtocol;
    public Device2 remoteDevice;
    public HashMap responseHeaders;
    public int responseCode;
@@ -84,7 +84,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
       }
 
       this.protocol = protocol;
-      this.protocolFactory = null;
+      this.thriftProtocol = null;
       this.device = device;
       if (device == null) {
          this.device = new Device2();
@@ -1080,7 +1080,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
       if (protocolName != null) {
          this.protocol = protocolName;
          // An unknown protocol name is answered with 501.
-         if ((this.protocolFactory = ProtocolFactory.findProtocolFactory(protocolName, this)) == null) {
+         if ((this.thriftProtocol = ProtocolFactory.findProtocol(protocolName, this)) == null) {
             this.responseCode = 501;
             this.writeAcceptResponse();
             throw new WPTException(605, StringBuilders.start("Unsupported Protocol: ").append(this.protocol).toString());

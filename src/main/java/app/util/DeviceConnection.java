@@ -308,16 +308,16 @@ public final class DeviceConnection {
                         synchronized (this) {
                             factoryCopy = this.clientFactory;
                         }
-                        if (wpTransport.protocolFactory == null) {
+                        if (wpTransport.thriftProtocol == null) {
                             // A missing protocol name or "bp" selects the default ProtocolHandler;
                             // any other name is built by ProtocolFactory.
                             if (wpTransport.protocol == null || "bp".equals(wpTransport.protocol)) {
-                                wpTransport.protocolFactory = new ProtocolHandler(wpTransport);
+                                wpTransport.thriftProtocol = new ProtocolHandler(wpTransport);
                             } else {
-                                wpTransport.protocolFactory = ProtocolFactory.createProtocol(wpTransport.protocol, wpTransport);
+                                wpTransport.thriftProtocol = ProtocolFactory.createProtocol(wpTransport.protocol, wpTransport);
                             }
                         }
-                        this.client = factoryCopy.getClient(wpTransport.protocolFactory);
+                        this.client = factoryCopy.getClient(wpTransport.thriftProtocol);
                         Channel externalTransport = wpTransport.associatedTransport;
                         if (externalTransport != null) {
                             if (wpTransport.protocol == null || "bp".equals(wpTransport.protocol)) {

@@ -40,8 +40,8 @@ public final class WorkerProcess extends ManagedTask {
         }
     }
 
-    public WorkerProcess(TransportListener transportListener, String str, Channel transport, EventLoop processor) {
-        super(str, null);
+    public WorkerProcess(TransportListener transportListener, String serviceId, Channel transport, EventLoop processor) {
+        super(serviceId, null);
         this.server = transportListener;
         this.transport = transport;
         this.processor = processor;
@@ -87,16 +87,16 @@ public final class WorkerProcess extends ManagedTask {
             if (this.transport instanceof TCymeRenTransport) {
                 TCymeRenTransport tCymeRenTransport2 = (TCymeRenTransport) this.transport;
                 // The protocol is created once per transport, chosen by its protocol name.
-                if (tCymeRenTransport2.protocolFactory == null) {
+                if (tCymeRenTransport2.thriftProtocol == null) {
                     // A null or "bp" protocol name uses ProtocolHandler; other names go through
                     // ProtocolFactory.
                     if (tCymeRenTransport2.protocol == null || "bp".equals(tCymeRenTransport2.protocol)) {
-                        tCymeRenTransport2.protocolFactory = new ProtocolHandler(tCymeRenTransport2);
+                        tCymeRenTransport2.thriftProtocol = new ProtocolHandler(tCymeRenTransport2);
                     } else {
-                        tCymeRenTransport2.protocolFactory = ProtocolFactory.createProtocol(tCymeRenTransport2.protocol, tCymeRenTransport2);
+                        tCymeRenTransport2.thriftProtocol = ProtocolFactory.createProtocol(tCymeRenTransport2.protocol, tCymeRenTransport2);
                     }
                 }
-                protocol = tCymeRenTransport2.protocolFactory;
+                protocol = tCymeRenTransport2.thriftProtocol;
             }
             this.server.owner.getClass();
             // stopped is checked only between messages; a blocked handle ends when the transport
@@ -148,10 +148,10 @@ public final class WorkerProcess extends ManagedTask {
         }
     }
 
-    public final String describe(boolean z) {
+    public final String describe(boolean starting) {
         if (this.transport instanceof TCymeRenTransport) {
             TCymeRenTransport tCymeRenTransport = (TCymeRenTransport) this.transport;
-            return String.format("WorkerProcess: %s UUID: %s Service Id: %s, Connection Id: %s Channel: %s ", z ? "Starting" : "Closing", tCymeRenTransport.device.uuid, tCymeRenTransport.serviceInfo.sid, tCymeRenTransport.connectionId, tCymeRenTransport.channelName);
+            return String.format("WorkerProcess: %s UUID: %s Service Id: %s, Connection Id: %s Channel: %s ", starting ? "Starting" : "Closing", tCymeRenTransport.device.uuid, tCymeRenTransport.serviceInfo.sid, tCymeRenTransport.connectionId, tCymeRenTransport.channelName);
         }
         return "WorkerProcess:";
     }
