@@ -121,8 +121,8 @@ public final class TCymeRenTransport extends DelegatingTransport {
       // Only the connecting side fetches an auth token. A server's token is checked in
       // validateHeaders.
       if (!server) {
-         if (Environment2.getInstance().hasService(DialogCancelListener.class)) {
-            DialogCancelListener listener = (DialogCancelListener)Environment2.getInstance().getService(DialogCancelListener.class);
+         if (Environment2.getInstance().hasService(AuthTokenService.class)) {
+            AuthTokenService listener = (AuthTokenService)Environment2.getInstance().getService(AuthTokenService.class);
 
             try {
                // getAuthToken() can throw TTransportException without declaring it
@@ -688,8 +688,8 @@ public final class TCymeRenTransport extends DelegatingTransport {
          appendHeader(this.headerBuilder, "x-amzn-protocol", this.protocol);
       }
 
-      if (this.authToken != null && Environment2.getInstance().hasService(DialogCancelListener.class)) {
-         String extraHeaders = ((DialogCancelListener)Environment2.getInstance().getService(DialogCancelListener.class)).getExtraHeaders();
+      if (this.authToken != null && Environment2.getInstance().hasService(AuthTokenService.class)) {
+         String extraHeaders = ((AuthTokenService)Environment2.getInstance().getService(AuthTokenService.class)).getExtraHeaders();
          Logger2.debug("TCymeRenTransport", "Extra Headers length:" + (extraHeaders == null ? 0 : extraHeaders.length()), null);
          // The extra headers are appended as given, without the CRLF check in appendHeader, so
          // they must already be complete CRLF-ended lines.
@@ -1105,7 +1105,7 @@ public final class TCymeRenTransport extends DelegatingTransport {
    }
 
    /**
-    * Returns the auth result stored on this transport, or 0 when no DialogCancelListener service
+    * Returns the auth result stored on this transport, or 0 when no AuthTokenService service
     * is registered. A missing service id or device uuid throws. A svc-version header must parse as
     * a short.
     */
@@ -1129,11 +1129,11 @@ public final class TCymeRenTransport extends DelegatingTransport {
          }
 
          Logger2.debug("TCymeRenTransport", StringBuilders.start("validateHeaders channel:").append(this.channelName).append(";delegate:").append(this.inner).toString(), null);
-         if (Environment2.getInstance().hasService(DialogCancelListener.class)) {
+         if (Environment2.getInstance().hasService(AuthTokenService.class)) {
             // When the listener is registered, the token check passes only on a server that
             // already holds a token. On failure the listener is reset and cleared.
             if (this.authToken == null || !this.server) {
-               DialogCancelListener listener = (DialogCancelListener)Environment2.getInstance().getService(DialogCancelListener.class);
+               AuthTokenService listener = (AuthTokenService)Environment2.getInstance().getService(AuthTokenService.class);
                listener.reset();
                listener.clear();
                Logger2.count(null, "TOKEN_VALIDATION_RESULT_NULL", TimerEvent.COUNTER, 1.0D);

@@ -4,7 +4,7 @@ package app.transport;
  * The auth-token service a platform may register: the token a connecting side sends, the extra
  * header lines that carry it, and reset/clear after a refused token.
  */
-public interface DialogCancelListener {
+public interface AuthTokenService {
     Object getAuthToken() throws org.apache.thrift.transport.TTransportException;
 
     String getExtraHeaders();
