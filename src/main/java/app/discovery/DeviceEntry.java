@@ -8,7 +8,7 @@ import app.cymeren.client.Device2;
 import app.cymeren.client.ServiceDescription;
 
 /** A device in the store with its services by id; a lite-link device is one found without services. */
-public final class DeviceEntry implements BundleSender {
+public final class DeviceEntry implements KnownDevice {
     public Device2 device;
     public final Map services = new HashMap();
     public boolean liteLink;

@@ -4,7 +4,7 @@ import app.util.ManagedTask;
 
 import app.discovery.Explorer;
 
-import app.discovery.BundleSender;
+import app.discovery.KnownDevice;
 
 import app.discovery.DeviceStore;
 
@@ -38,17 +38,17 @@ public final class DeviceLostTask extends ManagedTask {
 
     @Override
     public final void runBody() {
-        String s = entry.uuid;
-        String c = entry.channel;
+        String uuid = entry.uuid;
+        String channel = entry.channel;
         DeviceStore ds = (DeviceStore) dispatcher.lostTracker.registry.deviceStore;
         Device2 found;
         lookup: {
             // Lookup holds the store lock; an empty uuid or unknown device gives null.
             synchronized (ds) {
-                if (!ServiceUtils.isEmpty(s)) {
-                    BundleSender sender = ds.find(s);
-                    if (sender != null) {
-                        found = sender.getDevice();
+                if (!ServiceUtils.isEmpty(uuid)) {
+                    KnownDevice known = ds.find(uuid);
+                    if (known != null) {
+                        found = known.getDevice();
                         break lookup;
                     }
                 }
@@ -57,7 +57,7 @@ public final class DeviceLostTask extends ManagedTask {
         }
 
         Device2 dev;
-        if (found != null && found.getRoutesSize() != 0 && found.routes.containsKey(c)) {
+        if (found != null && found.getRoutesSize() != 0 && found.routes.containsKey(channel)) {
             dev = found;
         } else {
             dev = null;
@@ -66,24 +66,24 @@ public final class DeviceLostTask extends ManagedTask {
         // If the device or this route is gone, pending checks for the pair are dropped with no
         // notice sent.
         if (dev == null) {
-            dispatcher.lostTracker.removeEntry(s, c);
+            dispatcher.lostTracker.removeEntry(uuid, channel);
         } else {
             // Each recheck allows 30 s to reach the device.
-            boolean success = ProtocolFactory.checkReachable(dev, c, 30000);
+            boolean success = ProtocolFactory.checkReachable(dev, channel, 30000);
             StringBuilder stringBuilder = StringBuilders.builder("device=");
             stringBuilder.append(ProtocolFactory.describeBrief(dev));
             stringBuilder.append(", channel=");
-            stringBuilder.append(c);
+            stringBuilder.append(channel);
             stringBuilder.append(", success=");
             stringBuilder.append(success);
             Logger2.debug("DeviceLostTaskDispatcher", stringBuilder.toString(), (Throwable) null);
             if (success) {
-                Iterator listeners = ((HashSet) DiscoveryManager2.listenersFor(c)).iterator();
+                Iterator listeners = ((HashSet) DiscoveryManager2.listenersFor(channel)).iterator();
 
                 while (listeners.hasNext()) {
-                    Explorer log = (Explorer) listeners.next();
+                    Explorer explorer = (Explorer) listeners.next();
                     // A device that answers is reported found to every listener on its channel.
-                    dispatcher.registry.notifyDeviceFound(log, dev);
+                    dispatcher.registry.notifyDeviceFound(explorer, dev);
                 }
             } else {
                 PendingLostCheck current = entry;
