@@ -42,7 +42,7 @@ import org.apache.thrift.transport.TTransportException;
  * Android platform implementation.
  *
  */
-public final class GenericAndroidPlatform implements BundleSender {
+public final class GenericAndroidPlatform implements PlatformPlugin {
 
     private static final String TAG = "GenericAndroidPlatform";
 

@@ -4,7 +4,7 @@ package app.platform2;
  * Wrapper around a {@link GenericAndroidPlatform}.
  *
  */
-public final class PlatformWrapper implements BundleSender {
+public final class PlatformWrapper implements PlatformPlugin {
 
     /**
      * The wrapped platform is fixed at construction and never replaced.

@@ -70,11 +70,11 @@ public class PluginResolver extends PlatformInitializerBase {
 
     }
 
-    public final BundleSender getPlugin(Class pluginType) {
+    public final PlatformPlugin getPlugin(Class pluginType) {
         // A type that was never stored throws FeatureNotFoundException instead of returning null.
         if (!transports.containsKey(pluginType)) {
             throw new FeatureNotFoundException();
         }
-        return (BundleSender) transports.get(pluginType);
+        return (PlatformPlugin) transports.get(pluginType);
     }
 }

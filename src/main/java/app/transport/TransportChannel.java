@@ -1,13 +1,13 @@
 package app.transport;
 
 import app.channel.Channel;
-import app.platform2.BundleSender;
+import app.platform2.PlatformPlugin;
 import app.support.ProtocolUtil;
 
 /**
  * A named channel that can send bundles and exposes its underlying transport.
  */
-public interface TransportChannel extends BundleSender {
+public interface TransportChannel extends PlatformPlugin {
     String getName();
 
     TCymeRenTransport getTransport();

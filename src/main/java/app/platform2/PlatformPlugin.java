@@ -1,5 +1,5 @@
 package app.platform2;
 
 /** Marks a platform part (a feature or plugin) that the platform looks up by its type. */
-public interface BundleSender {
+public interface PlatformPlugin {
 }
