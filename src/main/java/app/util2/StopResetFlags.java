@@ -2,7 +2,7 @@ package app.util2;
 
 import android.net.Uri;
 
-public final class FlagHolderC implements StopResetFlagsApi {
+public final class StopResetFlags implements StopResetFlagsApi {
   public static final BooleanFlag STOP_RESET_CLIENT_DEV;
   public static final BooleanFlag STOP_RESET_SERVICE;
 
