@@ -2,14 +2,14 @@ package app.util2;
 
 import ads.container.BaseBinderStub;
 
-public abstract class AbstractBaseA extends BaseBinderStub implements InstallReferrerService {
+public abstract class InstallReferrerServiceStub extends BaseBinderStub implements InstallReferrerService {
   public static final int INITIAL_VALUE;
 
   static {
     INITIAL_VALUE = 0;
   }
 
-  protected AbstractBaseA() {
+  protected InstallReferrerServiceStub() {
     super(null);
   }
 }
