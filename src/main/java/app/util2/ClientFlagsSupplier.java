@@ -1,12 +1,12 @@
 package app.util2;
 
-public final class SingletonHolderA implements lazy.ValueSupplier {
+public final class ClientFlagsSupplier implements lazy.ValueSupplier {
 
-    public static SingletonHolderA INSTANCE = new SingletonHolderA();
+    public static ClientFlagsSupplier INSTANCE = new ClientFlagsSupplier();
 
     public final lazy.InstanceSupplier lazyValue = new lazy.InstanceSupplier(new ClientFlagsImpl());
 
-    public SingletonHolderA() {
+    public ClientFlagsSupplier() {
     }
 
     @Override

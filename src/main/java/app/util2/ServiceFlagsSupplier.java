@@ -1,12 +1,12 @@
 package app.util2;
 
-public final class SingletonHolderB implements lazy.ValueSupplier {
+public final class ServiceFlagsSupplier implements lazy.ValueSupplier {
 
-    public static SingletonHolderB INSTANCE = new SingletonHolderB();
+    public static ServiceFlagsSupplier INSTANCE = new ServiceFlagsSupplier();
 
     public final lazy.InstanceSupplier lazyValue = new lazy.InstanceSupplier(new ServiceFlagsImpl());
 
-    public SingletonHolderB() {
+    public ServiceFlagsSupplier() {
     }
 
     @Override
