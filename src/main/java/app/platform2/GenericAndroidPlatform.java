@@ -42,7 +42,7 @@ import org.apache.thrift.transport.TTransportException;
  * Android platform implementation.
  *
  */
-public final class GenericAndroidPlatform implements BundleSender {
+public final class GenericAndroidPlatform implements PlatformPlugin {
 
     private static final String TAG = "GenericAndroidPlatform";
 
@@ -308,7 +308,7 @@ public final class GenericAndroidPlatform implements BundleSender {
         for (final ChannelFactory channel : channels) {
             if (channel.isExternal()) {
                 try {
-                    route = channel.getDefaultProtocol();
+                    route = channel.getLocalRoute();
                     if (route != null) {
                         router.addRoute(route, channel.getLabel());
                     }

@@ -308,16 +308,16 @@ public final class DeviceConnection {
                         synchronized (this) {
                             factoryCopy = this.clientFactory;
                         }
-                        if (wpTransport.protocolFactory == null) {
+                        if (wpTransport.thriftProtocol == null) {
                             // A missing protocol name or "bp" selects the default ProtocolHandler;
                             // any other name is built by ProtocolFactory.
                             if (wpTransport.protocol == null || "bp".equals(wpTransport.protocol)) {
-                                wpTransport.protocolFactory = new ProtocolHandler(wpTransport);
+                                wpTransport.thriftProtocol = new ProtocolHandler(wpTransport);
                             } else {
-                                wpTransport.protocolFactory = ProtocolFactory.createProtocol(wpTransport.protocol, wpTransport);
+                                wpTransport.thriftProtocol = ProtocolFactory.createProtocol(wpTransport.protocol, wpTransport);
                             }
                         }
-                        this.client = factoryCopy.getClient(wpTransport.protocolFactory);
+                        this.client = factoryCopy.getClient(wpTransport.thriftProtocol);
                         Channel externalTransport = wpTransport.associatedTransport;
                         if (externalTransport != null) {
                             if (wpTransport.protocol == null || "bp".equals(wpTransport.protocol)) {
@@ -489,14 +489,14 @@ public final class DeviceConnection {
                 } else {
                     if (ServiceUtils.isEmpty(channel)) {
                         // The TreeSet orders candidates by ChannelFactory's natural order, and the
-                        // first one wins. Only secure channels that are not excluded and that have
+                        // first one wins. Only connected channels that are not excluded and that have
                         // a route on the destination are kept.
                         Set<ChannelFactory> selectedChannels = new TreeSet();
                         if (destination.getRoutesSize() != 0) {
                             for (String channelKey : (Set<String>) destination.routes.keySet()) {
                                 ChannelFactory candidate = Environment2.getInstance().getChannelFactory(channelKey);
-                                Logger2.debug("TTransportManager", StringBuilders.startWithParts("Getting external transport for channel:", channelKey, ": Channel connected? :").append(candidate == null ? false : candidate.isSecure()).append(": ext channel :").append(candidate).toString(), null);
-                                if (!(candidate == null || !candidate.isSecure() || exclusions.contains(candidate.getLabel()) || destination.routes.get(candidate.getLabel()) == null)) {
+                                Logger2.debug("TTransportManager", StringBuilders.startWithParts("Getting external transport for channel:", channelKey, ": Channel connected? :").append(candidate == null ? false : candidate.isConnected()).append(": ext channel :").append(candidate).toString(), null);
+                                if (!(candidate == null || !candidate.isConnected() || exclusions.contains(candidate.getLabel()) || destination.routes.get(candidate.getLabel()) == null)) {
                                     selectedChannels.add(candidate);
                                 }
                             }
@@ -634,7 +634,7 @@ public final class DeviceConnection {
                 // Route data is encoded only when the source device has a route for the chosen
                 // channel.
                 if (!(factory2 == null || routingInfo == null || routingInfo.getRoutesSize() <= 0 || !routingInfo.routes.containsKey((String) found.s))) {
-                    routingData = factory2.encodeHeaders((Route) routingInfo.routes.get((String) found.s));
+                    routingData = factory2.encodeRoute((Route) routingInfo.routes.get((String) found.s));
                 }
                 Channel transport2 = (Channel) found.k;
                 // Delegating and cache transports are returned as they are; every other transport
