@@ -31,7 +31,6 @@ import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import java.util.regex.Pattern;
@@ -43,7 +42,7 @@ public final class StreamWebServer {
     public BufferPool bufferPool = new BufferPool(28);
     public final int port;
     public ConnectionHandler requestHandler = new ConnectionHandler(this);
-    public androidx.recyclerview.widget.c_2 connections = new androidx.recyclerview.widget.c_2(4);
+    public androidx.recyclerview.widget.DefaultAsyncRunner connections = new androidx.recyclerview.widget.DefaultAsyncRunner(4);
     public int streamPort = 8554;
     public Boolean useTempFile = Boolean.FALSE;
     public Boolean hasSession = Boolean.FALSE;
@@ -388,8 +387,7 @@ public final class StreamWebServer {
     public final void stop() {
         try {
             closeQuietly(this.serverSocket);
-            androidx.recyclerview.widget.c_2 connections = this.connections;
-            for (ClientConnection connection : new ArrayList<ClientConnection>((List) connections.c)) {
+            for (ClientConnection connection : new ArrayList<ClientConnection>(this.connections.running)) {
                 closeQuietly(connection.inputStream);
                 closeQuietly(connection.acceptSocket);
             }

@@ -7,25 +7,25 @@ import java.util.Collections;
 import java.util.List;
 
 /** Runs each client connection of the stream server on a thread of its own. */
-public final class c_2 {
+public final class DefaultAsyncRunner {
     public final int kind;
     /** The connections that are running. */
-    public final List<ClientConnection> c = Collections.synchronizedList(new ArrayList<>());
+    public final List<ClientConnection> running = Collections.synchronizedList(new ArrayList<>());
     private long requestCount;
 
-    public c_2(int kind) {
+    public DefaultAsyncRunner(int kind) {
         this.kind = kind;
     }
 
     public void exec(ClientConnection connection) {
         requestCount++;
-        c.add(connection);
+        running.add(connection);
         Thread thread = new Thread(connection, "NanoHttpd Request Processor (#" + requestCount + ")");
         thread.setDaemon(true);
         thread.start();
     }
 
     public void closed(ClientConnection connection) {
-        c.remove(connection);
+        running.remove(connection);
     }
 }
