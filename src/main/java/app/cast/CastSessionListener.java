@@ -143,7 +143,7 @@ public final class CastSessionListener implements SessionManagerListener
                 // CastController.cleanUpSession removes it again.
                 controller.remoteMediaClient.addProgressListener(controller.currentRenderer.progressListener, 250);
                 controller.remoteMediaClient.getMediaStatus();
-                controller.remoteMediaClient.addListener(new DialogCancelListener(this));
+                controller.remoteMediaClient.addListener(new RemoteMediaLogListener(this));
                 Log.d("CastController", "queueInsertAndPlayItem");
             } else
             {

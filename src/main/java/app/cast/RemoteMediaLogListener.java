@@ -9,11 +9,11 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
  * the session callbacks, it only logs what the client reports (state changes reach the renderer
  * through CastProgressListener).
  */
-public final class DialogCancelListener implements RemoteMediaClient.Listener
+public final class RemoteMediaLogListener implements RemoteMediaClient.Listener
 {
     public final CastSessionListener sessionListener;
 
-    public DialogCancelListener(CastSessionListener sessionListener)
+    public RemoteMediaLogListener(CastSessionListener sessionListener)
     {
         this.sessionListener = sessionListener;
     }
