@@ -35,16 +35,13 @@ public final class CastDiscoveryManager
         mediaRouter = MediaRouter.getInstance(context);
         routeCallback = new CastRouteCallback();
 
-        String str1 = "android.media.intent.category.LIVE_AUDIO";
-        String str2 = "android.media.intent.category.REMOTE_PLAYBACK";
-
         MediaRouteSelector.Builder selectorBuilder = new MediaRouteSelector.Builder();
-        selectorBuilder.addControlCategory(str1);
-        selectorBuilder.addControlCategory(str2);
+        selectorBuilder.addControlCategory("android.media.intent.category.LIVE_AUDIO");
+        selectorBuilder.addControlCategory("android.media.intent.category.REMOTE_PLAYBACK");
         MediaRouteSelector selector = selectorBuilder.build();
         // Flag 1 asks MediaRouter to actively scan for routes that match the live audio or remote
         // playback categories.
-        mediaRouter.addCallback(selector, this.routeCallback, 1);
+        mediaRouter.addCallback(selector, this.routeCallback, MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN);
     }
 
     /**

@@ -19,16 +19,13 @@ public final class CastRouteCallback extends MediaRouter.Callback
     {
         Log.d("CastDiscoverymanager", "onRouteAdded " + routeInfo);
         // Routes that are not Cast devices yield null here and are ignored.
-        CastDevice woof = CastDevice.getFromBundle(routeInfo.getExtras());
-        if (woof != null) {
+        CastDevice castDevice = CastDevice.getFromBundle(routeInfo.getExtras());
+        if (castDevice != null) {
 
-            CastDevice castDevice = woof;
             Log.d("CastDiscoverymanager", " castname" + castDevice.getFriendlyName());
-            CastDiscoveryManager discoverymanager = CastDiscoveryManager.instance;
-            CastDevice castDevice2 = castDevice;
             // Relies on CastDiscoveryManager.instance already being set; a route event before then
             // would throw a NullPointerException.
-            discoverymanager.addDevice(castDevice2, mediaRouter, routeInfo);
+            CastDiscoveryManager.instance.addDevice(castDevice, mediaRouter, routeInfo);
         }
 
         super.onRouteAdded(mediaRouter, routeInfo);
@@ -40,15 +37,12 @@ public final class CastRouteCallback extends MediaRouter.Callback
         Log.d("CastDiscoverymanager", "onRouteChanged " + routeInfo);
         // A changed route is handled like an added one; addDevice ignores devices it already
         // knows.
-        CastDevice woof = CastDevice.getFromBundle(routeInfo.getExtras());
-        if (woof != null) {
+        CastDevice castDevice = CastDevice.getFromBundle(routeInfo.getExtras());
+        if (castDevice != null) {
 
-            CastDevice castDevice = woof;
             Log.d("CastDiscoverymanager", " castname" + castDevice.getFriendlyName());
 
-            CastDiscoveryManager discoverymanager = CastDiscoveryManager.instance;
-            CastDevice castDevice2 = castDevice;
-            discoverymanager.addDevice(castDevice2, mediaRouter, routeInfo);
+            CastDiscoveryManager.instance.addDevice(castDevice, mediaRouter, routeInfo);
         }
         super.onRouteChanged(mediaRouter, routeInfo);
     }
