@@ -88,17 +88,17 @@ public final class FileLogger {
      * Writes to logcat only when file logging is active; otherwise the message is dropped
      * entirely.
      */
-    public static void log(String str, String str2) {
+    public static void log(String tag, String message) {
         FileLogger fileLogger = instance;
         if (fileLogger == null || fileLogger.logStream == null) {
             return;
         }
-        Log.d(str, str2);
+        Log.d(tag, message);
         // Line format is "<date> D/<tag>: <message>" followed by a newline.
-        String k = StringBuilders.concatTwo(StringBuilders.appendTwo(StringBuilders.builderOfFive(Calendar.getInstance().getTime().toString(), " ", "D", "/", str), ": ", str2), "\n");
+        String line = StringBuilders.concatTwo(StringBuilders.appendTwo(StringBuilders.builderOfFive(Calendar.getInstance().getTime().toString(), " ", "D", "/", tag), ": ", message), "\n");
         try {
             // Bytes use the platform default charset; write errors are swallowed.
-            instance.logStream.write(k.getBytes());
+            instance.logStream.write(line.getBytes());
         } catch (IOException e) {
             e.printStackTrace();
         }
