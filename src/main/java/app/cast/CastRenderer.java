@@ -72,12 +72,11 @@ public final class CastRenderer extends DlnaRenderer {
         // Stored before any early return so onSessionStarted reads the latest URL.
         this.mediaUrl = url;
         CastController castController = CastController.instance;
-        String str = url;
         if (castController == null) {
             return;
         }
 
-        FileLogger.log("CastController", "play uri=" + str);
+        FileLogger.log("CastController", "play uri=" + url);
 
         if (castController.sessionManager == null) {
             if (castController.castContext != null) {
@@ -158,16 +157,16 @@ public final class CastRenderer extends DlnaRenderer {
             if (castController2.remoteMediaClient != null) {
                 status = castController2.remoteMediaClient.getMediaStatus();
                 if (status != null) {
-                    int i2 = status.getPlayerState();
+                    int playerState = status.getPlayerState();
                     // States 2, 5, 4 and 3 map to playing, transitioning, buffering and paused;
                     // anything else counts as stopped and ends the session.
-                    if (i2 == 2) {
+                    if (playerState == 2) {
                         stat = TransportState.PLAYING.getValue();
-                    } else if (5 == i2) {
+                    } else if (5 == playerState) {
                         stat = TransportState.TRANSITIONING.getValue();
-                    } else if (4 == i2) {
+                    } else if (4 == playerState) {
                         stat = "buffering";
-                    } else if (3 == i2) {
+                    } else if (3 == playerState) {
                         stat = TransportState.PAUSED_PLAYBACK.getValue();
                     } else {
                         stat = TransportState.STOPPED.getValue();

@@ -111,13 +111,13 @@ public final class DeviceManager {
     }
 
     /**
-     * Case-insensitive match of str2 against the aliases of mirror name str. An unknown str always
-     * gives false.
+     * Case-insensitive match of alias against the aliases of mirrorName. An unknown mirrorName
+     * always gives false.
      */
-    public static boolean aliasListContains(String str, String str2) {
-        String[] aliases = getAliasesFor(str);
-        for (String str3 : aliases) {
-            if (str3.equalsIgnoreCase(str2)) {
+    public static boolean aliasListContains(String mirrorName, String alias) {
+        String[] aliases = getAliasesFor(mirrorName);
+        for (String candidate : aliases) {
+            if (candidate.equalsIgnoreCase(alias)) {
                 return true;
             }
         }

@@ -7,7 +7,6 @@ import dlna.SsdpSettings;
 import app.install.InstalledPackageInfo;
 import app.install.PackageNotFoundException;
 import app.install.Request;
-import app.json.JsonParams;
 import app.json.JsonWritable;
 import fields.TField;
 import protocol.ThriftProtocol;
@@ -75,17 +74,15 @@ public final class DiscoveryRequest implements Request, JsonWritable {
   public String invoke(InstallServiceClient client) throws TException, PackageNotFoundException {
     switch (mode) {
       default:
-        String installedProductId = payload;
         // seqId is incremented before sending so the reply check below compares against this
         // call's number.
         client.outputProtocol.writeMessageBegin(new TMessage((byte) 1, ++client.seqId, "installByProductId"));
-        String product_id = installedProductId;
             ThriftProtocol outProto = client.outputProtocol;
             outProto.writeStructBegin();
             // A null payload sends the struct with no product id field at all.
-            if (product_id != null) {
+            if (payload != null) {
                 outProto.writeFieldBegin(InstallByProductIdArgs.PRODUCT_ID_FIELD);
-                outProto.writeString(product_id);
+                outProto.writeString(payload);
                 outProto.writeFieldEnd();
             }
             outProto.writeFieldStop();
@@ -185,7 +182,6 @@ public final class DiscoveryRequest implements Request, JsonWritable {
 
   @Override
   public void writeParams(JsonWriter jsonWriter) throws IOException {
-    Object defaults = JsonParams.DEFAULT;
     jsonWriter.name("params").beginObject();
     // A null payload writes an empty params object.
     if (payload != null) {

@@ -5,7 +5,6 @@ import app.evvivia.MirrorSdk;
 import app.encoder.AccelerationController;
 
 import androidx.core.os.HandlerCompat;
-import androidx.lifecycle.n0_2;
 
 import org.fourthline.cling.model.action.ActionInvocation;
 import org.fourthline.cling.model.message.UpnpResponse;
@@ -41,7 +40,6 @@ public final class PositionInfoCallback extends GetPositionInfo {
     // Progress timing is updated only when the elapsed seconds changed.
     if (renderer.lastSeenTime != lastSeen) {
       AccelerationController.getInstance(false).update();
-      n0_2 progressData = MirrorSdk.progressData;
       MirrorSdk.mediaIdCounter = System.nanoTime();
     }
 

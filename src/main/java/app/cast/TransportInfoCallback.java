@@ -33,9 +33,9 @@ public final class TransportInfoCallback extends GetTransportInfo {
   @Override
   public final void received(ActionInvocation invocation, TransportInfo transportInfo) {
     if (transportInfo != null && transportInfo.getCurrentTransportState() != null) {
-      String str = transportInfo.getCurrentTransportState().getValue();
-      if (!DlnaRenderer.equalsNullSafe(str, renderer.transportState)) {
-        renderer.transportState = str;
+      String state = transportInfo.getCurrentTransportState().getValue();
+      if (!DlnaRenderer.equalsNullSafe(state, renderer.transportState)) {
+        renderer.transportState = state;
         FileLogger.log("KRenderer", StringBuilders.of("transportInfo ").append(renderer.transportState).toString());
         DeviceManager.getInstance().updateTransportState();
 
