@@ -95,7 +95,7 @@ public final class FlingController {
             androidx.appcompat.widget.s_2 platform = PlatformHolder.manager;
             synchronized (platform.d) {
                 Logger2.info("CymeRenPlatform", "unbindSdk: app=" + ((String) platform.c), (Throwable) null);
-                boolean z = false;
+                boolean unbound = false;
                 // Unbinding a listener that was never bound throws. That exception escapes
                 // startDiscovery.
                 if (!((Set) platform.g).contains(listener)) {
@@ -110,19 +110,17 @@ public final class FlingController {
                         platform.f = PlatformState.STOPPED;
                         ThreadUtils.runOnMainThread("CymeRenPlatform_stop", new androidx.activity.i_2(22, platform));
                     }
-                    z = true;
+                    unbound = true;
                 } catch (Exception e2) {
                     Logger2.error("CymeRenPlatform", "unbindSdk: Failed to stop platform.", e2);
                 }
-                Logger2.info("CymeRenPlatform", "unbindSdk: done, result=" + z, (Throwable) null);
+                Logger2.info("CymeRenPlatform", "unbindSdk: done, result=" + unbound, (Throwable) null);
             }
         }
-        androidx.emoji2.text.n_2 initializer = this.initializer;
-        DispatchAdapter dispatchAdapter = this.discoveryCallback;
-        Context context = initializer.k;
+        Context context = this.initializer.k;
         // The callback and request are set before binding, so they are in place when the platform
         // starts.
-        InstallManager.callback = dispatchAdapter;
+        InstallManager.callback = this.discoveryCallback;
         InstallManager.request = new InstallRequest("amzn.wp.install");
         InstallListener listener = InstallManager.listener;
         if (context == null) {
@@ -133,7 +131,7 @@ public final class FlingController {
         synchronized (bindPlatform.d) {
             bindPlatform.c = applicationContext.getPackageName();
             Logger2.info("CymeRenPlatform", "bindSdk: app=" + ((String) bindPlatform.c), (Throwable) null);
-            boolean z2 = true;
+            boolean bound = true;
             ContextHolder contextHolder = new ContextHolder(applicationContext);
             try {
                 if (!((Set) bindPlatform.g).contains(listener)) {
@@ -150,7 +148,7 @@ public final class FlingController {
                     Logger2.debug("CymeRenPlatform", "bindSdk: already is starting", (Throwable) null);
                 } else if (ordinal != 2) {
                     Logger2.error("CymeRenPlatform", "bindSdk: unrecognized platform state:" + ((PlatformState) bindPlatform.f), (Throwable) null);
-                    z2 = false;
+                    bound = false;
                 } else {
                     Logger2.debug("CymeRenPlatform", "bindSdk: already started", (Throwable) null);
                     // Already started, so e() runs directly instead of a new start.
@@ -160,9 +158,9 @@ public final class FlingController {
                 Logger2.error("CymeRenPlatform", "bindSdk: error initializing PlatformManager.", e4);
                 // Any bind error resets the state to STOPPED so that a later call can start again.
                 bindPlatform.f = PlatformState.STOPPED;
-                z2 = false;
+                bound = false;
             }
-            Logger2.info("CymeRenPlatform", "bindSdk: done, result=" + z2, (Throwable) null);
+            Logger2.info("CymeRenPlatform", "bindSdk: done, result=" + bound, (Throwable) null);
         }
         // Set even when the bind failed, so the next call always runs the teardown.
         this.started = true;
