@@ -91,7 +91,7 @@ public final class TcpSocketClient implements Runnable {
     }
 
 
-    public boolean isConnected2() {
+    public boolean isConnected() {
         try {
             return socket != null && socket.isConnected();
         }
