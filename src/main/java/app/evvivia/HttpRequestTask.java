@@ -66,9 +66,9 @@ public final class HttpRequestTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] objArr) {
         try {
-            OkHttpClient build = new OkHttpClient(new Builder());
-            Builder newBuilder = new Builder(build);
-            final OkHttpClient build2 = new OkHttpClient(newBuilder);
+            OkHttpClient baseClient = new OkHttpClient(new Builder());
+            Builder newBuilder = new Builder(baseClient);
+            final OkHttpClient client = new OkHttpClient(newBuilder);
             MediaType mediaType = MediaType.a(this.contentType);
             i_2 requestBody = null;
             if (this.method.equalsIgnoreCase("POST")) {
@@ -76,12 +76,12 @@ public final class HttpRequestTask extends AsyncTask {
                 // null, bodyBytes must be non-null or this throws.
                 requestBody = this.soapBody == null ? new i_2(this.bodyBytes.length, mediaType, this.bodyBytes) : i_2.a(mediaType, this.soapBody);
             }
-            DiscoveryManager2 discoveryManager2 = new DiscoveryManager2(10);
-            discoveryManager2.url(this.url);
-            discoveryManager2.method(this.method, requestBody);
-            RealCall call = new RealCall(build2, discoveryManager2.build(), false);
+            DiscoveryManager2 requestBuilder = new DiscoveryManager2(10);
+            requestBuilder.url(this.url);
+            requestBuilder.method(this.method, requestBody);
+            RealCall call = new RealCall(client, requestBuilder.build(), false);
             // Copies a listener from the client onto the call before it is executed.
-            call.s = (CallListener) build2.B.k;
+            call.s = (CallListener) client.B.k;
             final Response response = call.a();
             Log.d("HttpConnectionManager", "response from uri " + this.url + " is " + response.B.d() + response.s);
             // Runs on the background thread, so the listener must not touch UI directly.
