@@ -57,8 +57,8 @@ public final class StreamWebServer {
     static {
         // The compiled patterns are never stored, so these lines only cost class-load time; the
         // logger below is the one static actually kept.
-        Pattern.compile("([ |\t]*Content-Disposition[ |\t]*:)(.*)", 2);
-        Pattern.compile("([ |\t]*content-type[ |\t]*:)(.*)", 2);
+        Pattern.compile("([ |\t]*Content-Disposition[ |\t]*:)(.*)", Pattern.CASE_INSENSITIVE);
+        Pattern.compile("([ |\t]*content-type[ |\t]*:)(.*)", Pattern.CASE_INSENSITIVE);
         Pattern.compile("[ |\t]*([a-zA-Z]*)[ |\t]*=[ |\t]*['|\"]([^\"^']*)['|\"]");
         logger = Logger.getLogger(StreamWebServer.class.getName());
     }
@@ -151,10 +151,10 @@ public final class StreamWebServer {
      * A null body gives an empty text/plain response; text that US-ASCII cannot encode switches
      * the charset to UTF-8.
      */
-    public static Response newTextResponse(Status2 status, String str) {
+    public static Response newTextResponse(Status2 status, String text) {
         byte[] bytes;
         MimeType mimeType = new MimeType("text/plain");
-        if (str == null) {
+        if (text == null) {
             return new Response(status, "text/plain", new ByteArrayInputStream(new byte[0]), 0L);
         }
         try {
@@ -162,20 +162,19 @@ public final class StreamWebServer {
             if (str2 == null) {
                 str2 = "US-ASCII";
             }
-            if (!Charset.forName(str2).newEncoder().canEncode(str) && mimeType.encoding == null) {
+            if (!Charset.forName(str2).newEncoder().canEncode(text) && mimeType.encoding == null) {
                 mimeType = new MimeType("text/plain; charset=UTF-8");
             }
             String str3 = mimeType.encoding;
             if (str3 == null) {
                 str3 = "US-ASCII";
             }
-            bytes = str.getBytes(str3);
+            bytes = text.getBytes(str3);
         } catch (UnsupportedEncodingException e) {
             logger.log(Level.SEVERE, "encoding problem, responding nothing", e);
             bytes = new byte[0];
         }
-        String str4 = mimeType.contentTypeHeader;
-        return new Response(status, str4, new ByteArrayInputStream(bytes), bytes.length);
+        return new Response(status, mimeType.contentTypeHeader, new ByteArrayInputStream(bytes), bytes.length);
     }
 
     public static final void closeQuietly(Closeable closeable) {
@@ -206,33 +205,33 @@ public final class StreamWebServer {
      * starting capture and replaying the buffer.
      */
     public final Response serveMirrorRequest(IHttpSession session) {
-        String str = session.uri;
-        FileLogger.log("AndroidWebServer", "new req uri = " + str + " method = " + MethodUtils.toName(session.method));
+        String uri = session.uri;
+        FileLogger.log("AndroidWebServer", "new req uri = " + uri + " method = " + MethodUtils.toName(session.method));
         // Only /mirror/ and /spiegel/ paths are served here; null means the caller must handle the
         // request some other way.
-        if (str == null || !(str.startsWith("/mirror/") || str.startsWith("/mirror/") || str.startsWith("/spiegel/"))) {
+        if (uri == null || !(uri.startsWith("/mirror/") || uri.startsWith("/mirror/") || uri.startsWith("/spiegel/"))) {
             return null;
         }
-        Response textResponse;
+        Response response;
         Status2 status = Status2.OK;
         // Any method other than GET, HEAD included, gets headers with a fixed length and no
         // session handling.
         if (MethodUtils.fromName("GET") == session.method) {
             int indexOf = -1;
-            if (str.contains("/mirror/")) {
-                indexOf = str.indexOf("/mirror/") + 8;
-            } else if (str.contains("/spiegel/")) {
-                indexOf = str.indexOf("/spiegel/") + 9;
-            } else if (str.contains("/mirror/")) {
-                indexOf = str.indexOf("/mirror/") + 8;
+            if (uri.contains("/mirror/")) {
+                indexOf = uri.indexOf("/mirror/") + 8;
+            } else if (uri.contains("/spiegel/")) {
+                indexOf = uri.indexOf("/spiegel/") + 9;
+            } else if (uri.contains("/mirror/")) {
+                indexOf = uri.indexOf("/mirror/") + 8;
             }
-            String substring = str.substring(indexOf);
+            String requestSessionId = uri.substring(indexOf);
             StringBuilders.appendAndLog(
-                    new StringBuilder("Get Request with uri " + str + ", sessionid=" + substring + ", lastSessionId="),
+                    new StringBuilder("Get Request with uri " + uri + ", sessionid=" + requestSessionId + ", lastSessionId="),
                     this.sessionId, "AndroidWebServer");
             // A GET repeating the stored session id is a reconnect; the first repeat after
             // resetPending is swallowed, later ones restart draining from the start of the buffer.
-            if (substring.equalsIgnoreCase(this.sessionId)) {
+            if (requestSessionId.equalsIgnoreCase(this.sessionId)) {
                 Log.d("AndroidWebServer", "reseting new session");
                 if (this.resetPending) {
                     this.resetPending = false;
@@ -295,18 +294,17 @@ public final class StreamWebServer {
                 this.hasSession = Boolean.TRUE;
                 // Buffer state is reset only when the id really changes, so a repeated start of
                 // the same id keeps cached fragments.
-                if (!this.sessionId.equalsIgnoreCase(substring)) {
+                if (!this.sessionId.equalsIgnoreCase(requestSessionId)) {
                     Log.d("AndroidWebServer", "new sessionId =" + this.hasSession);
-                    this.sessionId = substring;
+                    this.sessionId = requestSessionId;
                     VideoStreamInput videoStream = this.videoStream;
-                    boolean z = this.mirroring;
                     Log.d("VideoStream", "resetData");
                     videoStream.bufferLength = 0L;
                     videoStream.bufferOffset = 0;
                     videoStream.cachedFragments.clear();
                     videoStream.stopped = false;
                     videoStream.replayIndex = 0;
-                    videoStream.cacheEnabled = z;
+                    videoStream.cacheEnabled = this.mirroring;
                 }
 
             }
@@ -323,13 +321,13 @@ public final class StreamWebServer {
                         } else {
                             // Bytes still queued in the stream, e.g. length 40000 minus offset
                             // 5000 gives 35000.
-                            long j = this.videoStream.bufferLength - this.videoStream.bufferOffset;
-                            if (j < 16384) {
+                            long queued = this.videoStream.bufferLength - this.videoStream.bufferOffset;
+                            if (queued < 16384) {
                                 byteCount = 16384L;
                             } else {
                                 // Rounds up to the next whole 16384-byte block: 35000 gives (2 +
                                 // 1) * 16384 = 49152, and an exact 32768 also goes up to 49152.
-                                byteCount = (((j / (long) 16384) + 1) * 16384);
+                                byteCount = (((queued / 16384) + 1) * 16384);
                             }
                         }
                     }
@@ -340,15 +338,15 @@ public final class StreamWebServer {
                 }
             }
             Log.d("AndroidWebServer", "replyToHTTPRequest with byte count " + byteCount);
-            textResponse = new Response(status, "video/vnd.dlna.mpeg-tts", this.videoStream, byteCount);
-            addDefaultHeaders(textResponse);
+            response = new Response(status, "video/vnd.dlna.mpeg-tts", this.videoStream, byteCount);
+            addDefaultHeaders(response);
         } else {
-            Log.d("AndroidWebServer", "Head Request with uri " + str);
-            textResponse = new Response(status, "video/vnd.dlna.mpeg-tts", this.videoStream, (long) 1000000000);
-            addDefaultHeaders(textResponse);
+            Log.d("AndroidWebServer", "Head Request with uri " + uri);
+            response = new Response(status, "video/vnd.dlna.mpeg-tts", this.videoStream, 1000000000);
+            addDefaultHeaders(response);
 
         }
-        return textResponse;
+        return response;
     }
 
     /**
