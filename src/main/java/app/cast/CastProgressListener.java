@@ -20,16 +20,16 @@ public final class CastProgressListener implements RemoteMediaClient.ProgressLis
     }
 
     @Override
-    public final void onProgressUpdated(long paramLong1, long p1)
+    public final void onProgressUpdated(long progressMs, long durationMs)
     {
         // The position arrives in milliseconds; dividing by 1000 gives whole seconds, so 1999 ms
         // and 1000 ms both give 1.
-        long abstime = paramLong1 / 1000L;
+        long seconds = progressMs / 1000L;
 
-        if (abstime != renderer.lastSeenTime)
+        if (seconds != renderer.lastSeenTime)
         {
             // playback position reached a new second
-            renderer.lastSeenTime = abstime;
+            renderer.lastSeenTime = seconds;
             AccelerationController.getInstance(false).update();
             MirrorSdk.mediaIdCounter = System.nanoTime();
         }
