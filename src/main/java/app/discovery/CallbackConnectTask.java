@@ -125,7 +125,7 @@ public final class CallbackConnectTask implements Runnable {
                 if (exc instanceof WPTException) {
                     WPTException wPTException = (WPTException) exc;
                     if (wPTException.a == 1006) {
-                        ((k_2) this.owner).J(this.listener);
+                        ((k_2) this.owner).removeCallback(this.listener);
                     }
                     // An exception from the handler is logged rather than thrown, so a failing
                     // handler cannot kill the executor thread.
@@ -139,7 +139,7 @@ public final class CallbackConnectTask implements Runnable {
                 } else if (exc instanceof TTransportException) {
                     TTransportException tTransportException = (TTransportException) exc;
                     if (tTransportException.getType() == 1) {
-                        ((k_2) this.owner).J(this.listener);
+                        ((k_2) this.owner).removeCallback(this.listener);
                     }
                     try {
                         ((CallbackHandler) this.payload).connectFail(tTransportException.getType());
@@ -155,7 +155,7 @@ public final class CallbackConnectTask implements Runnable {
                 if (exc instanceof WPTException) {
                     WPTException wPTException2 = (WPTException) exc;
                     if (wPTException2.a == 1006) {
-                        ((k_2) this.owner).J(this.listener);
+                        ((k_2) this.owner).removeCallback(this.listener);
                     }
                     try {
                         ((AsyncResponseCallback) this.payload).onTimeout(wPTException2.a);
@@ -167,7 +167,7 @@ public final class CallbackConnectTask implements Runnable {
                 } else if (exc instanceof TTransportException) {
                     TTransportException tTransportException2 = (TTransportException) exc;
                     if (tTransportException2.getType() == 1) {
-                        ((k_2) this.owner).J(this.listener);
+                        ((k_2) this.owner).removeCallback(this.listener);
                     }
                     try {
                         ((AsyncResponseCallback) this.payload).onTimeout(tTransportException2.getType());

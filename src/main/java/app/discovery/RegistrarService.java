@@ -153,7 +153,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
         this.started = false;
         this.serviceRecords.clear();
         this.taskQueue.stop();
-        this.callbackConnections.n();
+        this.callbackConnections.removeAllCallbacks();
     }
 
     @Override
@@ -352,7 +352,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     @Override
     public final void addRegistrarListener(ServiceListener callback) {
         try {
-            this.callbackConnections.g(callback, counterLock, ServiceUtils.class);
+            this.callbackConnections.addCallback(callback, counterLock, ServiceUtils.class);
         }
         catch (IllegalArgumentException e) {
             Logger2.warning("RegistrarService", "Illegal add listener argument: " + ProtocolFactory.describeCallback(callback) + " Reason:" + e.getMessage(), null);
@@ -362,7 +362,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
     @Override
     public final void removeRegistrarListener(ServiceListener callback) {
         try {
-            this.callbackConnections.J(callback);
+            this.callbackConnections.removeCallback(callback);
         }
         catch (IllegalArgumentException e) {
             Logger2.warning("RegistrarService", "Illegal remove listener argument: " + ProtocolFactory.describeCallback(callback) + " Reason:" + e.getMessage(), null);
@@ -612,7 +612,7 @@ public final class RegistrarService extends CacheServiceBase implements Registra
                 // change while entries are handled.
                 for (String id : new ArrayList<String>(((HashMap) connections.s).keySet())) {
                     if (id.contains(appId)) {
-                        connections.I(id);
+                        connections.removeCallbackById(id);
                     }
                 }
             } finally {
@@ -683,10 +683,10 @@ public final class RegistrarService extends CacheServiceBase implements Registra
      * starts.
      */
     public final synchronized void invokeCallbacks(AsyncResponseCallback task) {
-        Set callbacks = this.callbackConnections.v();
+        Set callbacks = this.callbackConnections.getCallbacks();
         Logger2.debug("RegistrarService", "Invoke callback, number of callbacks=" + callbacks.size(), null);
         for (ServiceListener callback : (Set<ServiceListener>) callbacks) {
-            this.callbackConnections.C(callback, task);
+            this.callbackConnections.invokeCallback(callback, task);
         }
     }
 
@@ -786,14 +786,14 @@ public final class RegistrarService extends CacheServiceBase implements Registra
                 // This holds the same monitor as invokeCallbacks, so lost events and other
                 // callback dispatches are never interleaved.
                 synchronized (this) {
-                    for (ServiceListener s : (Set<ServiceListener>) this.callbackConnections.v()) {
+                    for (ServiceListener s : (Set<ServiceListener>) this.callbackConnections.getCallbacks()) {
                         // The skip rule depends only on uuid and sid, not on the listener. It
                         // gives the same answer for every listener in the loop.
                         if (!this.shouldInvokeCallback(uuid, sid)) {
                             Logger2.debug("RegistrarService", "Registrar callback skipped, callback=" + ProtocolFactory.describeCallback(s) + " for device :" + uuid, null);
                             continue;
                         }
-                        this.callbackConnections.C(s, event);
+                        this.callbackConnections.invokeCallback(s, event);
                     }
                 }
             }

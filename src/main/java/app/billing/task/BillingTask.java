@@ -145,7 +145,7 @@ public final class BillingTask implements Callable {
 
                      k_2 ssidLookup = new k_2(route, search.context);
                      route.ssid = (String)ssidLookup.k;
-                     Logger2.debug("TExternalSocketFactory", "Current SSID=" + ssidLookup.z(), (Throwable)null);
+                     Logger2.debug("TExternalSocketFactory", "Current SSID=" + ssidLookup.ssid(), (Throwable)null);
                      Logger2.info("TExternalSocketFactory", "Valid inet route retrived on interface " + networkInterface.getName(), (Throwable)null);
                      // The first interface that qualifies wins, and later interfaces are never
                      // examined.

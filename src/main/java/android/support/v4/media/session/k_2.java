@@ -26,7 +26,7 @@ public class k_2 implements app.util.AsyncResponseCallback {
         this.k = info == null ? null : info.getSSID();
     }
 
-    public String z() {
+    public String ssid() {
         return (String) k;
     }
 
@@ -57,7 +57,7 @@ public class k_2 implements app.util.AsyncResponseCallback {
     }
 
     /** Adds a callback: a connection to it is kept from now on. */
-    public void g(app.cymeren.client.ServiceListener callback, Object counterLock, Class type) {
+    public void addCallback(app.cymeren.client.ServiceListener callback, Object counterLock, Class type) {
         String id = idOf(callback);
         lock().writeLock().lock();
         try {
@@ -71,12 +71,12 @@ public class k_2 implements app.util.AsyncResponseCallback {
     }
 
     /** Removes a callback. */
-    public void J(app.cymeren.client.ServiceListener callback) {
-        I(idOf(callback));
+    public void removeCallback(app.cymeren.client.ServiceListener callback) {
+        removeCallbackById(idOf(callback));
     }
 
     /** Removes the callback with the id and closes its connection. */
-    public void I(String id) {
+    public void removeCallbackById(String id) {
         app.discovery.CallbackConnectionHolder holder;
         lock().writeLock().lock();
         try {
@@ -95,14 +95,14 @@ public class k_2 implements app.util.AsyncResponseCallback {
     }
 
     /** Removes every callback. */
-    public void n() {
+    public void removeAllCallbacks() {
         for (Object id : new java.util.ArrayList(listeners.keySet())) {
-            I((String) id);
+            removeCallbackById((String) id);
         }
     }
 
     /** The callbacks. */
-    public java.util.Set v() {
+    public java.util.Set getCallbacks() {
         lock().readLock().lock();
         try {
             return new java.util.HashSet(listeners.values());
@@ -112,7 +112,7 @@ public class k_2 implements app.util.AsyncResponseCallback {
     }
 
     /** Makes the call on the callback's client, on that callback's own thread. */
-    public void C(app.cymeren.client.ServiceListener callback, app.util.AsyncResponseCallback task) {
+    public void invokeCallback(app.cymeren.client.ServiceListener callback, app.util.AsyncResponseCallback task) {
         app.discovery.CallbackConnectionHolder holder;
         lock().readLock().lock();
         try {
