@@ -54,7 +54,7 @@ public final class TcpSocketClient implements Runnable {
                     e1.printStackTrace();
                 }
             }
-            listener.v(e);
+            listener.onSocketError(e);
             e.printStackTrace();
         }
         FileLogger.log(TAG, " new TcpSocketClient host:" + ip + ", port:" + 54321);
@@ -69,7 +69,7 @@ public final class TcpSocketClient implements Runnable {
             // Passes any already-buffered lines to the listener before closing, so they are not
             // lost.
             while (reader != null && reader.ready() && listener != null) {
-                listener.w(reader.readLine());
+                listener.onLine(reader.readLine());
             }
             if (reader != null) {
                 reader.close();
@@ -114,12 +114,12 @@ public final class TcpSocketClient implements Runnable {
             if (inputStr == null) {
                 close();
                 if (listener != null) {
-                    listener.v(new IOException("connection closed by peer"));
+                    listener.onSocketError(new IOException("connection closed by peer"));
                 }
                 return;
             }
             while (inputStr != null && listener != null) {
-                listener.w(inputStr);
+                listener.onLine(inputStr);
                 inputStr = reader.ready() ? reader.readLine() : null;
             }
         }
@@ -149,7 +149,7 @@ public final class TcpSocketClient implements Runnable {
                         }
                         catch (IOException e) {
                             e.printStackTrace();
-                            listener.v(e);
+                            listener.onSocketError(e);
                         }
                     }
                 }

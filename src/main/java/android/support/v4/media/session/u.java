@@ -4,7 +4,7 @@ import java.io.IOException;
 
 /**
  * ObjectWrapper under the name the renderers, the DIAL steps and the Roku socket use: k is the
- * delegate, w the Roku playback update, v the socket error.
+ * delegate, onLine the Roku playback update (a line from the socket), onSocketError the socket error.
  */
 public class u extends ObjectWrapper {
     public final Object k;
@@ -14,11 +14,11 @@ public class u extends ObjectWrapper {
         this.k = k;
     }
 
-    public final void w(String data) {
+    public final void onLine(String data) {
         handlePlaybackUpdate(data);
     }
 
-    public final void v(IOException e) {
+    public final void onSocketError(IOException e) {
         handleSocketError(e);
     }
 }
