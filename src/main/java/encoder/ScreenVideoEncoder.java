@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.Surface;
 
 import app.encoder.EncoderListener;
-import app.encoder.HomeFragment;
+import app.encoder.SurfaceVideoEncoder;
 import app.encoder.MediaPlayerConfig;
 import app.encoder.MirrorDrawTask;
 
@@ -17,7 +17,7 @@ import java.io.IOException;
  * Video track of the mirrored screen: a virtual display of the MediaProjection is drawn onto the
  * codec's input surface, scaled to the stream size.
  */
-public final class ScreenVideoEncoder extends HomeFragment {
+public final class ScreenVideoEncoder extends SurfaceVideoEncoder {
     public final MediaProjection mediaProjection;
     public final int densityDpi;
     public final int screenWidth;

@@ -24,7 +24,7 @@ public final class AacAudioEncoder
     public static final String TAG = AacAudioEncoder.class.getSimpleName();
 
     public boolean syncToMuxer;
-    public DialogCancelListener pumpThread = null;
+    public AudioPumpThread pumpThread = null;
     public HandlerThread audioThread;
     public final Handler audioHandler;
     public AudioCapture callback;
@@ -139,7 +139,7 @@ public final class AacAudioEncoder
 
             pumpAudio();
         } else if (pumpThread == null) {
-            pumpThread = new DialogCancelListener(this);
+            pumpThread = new AudioPumpThread(this);
             pumpThread.start();
         }
     }

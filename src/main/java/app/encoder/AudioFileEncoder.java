@@ -84,7 +84,7 @@ public final class AudioFileEncoder
 			}
 		}
 	
-		final Thread t = new DialogCancelListener(this);
+		final Thread t = new AudioPumpThread(this);
 		t.start();
 	}
 	

@@ -19,7 +19,7 @@ import app.evvivia.FileLogger;
 /**
  * Encoder that renders media items (images and videos) onto an input surface
  */
-public final class MediaItemEncoder extends HomeFragment {
+public final class MediaItemEncoder extends SurfaceVideoEncoder {
 	/**
 	 * The stream is fixed at 1920x1080; frameRate is 1 to 30, and anything else falls back to 29.
 	 */

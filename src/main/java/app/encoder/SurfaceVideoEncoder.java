@@ -11,11 +11,11 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 /** Video track encoded from what is drawn onto the codec's input surface. */
-public abstract class HomeFragment extends TrackEncoder {
+public abstract class SurfaceVideoEncoder extends TrackEncoder {
     public final int width;
     public final int height;
 
-    public HomeFragment(MediaPlayerConfig muxer, EncoderListener listener, int width, int height) {
+    public SurfaceVideoEncoder(MediaPlayerConfig muxer, EncoderListener listener, int width, int height) {
         super(muxer, listener, true);
         this.width = width;
         this.height = height;

@@ -12,10 +12,10 @@ import java.nio.ByteBuffer;
  * Pump thread of an audio track while it records: for AacAudioEncoder it feeds the captured audio
  * to the AAC codec, for AudioFileEncoder it sends the file's samples to the muxer.
  */
-public final class DialogCancelListener extends Thread {
+public final class AudioPumpThread extends Thread {
     public final TrackEncoder encoder;
 
-    public DialogCancelListener(TrackEncoder encoder) {
+    public AudioPumpThread(TrackEncoder encoder) {
         super("AudioPump");
         this.encoder = encoder;
         if (encoder instanceof AacAudioEncoder) {
