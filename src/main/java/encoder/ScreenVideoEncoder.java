@@ -6,7 +6,7 @@ import android.view.Surface;
 
 import app.encoder.EncoderListener;
 import app.encoder.SurfaceVideoEncoder;
-import app.encoder.MediaPlayerConfig;
+import app.encoder.RecordingMuxer;
 import app.encoder.MirrorDrawTask;
 
 import com.fentalin.abtvandroidmirrortotvsdk.videocore.ScreenRecorderService;
@@ -29,7 +29,7 @@ public final class ScreenVideoEncoder extends SurfaceVideoEncoder {
     public Surface inputSurface;
     public final MirrorDrawTask drawTask = new MirrorDrawTask(this);
 
-    public ScreenVideoEncoder(MediaPlayerConfig muxer, MediaProjection mediaProjection, int width, int height,
+    public ScreenVideoEncoder(RecordingMuxer muxer, MediaProjection mediaProjection, int width, int height,
                               int densityDpi, int screenWidth, int screenHeight, int bitRate) {
         super(muxer, ScreenRecorderService.helper, width, height);
         this.mediaProjection = mediaProjection;

@@ -4,7 +4,7 @@ import android.media.MediaCodec;
 import android.util.Log;
 
 import app.encoder.EncoderListener;
-import app.encoder.MediaPlayerConfig;
+import app.encoder.RecordingMuxer;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -15,7 +15,7 @@ import java.nio.ByteBuffer;
  * codec puts out to the muxer.
  */
 public abstract class TrackEncoder {
-    public final WeakReference<MediaPlayerConfig> muxerRef;
+    public final WeakReference<RecordingMuxer> muxerRef;
     public final EncoderListener encoderListener;
     public final boolean isVideo;
     public MediaCodec codec;
@@ -25,7 +25,7 @@ public abstract class TrackEncoder {
     public volatile boolean active;
     private final MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
 
-    public TrackEncoder(MediaPlayerConfig muxer, EncoderListener listener, boolean isVideo) {
+    public TrackEncoder(RecordingMuxer muxer, EncoderListener listener, boolean isVideo) {
         this.muxerRef = new WeakReference<>(muxer);
         this.encoderListener = listener;
         this.isVideo = isVideo;
@@ -37,7 +37,7 @@ public abstract class TrackEncoder {
     public void startRecording() {
         running = true;
         active = true;
-        MediaPlayerConfig muxer = muxerRef.get();
+        RecordingMuxer muxer = muxerRef.get();
         if (muxer != null) {
             muxer.start();
         }
@@ -72,7 +72,7 @@ public abstract class TrackEncoder {
                 Log.e("TrackEncoder", "release:", e);
             }
         }
-        MediaPlayerConfig muxer = muxerRef.get();
+        RecordingMuxer muxer = muxerRef.get();
         if (muxer != null) {
             muxer.stop();
         }
@@ -81,7 +81,7 @@ public abstract class TrackEncoder {
     /** New input went to the codec or the muxer: hands on whatever the codec has put out. */
     public void onDataSent() {
         MediaCodec c = codec;
-        MediaPlayerConfig muxer = muxerRef.get();
+        RecordingMuxer muxer = muxerRef.get();
         if (c == null || muxer == null || !active) {
             return;
         }

@@ -36,7 +36,7 @@ public final class AacAudioEncoder
     public long startTimeNs = -1;
     public long nextSampleOffset;
 
-    public AacAudioEncoder(MediaPlayerConfig wrapper, AudioCapture listener, boolean async) {
+    public AacAudioEncoder(RecordingMuxer wrapper, AudioCapture listener, boolean async) {
         super(wrapper, ScreenRecorderService.helper, false);
 
     	// In sync mode startRecording waits for the muxer and drives pumpAudio on audioHandler
@@ -120,7 +120,7 @@ public final class AacAudioEncoder
         if (syncToMuxer) {
             startTimeNs = System.nanoTime();
             nextSampleOffset = 0;
-            final MediaPlayerConfig muxer = muxerRef.get();
+            final RecordingMuxer muxer = muxerRef.get();
             if (muxer == null) return; // muxer was already gc'ed
 
             if (!muxer.isReady()) {

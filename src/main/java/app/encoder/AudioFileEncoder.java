@@ -35,7 +35,7 @@ public final class AudioFileEncoder
     public long startTimeNs = -1L;    
     public long lastSampleTimeUs;
 
-    public AudioFileEncoder(MediaPlayerConfig muxer) {
+    public AudioFileEncoder(RecordingMuxer muxer) {
         super(muxer, MediaPlayerService.dispatcher, false);
         FileLogger.log("MediaAudioFileEncoder", "MediaAudioFileEncoder");
         trackIndex = -1;
@@ -66,7 +66,7 @@ public final class AudioFileEncoder
         // frame after the last one.
         lastSampleTimeUs = -23219954L;
 
-		final MediaPlayerConfig muxer = muxerRef.get();
+		final RecordingMuxer muxer = muxerRef.get();
 		if (muxer == null) 
 			return; // muxer was already gc'ed
 
@@ -101,7 +101,7 @@ public final class AudioFileEncoder
 		p_encoder.hasMoreSamples = p_encoder.extractor.advance();
 
 		if (sampleSize > 0) {
-			MediaPlayerConfig muxer = p_encoder.muxerRef.get();
+			RecordingMuxer muxer = p_encoder.muxerRef.get();
 			muxer.writeSample(sampleSize, presentationTimeUs, p_audioData);
 			p_encoder.onDataSent();
 

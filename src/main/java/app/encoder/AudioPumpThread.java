@@ -19,7 +19,7 @@ public final class AudioPumpThread extends Thread {
         super("AudioPump");
         this.encoder = encoder;
         if (encoder instanceof AacAudioEncoder) {
-            MediaPlayerConfig muxer = encoder.muxerRef.get();
+            RecordingMuxer muxer = encoder.muxerRef.get();
             AudioCapture capture = ((AacAudioEncoder) encoder).callback;
             if (muxer != null) {
                 muxer.hasAudio = capture != null && capture.audioRecord != null;

@@ -15,7 +15,7 @@ public abstract class SurfaceVideoEncoder extends TrackEncoder {
     public final int width;
     public final int height;
 
-    public SurfaceVideoEncoder(MediaPlayerConfig muxer, EncoderListener listener, int width, int height) {
+    public SurfaceVideoEncoder(RecordingMuxer muxer, EncoderListener listener, int width, int height) {
         super(muxer, listener, true);
         this.width = width;
         this.height = height;

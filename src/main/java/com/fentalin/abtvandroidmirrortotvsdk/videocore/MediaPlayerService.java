@@ -12,7 +12,7 @@ import app.cast.DeviceManager;
 
 import app.encoder.AudioFileEncoder;
 import app.encoder.MediaItemEncoder;
-import app.encoder.MediaPlayerConfig;
+import app.encoder.RecordingMuxer;
 import encoder.TrackEncoder;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ public class MediaPlayerService extends Service {
     public MediaItemEncoder videoEncoder = null;
     public AudioFileEncoder mediaFileWriter = null;
     public StreamWebServer rtspServer = null;
-    public static MediaPlayerConfig muxer;
+    public static RecordingMuxer muxer;
     public String mediaPath;
     public String mediaName;
     public int mediaType;
@@ -97,7 +97,7 @@ public class MediaPlayerService extends Service {
             DeviceManager.getInstance().play(trueUrl);
 
             try {
-                muxer = new MediaPlayerConfig();
+                muxer = new RecordingMuxer();
                 int bitRate = 8000000;
                 // Roku gets 3,200,000 bps and TCL 2,666,664 bps (4,000,000 × 0.666666, truncated);
                 // other devices get 8,000,000.
@@ -108,7 +108,7 @@ public class MediaPlayerService extends Service {
                 }
                 videoEncoder = new MediaItemEncoder(muxer, bitRate);
                 mediaFileWriter = new AudioFileEncoder(muxer);
-                MediaPlayerConfig preparingMuxer = muxer;
+                RecordingMuxer preparingMuxer = muxer;
                 // Both tracks are prepared under the muxer's lock before any item is added or
                 // recording starts.
                 synchronized (preparingMuxer) {
@@ -127,7 +127,7 @@ public class MediaPlayerService extends Service {
                 if (mediaFileWriter != null && mediaType == 3) {
                     mediaFileWriter.addAudioFile(mediaPath);
                 }
-                MediaPlayerConfig startingMuxer = muxer;
+                RecordingMuxer startingMuxer = muxer;
                 synchronized (startingMuxer) {
                     TrackEncoder trackVideoEncoder = startingMuxer.videoEncoder;
                     if (trackVideoEncoder != null) {

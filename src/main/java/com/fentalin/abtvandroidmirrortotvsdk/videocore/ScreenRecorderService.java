@@ -26,7 +26,7 @@ import app.cast.DeviceManager;
 
 import app.encoder.AacAudioEncoder;
 import app.encoder.AudioCapture;
-import app.encoder.MediaPlayerConfig;
+import app.encoder.RecordingMuxer;
 import encoder.ScreenVideoEncoder;
 import encoder.TrackEncoder;
 
@@ -109,7 +109,7 @@ public class ScreenRecorderService extends Service {
         // encoder is stopped before its field is cleared, and the static muxer is set to null last
         // so a later start can build a new one.
         synchronized (muxerLock) {
-            MediaPlayerConfig stoppingMuxer = muxer;
+            RecordingMuxer stoppingMuxer = muxer;
             if (stoppingMuxer != null) {
                 synchronized (stoppingMuxer) {
                     TrackEncoder trackVideoEncoder = stoppingMuxer.videoEncoder;
@@ -146,7 +146,7 @@ public class ScreenRecorderService extends Service {
      * Shared by all instances. Non-null means mirroring is running, so repeated ACTION_START
      * intents are ignored.
      */
-    public static MediaPlayerConfig muxer;
+    public static RecordingMuxer muxer;
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
@@ -192,7 +192,7 @@ public class ScreenRecorderService extends Service {
                             Log.v("ScreenRecorderService", String.format("startRecording:(%d,%d)(%d,%d)",
                                     metrics.widthPixels, metrics.heightPixels, videoWidth, videoHeight));
                             try {
-                                muxer = new MediaPlayerConfig();
+                                muxer = new RecordingMuxer();
                                 int bitRate = 8000000;
                                 // Roku gets 3,200,000 bps here, the same value MediaPlayerService
                                 // writes as a literal. TCL gets 2,666,664 bps and other devices
@@ -211,7 +211,7 @@ public class ScreenRecorderService extends Service {
                                         bitRate);
                                 AudioCapture audioCapture = new AudioCapture(mediaProjection);
                                 new AacAudioEncoder(muxer, audioCapture, withAudio);
-                                MediaPlayerConfig preparingMuxer = muxer;
+                                RecordingMuxer preparingMuxer = muxer;
                                 synchronized (preparingMuxer) {
                                     Log.d("n", "prepare muxer.");
                                     TrackEncoder trackVideoEncoder = preparingMuxer.videoEncoder;
@@ -223,7 +223,7 @@ public class ScreenRecorderService extends Service {
                                         trackAudioEncoder.prepare();
                                     }
                                 }
-                                MediaPlayerConfig startingMuxer = muxer;
+                                RecordingMuxer startingMuxer = muxer;
                                 synchronized (startingMuxer) {
                                     TrackEncoder trackVideoEncoder = startingMuxer.videoEncoder;
                                     if (trackVideoEncoder != null) {

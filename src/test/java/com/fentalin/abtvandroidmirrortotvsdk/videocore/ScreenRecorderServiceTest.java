@@ -15,7 +15,7 @@ import android.os.IInterface;
 import app.cast.DeviceManager;
 import app.cast.DlnaRenderer;
 import app.encoder.AacAudioEncoder;
-import app.encoder.MediaPlayerConfig;
+import app.encoder.RecordingMuxer;
 import app.evvivia.StreamClient;
 import app.evvivia.StreamWebServer;
 import app.evvivia.VideoStreamInput;
@@ -93,7 +93,7 @@ public class ScreenRecorderServiceTest {
         ServiceController<ScreenRecorderService> controller =
                 Robolectric.buildService(ScreenRecorderService.class, start).create().startCommand(0, 1);
 
-        MediaPlayerConfig muxer = ScreenRecorderService.muxer;
+        RecordingMuxer muxer = ScreenRecorderService.muxer;
         ScreenVideoEncoder video = (ScreenVideoEncoder) muxer.videoEncoder;
         assertEquals(1280, video.width);
         assertEquals(720, video.height);

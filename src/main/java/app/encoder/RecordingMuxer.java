@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
  * The muxer of a recording: its video and audio encoders join it, it starts once every one has
  * started, and it hands their samples to the native stream.
  */
-public final class MediaPlayerConfig {
+public final class RecordingMuxer {
     public TrackEncoder videoEncoder;
     public TrackEncoder audioEncoder;
     /** True when the recording carries captured audio. */
