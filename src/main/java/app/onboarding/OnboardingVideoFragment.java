@@ -86,7 +86,7 @@ public final class OnboardingVideoFragment extends Fragment {
         // played.
         if (identifier != 0) {
             videoView.setVideoURI(Uri.parse("android.resource://" + requireContext().getPackageName() + '/' + identifier));
-            videoView.setOnPreparedListener(new DialogCancelListener(2));
+            videoView.setOnPreparedListener(new LoopingVideoListener(2));
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import app.mirroring.MirroringSession;
+import app.mirroring.LocalClientFactory;
 import app.platform2.Environment2;
 import app.transport.BridgeTransport;
 import app.transport.ChannelFactory;
@@ -78,7 +78,7 @@ public final class DeviceConnection {
         }
     }
 
-    public DeviceConnection(ServiceDescription description, MirroringSession clientFactory) {
+    public DeviceConnection(ServiceDescription description, LocalClientFactory clientFactory) {
         initialize(null, description, clientFactory, null);
         this.mMetricsEnabled = true;
     }

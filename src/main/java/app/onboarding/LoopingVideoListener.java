@@ -5,10 +5,10 @@ import android.media.MediaPlayer;
 /**
  * Prepared listener of the onboarding videos: once the player is ready, the video loops.
  */
-public final class DialogCancelListener implements MediaPlayer.OnPreparedListener {
+public final class LoopingVideoListener implements MediaPlayer.OnPreparedListener {
     public final int kind;
 
-    public DialogCancelListener(int kind) {
+    public LoopingVideoListener(int kind) {
         this.kind = kind;
     }
 

@@ -3,5 +3,5 @@ package app.mirroring;
 import clients.ClientFactory;
 
 /** A client factory handed to DeviceConnection for a service on this device. */
-public interface MirroringSession extends ClientFactory {
+public interface LocalClientFactory extends ClientFactory {
 }
