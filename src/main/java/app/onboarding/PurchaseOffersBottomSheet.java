@@ -46,21 +46,21 @@ public final class PurchaseOffersBottomSheet extends BottomSheetDialogFragment {
      * Marks exactly one card as selected by comparing each sku with selectedSku, then sets the
      * button text and description for that plan.
      */
-    public final void selectOffer(String str) {
-        this.selectedSku = str;
+    public final void selectOffer(String sku) {
+        this.selectedSku = sku;
         HomeBinding homeBinding = this.binding;
         if (homeBinding == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        CardView cardView = (CardView) homeBinding.weeklyOffer;
+        CardView cardView = homeBinding.weeklyOffer;
         Checks.checkExpressionNotNull(cardView, "weeklyOffer");
         HomeBinding homeBinding2 = this.binding;
         if (homeBinding2 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        ImageView imageView = (ImageView) homeBinding2.weeklyOfferCheckmark;
+        ImageView imageView = homeBinding2.weeklyOfferCheckmark;
         Checks.checkExpressionNotNull(imageView, "weeklyOfferCheckmark");
         styleOffer(cardView, imageView, Checks.areEqual(this.selectedSku, "mfrokupro006nt"));
         HomeBinding homeBinding3 = this.binding;
@@ -68,14 +68,14 @@ public final class PurchaseOffersBottomSheet extends BottomSheetDialogFragment {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        CardView cardView2 = (CardView) homeBinding3.lifetimeOffer;
+        CardView cardView2 = homeBinding3.lifetimeOffer;
         Checks.checkExpressionNotNull(cardView2, "lifetimeOffer");
         HomeBinding homeBinding4 = this.binding;
         if (homeBinding4 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        ImageView imageView2 = (ImageView) homeBinding4.lifetimeOfferCheckmark;
+        ImageView imageView2 = homeBinding4.lifetimeOfferCheckmark;
         Checks.checkExpressionNotNull(imageView2, "lifetimeOfferCheckmark");
         styleOffer(cardView2, imageView2, Checks.areEqual(this.selectedSku, "mfrokupro003"));
         HomeBinding homeBinding5 = this.binding;
@@ -83,14 +83,14 @@ public final class PurchaseOffersBottomSheet extends BottomSheetDialogFragment {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        CardView cardView3 = (CardView) homeBinding5.yearlyOffer;
+        CardView cardView3 = homeBinding5.yearlyOffer;
         Checks.checkExpressionNotNull(cardView3, "yearlyOffer");
         HomeBinding homeBinding6 = this.binding;
         if (homeBinding6 == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        ImageView imageView3 = (ImageView) homeBinding6.yearlyOfferCheckmark;
+        ImageView imageView3 = homeBinding6.yearlyOfferCheckmark;
         Checks.checkExpressionNotNull(imageView3, "yearlyOfferCheckmark");
         styleOffer(cardView3, imageView3, Checks.areEqual(this.selectedSku, "mfrokupro002nt"));
         // These checks use a contains match, not equality, so their order decides which text an
@@ -98,10 +98,10 @@ public final class PurchaseOffersBottomSheet extends BottomSheetDialogFragment {
         if (this.selectedSku.contains("mfrokupro003")) {
             HomeBinding homeBinding7 = this.binding;
             if (homeBinding7 != null) {
-                ((TextView) homeBinding7.startTrialButton).setText(getString(R.string.purchase));
+                homeBinding7.startTrialButton.setText(getString(R.string.purchase));
                 HomeBinding homeBinding8 = this.binding;
                 if (homeBinding8 != null) {
-                    ((TextView) homeBinding8.subscriptionDescription).setVisibility(8);
+                    homeBinding8.subscriptionDescription.setVisibility(View.GONE);
                 } else {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -113,10 +113,10 @@ public final class PurchaseOffersBottomSheet extends BottomSheetDialogFragment {
         } else if (this.selectedSku.contains("mfrokupro002nt")) {
             HomeBinding homeBinding9 = this.binding;
             if (homeBinding9 != null) {
-                ((TextView) homeBinding9.startTrialButton).setText(getString(R.string.subscribe));
+                homeBinding9.startTrialButton.setText(getString(R.string.subscribe));
                 HomeBinding homeBinding10 = this.binding;
                 if (homeBinding10 != null) {
-                    ((TextView) homeBinding10.subscriptionDescription).setVisibility(0);
+                    homeBinding10.subscriptionDescription.setVisibility(View.VISIBLE);
                 } else {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -128,10 +128,10 @@ public final class PurchaseOffersBottomSheet extends BottomSheetDialogFragment {
         } else if (this.selectedSku.contains("mfrokupro006nt")) {
             HomeBinding homeBinding11 = this.binding;
             if (homeBinding11 != null) {
-                ((TextView) homeBinding11.startTrialButton).setText(getString(R.string.onboarding_4_bottom_sheet_start_trial_button));
+                homeBinding11.startTrialButton.setText(getString(R.string.onboarding_4_bottom_sheet_start_trial_button));
                 HomeBinding homeBinding12 = this.binding;
                 if (homeBinding12 != null) {
-                    ((TextView) homeBinding12.subscriptionDescription).setVisibility(0);
+                    homeBinding12.subscriptionDescription.setVisibility(View.VISIBLE);
                 } else {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -147,23 +147,22 @@ public final class PurchaseOffersBottomSheet extends BottomSheetDialogFragment {
      * A selected card gets the checkmark and the selected background; the others get an outline
      * and the unselected background.
      */
-    public final void styleOffer(CardView cardView, ImageView imageView, boolean z) {
-        int i;
-        ImageView imageView2 = imageView;
-        if (z) {
-            i = R.drawable.ic_features_checkmark;
+    public final void styleOffer(CardView cardView, ImageView imageView, boolean selected) {
+        int icon;
+        if (selected) {
+            icon = R.drawable.ic_features_checkmark;
         } else {
-            i = R.drawable.ic_circle_outline;
+            icon = R.drawable.ic_circle_outline;
         }
-        imageView2.setImageResource(i);
+        imageView.setImageResource(icon);
         // requireContext throws if the sheet is not attached, so this must run only while it is
         // shown.
         Context requireContext = requireContext();
-        int i2 = R.color.unselected_offer_background;
-        if (z) {
-            i2 = R.color.selected_offer_background;
+        int background = R.color.unselected_offer_background;
+        if (selected) {
+            background = R.color.selected_offer_background;
         }
-        cardView.setCardBackgroundColor(ContextCompat.getColor(requireContext, i2));
+        cardView.setCardBackgroundColor(ContextCompat.getColor(requireContext, background));
     }
 
     @Override
