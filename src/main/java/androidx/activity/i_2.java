@@ -26,7 +26,7 @@ public final class i_2 implements Runnable {
         if (kind == 22) {
             // The platform binder (target) has no listener left: the Android platform and then the
             // core manager stop.
-            app.platform.PlatformCoreManager core = (app.platform.PlatformCoreManager) ((androidx.appcompat.widget.s_2) target).a;
+            app.platform.PlatformCoreManager core = (app.platform.PlatformCoreManager) ((androidx.appcompat.widget.PlatformBinder) target).core;
             if (core != null) {
                 ((app.platform2.GenericAndroidPlatform) core.findComponent(app.platform2.GenericAndroidPlatform.class)).stop();
                 core.stop();

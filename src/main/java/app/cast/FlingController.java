@@ -21,7 +21,6 @@ import app.util.InstallRequest;
 import app.util.ThreadUtils;
 
 import java.util.Iterator;
-import java.util.Set;
 
 /**
  * Starts Fling discovery by binding to the CymeRen platform. A repeated start first tears down
@@ -92,22 +91,22 @@ public final class FlingController {
                 Log.i("e5.i", "shutdownAdapter - Exit");
             }
             InstallListener listener = InstallManager.listener;
-            androidx.appcompat.widget.s_2 platform = PlatformHolder.manager;
-            synchronized (platform.d) {
-                Logger2.info("CymeRenPlatform", "unbindSdk: app=" + ((String) platform.c), (Throwable) null);
+            androidx.appcompat.widget.PlatformBinder platform = PlatformHolder.manager;
+            synchronized (platform.lock) {
+                Logger2.info("CymeRenPlatform", "unbindSdk: app=" + platform.packageName, (Throwable) null);
                 boolean z = false;
                 // Unbinding a listener that was never bound throws. That exception escapes
                 // startDiscovery.
-                if (!((Set) platform.g).contains(listener)) {
+                if (!platform.listeners.contains(listener)) {
                     throw new IllegalArgumentException("Given listener is not currently bound to WhisperPlay.");
                 }
                 try {
-                    ((Set) platform.g).remove(listener);
-                    if (((PlatformState) platform.f) == PlatformState.STOPPED) {
+                    platform.listeners.remove(listener);
+                    if (platform.state == PlatformState.STOPPED) {
                         Logger2.debug("CymeRenPlatform", "unbindSdk: already stopped", (Throwable) null);
-                    } else if (((Set) platform.g).isEmpty()) {
+                    } else if (platform.listeners.isEmpty()) {
                         Logger2.debug("CymeRenPlatform", "unbindSdk: stopping platform", (Throwable) null);
-                        platform.f = PlatformState.STOPPED;
+                        platform.state = PlatformState.STOPPED;
                         ThreadUtils.runOnMainThread("CymeRenPlatform_stop", new androidx.activity.i_2(22, platform));
                     }
                     z = true;
@@ -128,38 +127,38 @@ public final class FlingController {
         if (context == null) {
             throw new IllegalArgumentException("Context cannot be null");
         }
-        androidx.appcompat.widget.s_2 bindPlatform = PlatformHolder.manager;
+        androidx.appcompat.widget.PlatformBinder bindPlatform = PlatformHolder.manager;
         Context applicationContext = context.getApplicationContext();
-        synchronized (bindPlatform.d) {
-            bindPlatform.c = applicationContext.getPackageName();
-            Logger2.info("CymeRenPlatform", "bindSdk: app=" + ((String) bindPlatform.c), (Throwable) null);
+        synchronized (bindPlatform.lock) {
+            bindPlatform.packageName = applicationContext.getPackageName();
+            Logger2.info("CymeRenPlatform", "bindSdk: app=" + bindPlatform.packageName, (Throwable) null);
             boolean z2 = true;
             ContextHolder contextHolder = new ContextHolder(applicationContext);
             try {
-                if (!((Set) bindPlatform.g).contains(listener)) {
-                    ((Set) bindPlatform.g).add(listener);
+                if (!bindPlatform.listeners.contains(listener)) {
+                    bindPlatform.listeners.add(listener);
                 }
                 // Ordinals 0, 1 and 2 are taken as stopped, starting and started. Any other value
                 // fails the bind without changing state.
-                int ordinal = ((PlatformState) bindPlatform.f).ordinal();
+                int ordinal = bindPlatform.state.ordinal();
                 if (ordinal == 0) {
                     Logger2.debug("CymeRenPlatform", "bindSdk: starting platform", (Throwable) null);
-                    bindPlatform.f = PlatformState.STARTING;
+                    bindPlatform.state = PlatformState.STARTING;
                     ThreadUtils.runOnMainThread("CymeRenPlatform_start", new androidx.appcompat.widget.j_2(bindPlatform, contextHolder, 15));
                 } else if (ordinal == 1) {
                     Logger2.debug("CymeRenPlatform", "bindSdk: already is starting", (Throwable) null);
                 } else if (ordinal != 2) {
-                    Logger2.error("CymeRenPlatform", "bindSdk: unrecognized platform state:" + ((PlatformState) bindPlatform.f), (Throwable) null);
+                    Logger2.error("CymeRenPlatform", "bindSdk: unrecognized platform state:" + bindPlatform.state, (Throwable) null);
                     z2 = false;
                 } else {
                     Logger2.debug("CymeRenPlatform", "bindSdk: already started", (Throwable) null);
-                    // Already started, so e() runs directly instead of a new start.
-                    bindPlatform.e();
+                    // Already started, so notifyBound() runs directly instead of a new start.
+                    bindPlatform.notifyBound();
                 }
             } catch (Exception e4) {
                 Logger2.error("CymeRenPlatform", "bindSdk: error initializing PlatformManager.", e4);
                 // Any bind error resets the state to STOPPED so that a later call can start again.
-                bindPlatform.f = PlatformState.STOPPED;
+                bindPlatform.state = PlatformState.STOPPED;
                 z2 = false;
             }
             Logger2.info("CymeRenPlatform", "bindSdk: done, result=" + z2, (Throwable) null);

@@ -1,10 +1,10 @@
 package app.platform;
 
-import androidx.appcompat.widget.s_2;
+import androidx.appcompat.widget.PlatformBinder;
 
 /** Holds the app's one platform binder ("CymeRenPlatform"). */
 public final class PlatformHolder {
-    public static final s_2 manager = new s_2();
+    public static final PlatformBinder manager = new PlatformBinder();
 
     private PlatformHolder() {
     }

@@ -34,8 +34,8 @@ import helpers.ProtocolFactory;
 public class PlatformStartTest {
     static PlatformCoreManager awaitStarted(PlatformCoreManager previous) throws InterruptedException {
         for (int i = 0; i < 250; i++) {
-            Object core = PlatformHolder.manager.a;
-            if (PlatformHolder.manager.f == PlatformState.STARTED && core != previous && InstallManager.adapter != null) {
+            Object core = PlatformHolder.manager.core;
+            if (PlatformHolder.manager.state == PlatformState.STARTED && core != previous && InstallManager.adapter != null) {
                 synchronized (InstallManager.lock) {
                     // onBound has added its registrar listener.
                     return (PlatformCoreManager) core;

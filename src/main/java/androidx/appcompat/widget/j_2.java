@@ -25,9 +25,9 @@ public final class j_2 implements Runnable {
             // address (or the setting inet.address), the core manager (system services, routers, the "cache" transport) and the
             // Android platform (storage, network and time receivers, hash store). The binder (a)
             // then turns started and tells its listeners; a failed start leaves it stopped.
-            s_2 binder = (s_2) a;
+            PlatformBinder binder = (PlatformBinder) a;
             android.content.Context context = ((app.platform2.ContextHolder) b).context;
-            synchronized (binder.d) {
+            synchronized (binder.lock) {
                 app.platform.PlatformCoreManager core = null;
                 try {
                     core = new app.platform.PlatformCoreManager();
@@ -51,18 +51,18 @@ public final class j_2 implements Runnable {
                     core.start();
                     platform.addExternalChannelRoutes();
                     platform.start();
-                    binder.a = core;
-                    binder.f = app.platform.PlatformState.STARTED;
+                    binder.core = core;
+                    binder.state = app.platform.PlatformState.STARTED;
                 } catch (Exception e) {
                     logging.Logger2.error("CymeRenPlatform", "Failed to start platform", e);
                     if (core != null && core.started) {
                         core.stop();
                     }
-                    binder.f = app.platform.PlatformState.STOPPED;
+                    binder.state = app.platform.PlatformState.STOPPED;
                     return;
                 }
             }
-            binder.e();
+            binder.notifyBound();
             return;
         }
         if (kind == 13) {

@@ -66,7 +66,7 @@ object AppStart {
             app.install.InstallManager.adapter = null
             androidx.activity.i_2(22, app.platform.PlatformHolder.manager).run()
         }.get(10, java.util.concurrent.TimeUnit.SECONDS)
-        app.platform.PlatformHolder.manager.apply { f = app.platform.PlatformState.STOPPED; g.clear(); a = null }
+        app.platform.PlatformHolder.manager.apply { state = app.platform.PlatformState.STOPPED; listeners.clear(); core = null }
         app.cast.FlingController.instance = null
     }
 
