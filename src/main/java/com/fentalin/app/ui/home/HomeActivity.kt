@@ -49,7 +49,7 @@ import com.fentalin.app.ui.utils.FentaLinTextView
 import com.fentalin.roku.R
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import g.c0_2
+import g.ConnectivityReceiver
 import app.ui.helpmenu.HelpMenuFragment
 import app.home.ButtonStyleOnShow
 import app.home.DialogCancelListener
@@ -99,7 +99,7 @@ class HomeActivity : AppCompatActivity() {
     var mirroringStartTime: Long = -1L
 
     // Network connectivity monitor
-    var connectivityReceiver: c0_2? = null
+    var connectivityReceiver: ConnectivityReceiver? = null
 
     @get:JvmName("isHomeResumed") @set:JvmName("setHomeResumed")
     var isResumed: Boolean = false
@@ -763,7 +763,7 @@ class HomeActivity : AppCompatActivity() {
         purchaseFragment = PurchaseFragment.createPurchaseFragment()
 
         // initialize internet connectivity check
-        connectivityReceiver = c0_2(5, this)
+        connectivityReceiver = ConnectivityReceiver(5, this)
         val intentFilter = IntentFilter()
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
 

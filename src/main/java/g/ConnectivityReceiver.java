@@ -10,11 +10,11 @@ import com.fentalin.app.ui.home.HomeActivity;
  * HomeActivity's connectivity receiver (registered for CONNECTIVITY_ACTION): when the network
  * changes and Wi-Fi is gone, the activity shows its Wi-Fi-not-connected dialog.
  */
-public final class c0_2 extends BroadcastReceiver {
+public final class ConnectivityReceiver extends BroadcastReceiver {
     public final int kind;
     public final HomeActivity activity;
 
-    public c0_2(int kind, HomeActivity activity) {
+    public ConnectivityReceiver(int kind, HomeActivity activity) {
         this.kind = kind;
         this.activity = activity;
     }
