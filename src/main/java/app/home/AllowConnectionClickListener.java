@@ -58,14 +58,13 @@ public final class AllowConnectionClickListener implements DialogInterface.OnCli
         }
 
         dialog.dismiss();
-        // The banner is looked up on the activity. A missing view is ignored. 8 is View.GONE.
-        View linearlayout_2 = activity.findViewById(R.id.allow_connection);
-        LinearLayout linearLayout = (LinearLayout) linearlayout_2;
+        // The banner is looked up on the activity. A missing view is ignored.
+        LinearLayout linearLayout = (LinearLayout) activity.findViewById(R.id.allow_connection);
         if (linearLayout != null) {
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
 
-        String str = null;
+        String lowerManufacturer = null;
         LiveData currentRendererLive = MirrorSdk.currentRendererLive;
         // With a current renderer that is not Amazon, only ALLOWED_ON_TV is set and the
         // receiver-app check is skipped.
@@ -75,14 +74,14 @@ public final class AllowConnectionClickListener implements DialogInterface.OnCli
             if (it != null) {
                 String manufacturer = it.manufacturer;
                 if (manufacturer != null) {
-                    str = manufacturer.toLowerCase();
+                    lowerManufacturer = manufacturer.toLowerCase();
                 } else {
-                    str = null;
+                    lowerManufacturer = null;
                 }
             }
 
-            // A null manufacturer gives str null, which also counts as non-Amazon.
-            if (!Objects.equals(str, "amazon")) {
+            // A null manufacturer gives lowerManufacturer null, which also counts as non-Amazon.
+            if (!Objects.equals(lowerManufacturer, "amazon")) {
                 SharedPreferences preferences = AppPreferences.preferences;
                 SharedPreferences.Editor editor = preferences != null ? preferences.edit() : null;
                 if (editor != null) {

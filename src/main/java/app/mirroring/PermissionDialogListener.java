@@ -48,13 +48,13 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 }
                 if (hasPackage) {
                     Context requireActivity = fragment.getActivity();
-                    String str = null;
+                    String packageName = null;
                     if (requireActivity != null) {
-                        str = requireActivity.getPackageName();
+                        packageName = requireActivity.getPackageName();
                     }
                     // A package: URI makes the settings screen open on this app's own details
                     // page.
-                    intent.setData(Uri.fromParts("package", str, null));
+                    intent.setData(Uri.fromParts("package", packageName, null));
                     fragment.startActivity(intent);
                     return;
                 }
@@ -82,11 +82,11 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                     } else {
                         Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         Context activity = screenMirroringFragment.getActivity();
-                        String str2 = null;
+                        String packageName = null;
                         if (activity != null) {
-                            str2 = activity.getPackageName();
+                            packageName = activity.getPackageName();
                         }
-                        intent2.setData(Uri.fromParts("package", str2, null));
+                        intent2.setData(Uri.fromParts("package", packageName, null));
                         screenMirroringFragment.startActivity(intent2);
                     }
                 } else {

@@ -25,18 +25,18 @@ public final class PurchaseTextBinder extends Lambda implements Function1 {
     public final PurchaseItemViewHolder holder;
     public final String suffix;
 
-    public PurchaseTextBinder(Label product, PurchaseListAdapter adapter, PurchaseItemViewHolder holder, String str) {
+    public PurchaseTextBinder(Label product, PurchaseListAdapter adapter, PurchaseItemViewHolder holder, String suffix) {
         super(1);
         this.product = product;
         this.adapter = adapter;
         this.holder = holder;
-        this.suffix = str;
+        this.suffix = suffix;
     }
 
     @Override
     public final Object invoke(Object obj) {
 
-        String str = (String) obj;
+        String price = (String) obj;
         // This product id gets a localized sentence with the price inserted instead of price plus
         // suffix.
         if(product.value.equals("mfrokupro006nt")){
@@ -49,7 +49,7 @@ public final class PurchaseTextBinder extends Lambda implements Function1 {
             // A fragment that is no longer attached has no context, and then the amount text is
             // left unchanged.
             if (context2 != null) {
-                description = context2.getString(R.string.onboarding_4_description, str);
+                description = context2.getString(R.string.onboarding_4_description, price);
             } else {
                 description = null;
             }
@@ -94,9 +94,9 @@ public final class PurchaseTextBinder extends Lambda implements Function1 {
             String suffix = this.suffix;
 
             // Example: "4.99" with suffix " / week" shows "4.99 / week" with only "4.99" in bold.
-            String concat = str + suffix;
+            String concat = price + suffix;
             SpannableString spannableString = new SpannableString(concat);
-            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, str.length(), 33);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, price.length(), 33);
             textView.setText(spannableString);
 
             return Unit.INSTANCE;

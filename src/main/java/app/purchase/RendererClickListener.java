@@ -170,10 +170,10 @@ public final class RendererClickListener implements View.OnClickListener {
                     } else {
                         // Each value is also used as its own key in the analytics bundle.
                         Bundle bundle = new Bundle();
-                        String str = renderer2.friendlyName;
-                        bundle.putString(str, str);
-                        String str2 = renderer2.alias;
-                        bundle.putString(str2, str2);
+                        String friendlyName = renderer2.friendlyName;
+                        bundle.putString(friendlyName, friendlyName);
+                        String alias = renderer2.alias;
+                        bundle.putString(alias, alias);
                         FirebaseEventLogger.logEvent(bundle, 4);
                         renderer2.checkReceiverAppStatus(new ReceiverStatusListener(fragment, renderer2));
                         // castState is set to true right after the status check is started,

@@ -68,8 +68,8 @@ public final class HelpMenuFragment extends Fragment implements ToolBarCallback 
     }
 
     @Override
-    public final void onSelectionChanged(boolean z8) {
-        ((HomeViewModel)this.viewModel.getValue()).setConsentGiven(z8);
+    public final void onSelectionChanged(boolean selected) {
+        ((HomeViewModel)this.viewModel.getValue()).setConsentGiven(selected);
     }
 
     @Override
