@@ -106,12 +106,12 @@ class RendererListFragment(
 
         // id of the view looked up last, reported when it is missing
         var missingId = com.fentalin.roku.R.id.header_container
-        val id = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.header_container) as LinearLayout?
-        if (id != null) {
+        val headerContainer = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.header_container) as LinearLayout?
+        if (headerContainer != null) {
 
             missingId = com.fentalin.roku.R.id.other_rendererlist_recycleview
-            val rendererlistRecycleview = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.other_rendererlist_recycleview) as RecyclerView?
-            if (rendererlistRecycleview != null) {
+            val otherRendererListRecyclerView = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.other_rendererlist_recycleview) as RecyclerView?
+            if (otherRendererListRecyclerView != null) {
 
                 missingId = com.fentalin.roku.R.id.other_tv_container
                 val otherTvContainer = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.other_tv_container) as FentaLinTextView?
@@ -122,14 +122,14 @@ class RendererListFragment(
                     if (progressBar != null) {
 
                         missingId = com.fentalin.roku.R.id.refresh_button
-                        val frameLayout = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.refresh_button) as FrameLayout?
-                        if (frameLayout != null) {
+                        val refreshButton = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.refresh_button) as FrameLayout?
+                        if (refreshButton != null) {
                             missingId = com.fentalin.roku.R.id.renderer_list_cancel_button
-                            val view = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.renderer_list_cancel_button) as FentaLinTextView?
-                            if (view != null) {
+                            val cancelButton = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.renderer_list_cancel_button) as FentaLinTextView?
+                            if (cancelButton != null) {
                                 missingId = com.fentalin.roku.R.id.rendererlist_recycleview
-                                val view2 = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.rendererlist_recycleview) as RecyclerView?
-                                if (view2 != null) {
+                                val rendererListRecyclerView = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.rendererlist_recycleview) as RecyclerView?
+                                if (rendererListRecyclerView != null) {
 
                                     missingId = com.fentalin.roku.R.id.where_is_my_tv_container
                                     val whereIsMyTvContainer = inflate.findViewById<android.view.View>(com.fentalin.roku.R.id.where_is_my_tv_container) as FentaLinTextView?
@@ -137,7 +137,7 @@ class RendererListFragment(
 
                                         // All nine views must exist before the binding is built;
                                         // any null falls through to the throw.
-                                        binding = ActivityBinding(inflate as LinearLayout, id, rendererlistRecycleview, otherTvContainer, progressBar, frameLayout, view, view2, whereIsMyTvContainer)
+                                        binding = ActivityBinding(inflate as LinearLayout, headerContainer, otherRendererListRecyclerView, otherTvContainer, progressBar, refreshButton, cancelButton, rendererListRecyclerView, whereIsMyTvContainer)
                                         return binding.root
                                     }
                                 }
