@@ -27,7 +27,7 @@ public final class AacAudioEncoder
     public AudioPumpThread pumpThread = null;
     public HandlerThread audioThread;
     public final Handler audioHandler;
-    public AudioCapture callback;
+    public AudioCapture capture;
 
     /**
      * -1 means recording has not started; startRecording sets it before the first pumpAudio call
@@ -36,8 +36,8 @@ public final class AacAudioEncoder
     public long startTimeNs = -1;
     public long nextSampleOffset;
 
-    public AacAudioEncoder(RecordingMuxer wrapper, AudioCapture listener, boolean async) {
-        super(wrapper, ScreenRecorderService.helper, false);
+    public AacAudioEncoder(RecordingMuxer muxer, AudioCapture capture, boolean async) {
+        super(muxer, ScreenRecorderService.helper, false);
 
     	// In sync mode startRecording waits for the muxer and drives pumpAudio on audioHandler
     	// instead of starting a pump thread.
@@ -47,7 +47,7 @@ public final class AacAudioEncoder
     	audioThread.start();
     	audioHandler = new Handler(audioThread.getLooper());
 
-    	callback = listener;
+    	this.capture = capture;
     }
 
     @Override

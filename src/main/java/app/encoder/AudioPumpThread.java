@@ -20,7 +20,7 @@ public final class AudioPumpThread extends Thread {
         this.encoder = encoder;
         if (encoder instanceof AacAudioEncoder) {
             RecordingMuxer muxer = encoder.muxerRef.get();
-            AudioCapture capture = ((AacAudioEncoder) encoder).callback;
+            AudioCapture capture = ((AacAudioEncoder) encoder).capture;
             if (muxer != null) {
                 muxer.hasAudio = capture != null && capture.audioRecord != null;
             }
@@ -38,7 +38,7 @@ public final class AudioPumpThread extends Thread {
             return;
         }
         AacAudioEncoder aacEncoder = (AacAudioEncoder) encoder;
-        AudioRecord record = aacEncoder.callback == null ? null : aacEncoder.callback.audioRecord;
+        AudioRecord record = aacEncoder.capture == null ? null : aacEncoder.capture.audioRecord;
         if (record == null) {
             Log.w("AacAudioEncoder", "no audio to capture");
             return;
