@@ -31,7 +31,7 @@ public final class ScreenVideoEncoder extends SurfaceVideoEncoder {
 
     public ScreenVideoEncoder(RecordingMuxer muxer, MediaProjection mediaProjection, int width, int height,
                               int densityDpi, int screenWidth, int screenHeight, int bitRate) {
-        super(muxer, ScreenRecorderService.helper, width, height);
+        super(muxer, ScreenRecorderService.encoderListener, width, height);
         this.mediaProjection = mediaProjection;
         this.densityDpi = densityDpi;
         this.screenWidth = screenWidth;

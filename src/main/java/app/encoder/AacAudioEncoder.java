@@ -37,7 +37,7 @@ public final class AacAudioEncoder
     public long nextSampleOffset;
 
     public AacAudioEncoder(RecordingMuxer muxer, AudioCapture capture, boolean async) {
-        super(muxer, ScreenRecorderService.helper, false);
+        super(muxer, ScreenRecorderService.encoderListener, false);
 
     	// In sync mode startRecording waits for the muxer and drives pumpAudio on audioHandler
     	// instead of starting a pump thread.

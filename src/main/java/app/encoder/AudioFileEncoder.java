@@ -36,7 +36,7 @@ public final class AudioFileEncoder
     public long lastSampleTimeUs;
 
     public AudioFileEncoder(RecordingMuxer muxer) {
-        super(muxer, MediaPlayerService.dispatcher, false);
+        super(muxer, MediaPlayerService.encoderListener, false);
         FileLogger.log("MediaAudioFileEncoder", "MediaAudioFileEncoder");
         trackIndex = -1;
         hasMoreSamples = false;

@@ -42,7 +42,7 @@ public final class MediaItemEncoder extends SurfaceVideoEncoder {
     public DiscoveryProcessor itemCallback;
 
     public MediaItemEncoder(final RecordingMuxer muxer, final int desiredFrameRate) {
-        super(muxer, MediaPlayerService.dispatcher, 1920, 1080);
+        super(muxer, MediaPlayerService.encoderListener, 1920, 1080);
         frameRate = (desiredFrameRate > 0 && desiredFrameRate <= 30) ? desiredFrameRate : 29;
         dataRate = 25;
 

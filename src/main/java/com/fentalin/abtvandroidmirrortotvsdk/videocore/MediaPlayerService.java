@@ -26,7 +26,7 @@ import dispatch.Dispatcher;
  */
 public class MediaPlayerService extends Service {
 
-    public static final Dispatcher dispatcher = new Dispatcher(23);
+    public static final Dispatcher encoderListener = new Dispatcher(23);
     public MediaItemEncoder videoEncoder = null;
     public AudioFileEncoder mediaFileWriter = null;
     public StreamWebServer rtspServer = null;

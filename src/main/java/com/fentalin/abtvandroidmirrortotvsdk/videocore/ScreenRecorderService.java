@@ -270,7 +270,7 @@ public class ScreenRecorderService extends Service {
         return START_STICKY;
     }
 
-    public static final Analytics helper = new Analytics(24, null);
+    public static final Analytics encoderListener = new Analytics(24, null);
 
 
 }
