@@ -41,7 +41,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import app.evvivia.MirrorSdk as DeviceManager
+import app.evvivia.MirrorSdk
 import app.evvivia.FileLogger
 import app.ui.helpmenu.HelpMenuFragment
 import java.util.ArrayList
@@ -454,11 +454,11 @@ class HomeFragment : Fragment(), PopularContentClickListener, ElementClickListen
         binding.allowConnectionCancelButton.setOnClickListener(FragmentClickListener(this, 2))
         binding.allowConnectionInstallButton.setOnClickListener(FragmentClickListener(this, 3))
         updateConnectionStatus()
-        DeviceManager.deviceState.observe(viewLifecycleOwner) {
+        MirrorSdk.deviceState.observe(viewLifecycleOwner) {
             updateConnectionStatus()
         }
         // The current TV: its name in the status, and the allow-connection banner for a Samsung TV.
-        DeviceManager.currentRendererLive.observe(viewLifecycleOwner) { RendererStateObserver(this, 5).invoke(it) }
+        MirrorSdk.currentRendererLive.observe(viewLifecycleOwner) { RendererStateObserver(this, 5).invoke(it) }
 
         // Any non-null consent status attaches the player controller. This check and the direct
         // one below can both run, which replaces the fragment twice.

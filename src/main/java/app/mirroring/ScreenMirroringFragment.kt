@@ -29,7 +29,7 @@ import com.fentalin.app.ui.home.HomeActivity
 import com.fentalin.app.ui.utils.FentaLinTextView
 import com.google.android.material.snackbar.SnackbarContentLayout
 
-import app.evvivia.MirrorSdk as DeviceManager
+import app.evvivia.MirrorSdk
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.evvivia.FileLogger
 import app.home.AdFailureCallback
@@ -369,7 +369,7 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
         }
         // With no renderer selected, this screen cannot mirror, so the app returns to the home
         // page.
-        if(DeviceManager.currentRendererLive.value==null) {
+        if(MirrorSdk.currentRendererLive.value==null) {
             (getActivity() as HomeActivity).goBackToHomePage()
         }
 
@@ -395,7 +395,7 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
         mainHandler.post(deferredStartRunnable)
         binding.topToolbar.setToolBarListener(this)
 
-        DeviceManager.currentRendererLive.observe(viewLifecycleOwner, Observer(StateChangeHandler(this, 0)))
+        MirrorSdk.currentRendererLive.observe(viewLifecycleOwner, Observer(StateChangeHandler(this, 0)))
         binding.audioLinearLayout.setOnClickListener(MirrorClickListener(this, 0))
 
         dialogPaddingTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, resources.displayMetrics)
@@ -408,7 +408,7 @@ class ScreenMirroringFragment : Fragment(), ToolBarCallback {
         binding.upgradeToPro.setOnClickListener(MirrorClickListener(this, 2))
 
 
-        DeviceManager.mirrorState.observe(viewLifecycleOwner, Observer(
+        MirrorSdk.mirrorState.observe(viewLifecycleOwner, Observer(
             StateChangeHandler(this, 1)))
         binding.startMirroringButton.setOnClickListener(MirrorClickListener(this, 3))
 

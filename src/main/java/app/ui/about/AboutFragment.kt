@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
-import app.evvivia.MirrorSdk as DeviceManager
+import app.evvivia.MirrorSdk
 import app.home.HomeViewModel
 import prefs.AppPreferences
 import app.purchase.CancelSubscriptionListener
@@ -41,7 +41,7 @@ class AboutFragment : Fragment(), ToolBarCallback {
         val model = ViewModelProvider(this).get(AboutViewModel::class.java)
         // Observing with viewLifecycleOwner stops updates when the view is destroyed while the
         // fragment may still live.
-        DeviceManager.currentRendererLive.observe(viewLifecycleOwner, RendererObserver(0, this))
+        MirrorSdk.currentRendererLive.observe(viewLifecycleOwner, RendererObserver(0, this))
         binding.topToolbar?.setToolBarListener(this)
         binding.versionAndBuild.text =
             resources.getString(R.string.version) + " 2.65  " + resources.getString(

@@ -8,7 +8,7 @@ import app.cast.DeviceManager
 import app.cast.FlingController
 import app.evvivia.FileLogger
 import app.evvivia.FirebaseEventLogger
-import app.evvivia.MirrorSdk as RendererRegistry
+import app.evvivia.MirrorSdk
 import dlna.DlnaService
 
 class RendererClickListener(val owner: RendererListFragment, val mode: Int) : android.view.View.OnClickListener {
@@ -47,8 +47,8 @@ class RendererClickListener(val owner: RendererListFragment, val mode: Int) : an
                 val fragment = owner
                 fragment.devices.clear()
                 fragment.otherDevices.clear()
-                RendererRegistry.renderers.clear()
-                RendererRegistry.otherRenderers.clear()
+                MirrorSdk.renderers.clear()
+                MirrorSdk.otherRenderers.clear()
                 val sharedInstance: DeviceManager = DeviceManager.getInstance()
                 sharedInstance.readyDevices.clear()
                 sharedInstance.allDevices.clear()
