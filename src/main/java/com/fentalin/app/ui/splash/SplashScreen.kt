@@ -28,7 +28,7 @@ import com.fentalin.roku.databinding.ActivitySplashScreenBinding
 import com.google.firebase.messaging.FirebaseMessaging
 
 import app.evvivia.AppStateManager
-import app.evvivia.MirrorSdk as DeviceManager
+import app.evvivia.MirrorSdk
 import app.evvivia.FileLogger
 import app.evvivia.FirebaseEventLogger
 
@@ -88,13 +88,13 @@ class SplashScreen : BaseActivity() {
 
         // The shared renderer lists are emptied and republished before discovery starts, so
         // observers begin from an empty device list.
-        val lst = DeviceManager.renderers
+        val lst = MirrorSdk.renderers
         lst.clear()
-        val cliLst = DeviceManager.otherRenderers
+        val cliLst = MirrorSdk.otherRenderers
         cliLst.clear()
-        DeviceManager.renderersLive.postValue(lst)
-        DeviceManager.otherRenderersLive.postValue(cliLst)
-        FileLogger.log(DeviceManager.TAG, "DummyMirrorToTVSDK init Roku Screen Mirroring + Cast")
+        MirrorSdk.renderersLive.postValue(lst)
+        MirrorSdk.otherRenderersLive.postValue(cliLst)
+        FileLogger.log(MirrorSdk.TAG, "DummyMirrorToTVSDK init Roku Screen Mirroring + Cast")
 
         val appContainer = (applicationContext as FentaLinApplication).appContainer
         (appContainer.purchaseRepository as PurchaseRepository).initialize()
@@ -124,7 +124,7 @@ class SplashScreen : BaseActivity() {
             finish()
         }
 
-        DeviceManager.loadDevices()
+        MirrorSdk.loadDevices()
         FileLogger.log(logTag, "startDLNAService")
         // DlnaService and CastController are created only once per process, but
         // CastDiscoveryManager is replaced on every launch of this screen.
