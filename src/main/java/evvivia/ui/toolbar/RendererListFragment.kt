@@ -62,19 +62,11 @@ class RendererListFragment(
         if ((renderers.value as List<*>?)?.size == 0) {
             FirebaseEventLogger.logEvent(null, 3)
         }
-        val s = "renderers count"
-        val sb1 = StringBuilder(s)
         val count = (renderers.value as List<*>?)?.size
-
-        val sb = sb1.append(count)
-
-        val s1 = "other ren count "
-        val sb2 = sb.append(s1)
-
-        val count1 = (otherRenderers.value as List<*>?)?.size
+        val otherCount = (otherRenderers.value as List<*>?)?.size
         // Produces for example "renderers count3other ren count 2"; a missing list value prints as
         // "null".
-        Log.d("RendererListFragment", sb2.append(count1).toString())
+        Log.d("RendererListFragment", "renderers count" + count + "other ren count " + otherCount)
     }
 
     fun openRendererDetails() {
