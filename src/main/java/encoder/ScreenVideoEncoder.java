@@ -5,8 +5,8 @@ import android.util.Log;
 import android.view.Surface;
 
 import app.encoder.EncoderListener;
-import app.encoder.HomeFragment;
-import app.encoder.MediaPlayerConfig;
+import app.encoder.SurfaceVideoEncoder;
+import app.encoder.RecordingMuxer;
 import app.encoder.MirrorDrawTask;
 
 import com.fentalin.abtvandroidmirrortotvsdk.videocore.ScreenRecorderService;
@@ -17,7 +17,7 @@ import java.io.IOException;
  * Video track of the mirrored screen: a virtual display of the MediaProjection is drawn onto the
  * codec's input surface, scaled to the stream size.
  */
-public final class ScreenVideoEncoder extends HomeFragment {
+public final class ScreenVideoEncoder extends SurfaceVideoEncoder {
     public final MediaProjection mediaProjection;
     public final int densityDpi;
     public final int screenWidth;
@@ -29,9 +29,9 @@ public final class ScreenVideoEncoder extends HomeFragment {
     public Surface inputSurface;
     public final MirrorDrawTask drawTask = new MirrorDrawTask(this);
 
-    public ScreenVideoEncoder(MediaPlayerConfig muxer, MediaProjection mediaProjection, int width, int height,
+    public ScreenVideoEncoder(RecordingMuxer muxer, MediaProjection mediaProjection, int width, int height,
                               int densityDpi, int screenWidth, int screenHeight, int bitRate) {
-        super(muxer, ScreenRecorderService.helper, width, height);
+        super(muxer, ScreenRecorderService.encoderListener, width, height);
         this.mediaProjection = mediaProjection;
         this.densityDpi = densityDpi;
         this.screenWidth = screenWidth;

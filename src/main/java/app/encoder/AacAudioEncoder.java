@@ -24,10 +24,10 @@ public final class AacAudioEncoder
     public static final String TAG = AacAudioEncoder.class.getSimpleName();
 
     public boolean syncToMuxer;
-    public DialogCancelListener pumpThread = null;
+    public AudioPumpThread pumpThread = null;
     public HandlerThread audioThread;
     public final Handler audioHandler;
-    public AudioCapture callback;
+    public AudioCapture capture;
 
     /**
      * -1 means recording has not started; startRecording sets it before the first pumpAudio call
@@ -36,8 +36,8 @@ public final class AacAudioEncoder
     public long startTimeNs = -1;
     public long nextSampleOffset;
 
-    public AacAudioEncoder(MediaPlayerConfig wrapper, AudioCapture listener, boolean async) {
-        super(wrapper, ScreenRecorderService.helper, false);
+    public AacAudioEncoder(RecordingMuxer muxer, AudioCapture capture, boolean async) {
+        super(muxer, ScreenRecorderService.encoderListener, false);
 
     	// In sync mode startRecording waits for the muxer and drives pumpAudio on audioHandler
     	// instead of starting a pump thread.
@@ -47,7 +47,7 @@ public final class AacAudioEncoder
     	audioThread.start();
     	audioHandler = new Handler(audioThread.getLooper());
 
-    	callback = listener;
+    	this.capture = capture;
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class AacAudioEncoder
         if (syncToMuxer) {
             startTimeNs = System.nanoTime();
             nextSampleOffset = 0;
-            final MediaPlayerConfig muxer = muxerRef.get();
+            final RecordingMuxer muxer = muxerRef.get();
             if (muxer == null) return; // muxer was already gc'ed
 
             if (!muxer.isReady()) {
@@ -139,7 +139,7 @@ public final class AacAudioEncoder
 
             pumpAudio();
         } else if (pumpThread == null) {
-            pumpThread = new DialogCancelListener(this);
+            pumpThread = new AudioPumpThread(this);
             pumpThread.start();
         }
     }

@@ -35,8 +35,8 @@ public final class AudioFileEncoder
     public long startTimeNs = -1L;    
     public long lastSampleTimeUs;
 
-    public AudioFileEncoder(MediaPlayerConfig muxer) {
-        super(muxer, MediaPlayerService.dispatcher, false);
+    public AudioFileEncoder(RecordingMuxer muxer) {
+        super(muxer, MediaPlayerService.encoderListener, false);
         FileLogger.log("MediaAudioFileEncoder", "MediaAudioFileEncoder");
         trackIndex = -1;
         hasMoreSamples = false;
@@ -66,7 +66,7 @@ public final class AudioFileEncoder
         // frame after the last one.
         lastSampleTimeUs = -23219954L;
 
-		final MediaPlayerConfig muxer = muxerRef.get();
+		final RecordingMuxer muxer = muxerRef.get();
 		if (muxer == null) 
 			return; // muxer was already gc'ed
 
@@ -84,7 +84,7 @@ public final class AudioFileEncoder
 			}
 		}
 	
-		final Thread t = new DialogCancelListener(this);
+		final Thread t = new AudioPumpThread(this);
 		t.start();
 	}
 	
@@ -101,7 +101,7 @@ public final class AudioFileEncoder
 		p_encoder.hasMoreSamples = p_encoder.extractor.advance();
 
 		if (sampleSize > 0) {
-			MediaPlayerConfig muxer = p_encoder.muxerRef.get();
+			RecordingMuxer muxer = p_encoder.muxerRef.get();
 			muxer.writeSample(sampleSize, presentationTimeUs, p_audioData);
 			p_encoder.onDataSent();
 

@@ -19,7 +19,7 @@ import app.evvivia.FileLogger;
 /**
  * Encoder that renders media items (images and videos) onto an input surface
  */
-public final class MediaItemEncoder extends HomeFragment {
+public final class MediaItemEncoder extends SurfaceVideoEncoder {
 	/**
 	 * The stream is fixed at 1920x1080; frameRate is 1 to 30, and anything else falls back to 29.
 	 */
@@ -41,8 +41,8 @@ public final class MediaItemEncoder extends HomeFragment {
     
     public DiscoveryProcessor itemCallback;
 
-    public MediaItemEncoder(final MediaPlayerConfig muxer, final int desiredFrameRate) {
-        super(muxer, MediaPlayerService.dispatcher, 1920, 1080);
+    public MediaItemEncoder(final RecordingMuxer muxer, final int desiredFrameRate) {
+        super(muxer, MediaPlayerService.encoderListener, 1920, 1080);
         frameRate = (desiredFrameRate > 0 && desiredFrameRate <= 30) ? desiredFrameRate : 29;
         dataRate = 25;
 

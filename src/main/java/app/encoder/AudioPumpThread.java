@@ -12,15 +12,15 @@ import java.nio.ByteBuffer;
  * Pump thread of an audio track while it records: for AacAudioEncoder it feeds the captured audio
  * to the AAC codec, for AudioFileEncoder it sends the file's samples to the muxer.
  */
-public final class DialogCancelListener extends Thread {
+public final class AudioPumpThread extends Thread {
     public final TrackEncoder encoder;
 
-    public DialogCancelListener(TrackEncoder encoder) {
+    public AudioPumpThread(TrackEncoder encoder) {
         super("AudioPump");
         this.encoder = encoder;
         if (encoder instanceof AacAudioEncoder) {
-            MediaPlayerConfig muxer = encoder.muxerRef.get();
-            AudioCapture capture = ((AacAudioEncoder) encoder).callback;
+            RecordingMuxer muxer = encoder.muxerRef.get();
+            AudioCapture capture = ((AacAudioEncoder) encoder).capture;
             if (muxer != null) {
                 muxer.hasAudio = capture != null && capture.audioRecord != null;
             }
@@ -38,7 +38,7 @@ public final class DialogCancelListener extends Thread {
             return;
         }
         AacAudioEncoder aacEncoder = (AacAudioEncoder) encoder;
-        AudioRecord record = aacEncoder.callback == null ? null : aacEncoder.callback.audioRecord;
+        AudioRecord record = aacEncoder.capture == null ? null : aacEncoder.capture.audioRecord;
         if (record == null) {
             Log.w("AacAudioEncoder", "no audio to capture");
             return;
