@@ -683,7 +683,7 @@ public final class DeviceManager {
             if (this.readyDevices.contains(dlnaRenderer)) {
                 this.currentDevice = dlnaRenderer;
                 FileLogger.log("DeviceManager", "setting currentDevice Successfull");
-                if (!dlnaRenderer.isSameDevice((DlnaRenderer) MirrorSdk.currentRendererLive.d())) {
+                if (!dlnaRenderer.isSameDevice((DlnaRenderer) MirrorSdk.currentRendererLive.getValue())) {
                     MirrorSdk.setCurrentRenderer(dlnaRenderer);
                     return;
                 }

@@ -22,7 +22,7 @@ public final class ActionRunnable implements Runnable {
         // Any id above 3 falls through to the default branch.
         switch (taskId) {
             case 0:
-                MirrorSdk.mirrorState.i(MirrorState.MEDIA_CASTING_PLAYING);
+                MirrorSdk.mirrorState.postValue(MirrorState.MEDIA_CASTING_PLAYING);
                 break;
             case 1: // latency logging
                 if (MirrorSdk.mirrorActive) {

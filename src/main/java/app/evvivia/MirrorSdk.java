@@ -3,7 +3,7 @@ package app.evvivia;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cast.DeviceManager;
 import app.cast.DlnaRenderer;
@@ -17,21 +17,21 @@ import org.fourthline.cling.support.model.TransportState;
 abstract public class MirrorSdk {
 
     public static boolean mirrorActive;
-    public static final n0_2 mirrorState = new n0_2();
-    public static final n0_2 playerState = new n0_2();
-    public static final n0_2 castState = new n0_2();
-    public static final n0_2 deviceState = new n0_2();
+    public static final MutableLiveData<Object> mirrorState = new MutableLiveData<>();
+    public static final MutableLiveData<Object> playerState = new MutableLiveData<>();
+    public static final MutableLiveData<Object> castState = new MutableLiveData<>();
+    public static final MutableLiveData<Object> deviceState = new MutableLiveData<>();
     public static final ArrayList<DlnaRenderer> renderers = new ArrayList<DlnaRenderer>();
     public static final ArrayList<DlnaRenderer> otherRenderers = new ArrayList<>();
-    public static n0_2 renderersLive = new n0_2();
-    public static n0_2 otherRenderersLive = new n0_2();
-    public static n0_2 currentRendererLive = new n0_2();
+    public static MutableLiveData<Object> renderersLive = new MutableLiveData<>();
+    public static MutableLiveData<Object> otherRenderersLive = new MutableLiveData<>();
+    public static MutableLiveData<Object> currentRendererLive = new MutableLiveData<>();
     // The receiver-app status the TV picker got last (ReceiverStatusListener); the home screen's
     // StatusObserver mode 1 opens the install or starting dialog from it.
-    public static final n0_2 appStatus = new n0_2();
+    public static final MutableLiveData<Object> appStatus = new MutableLiveData<>();
     public static final String TAG = "DummyMirrorToTVSDK";
     public static long mediaIdCounter = 1L;
-    public static final n0_2 progressData = new n0_2();
+    public static final MutableLiveData<Object> progressData = new MutableLiveData<>();
 
     /**
      * Maps the device's transport state onto mirrorState; NONE, READY and BUFFERING leave it
@@ -39,33 +39,33 @@ abstract public class MirrorSdk {
      */
     public static void onTransportStateChanged() {
         TransportState newTransportState = DeviceManager.getInstance().transportState;
-        FileLogger.log(TAG, "new TransportState val " + newTransportState.getValue() + " old val=" + mirrorState.d());
+        FileLogger.log(TAG, "new TransportState val " + newTransportState.getValue() + " old val=" + mirrorState.getValue());
         if (newTransportState == TransportState.PLAYING) {
             // A TRANSITIONING to PLAYING step is logged once as event 6 before the state moves to
             // playing.
-            if (mirrorState.d() == MirrorState.MIRRORING_TO_TV_TRANSITIONING) {
+            if (mirrorState.getValue() == MirrorState.MIRRORING_TO_TV_TRANSITIONING) {
                 Bundle bundle = new Bundle();
-                DlnaRenderer renderer = (DlnaRenderer) currentRendererLive.d();
+                DlnaRenderer renderer = (DlnaRenderer) currentRendererLive.getValue();
                 bundle.putString(renderer != null ? renderer.alias : null, "");
                 FirebaseEventLogger.logEvent(bundle, 6);
             }
-            if (mirrorState.d() != MirrorState.MIRRORING_TO_TV_PLAYING) {
-                mirrorState.j(MirrorState.MIRRORING_TO_TV_PLAYING);
+            if (mirrorState.getValue() != MirrorState.MIRRORING_TO_TV_PLAYING) {
+                mirrorState.setValue(MirrorState.MIRRORING_TO_TV_PLAYING);
             }
         } else if (newTransportState == TransportState.TRANSITIONING) {
-            mirrorState.j(MirrorState.MIRRORING_TO_TV_TRANSITIONING);
+            mirrorState.setValue(MirrorState.MIRRORING_TO_TV_TRANSITIONING);
         } else if (!newTransportState.getValue().equals("NONE")
                 && !newTransportState.getValue().equals("MIRRORING_TO_TV_READY")
                 && !newTransportState.getValue().equals("MIRRORING_TO_TV_BUFFERING")) {
             // The stop event is logged only on the first change into stopped, so repeated stop
             // reports are not counted twice.
-            if (mirrorState.d() != MirrorState.MIRRORING_TO_TV_STOPPED) {
+            if (mirrorState.getValue() != MirrorState.MIRRORING_TO_TV_STOPPED) {
                 FileLogger.log(TAG, "stopping with val=" + newTransportState.getValue());
                 Bundle bundle = new Bundle();
-                DlnaRenderer renderer = (DlnaRenderer) currentRendererLive.d();
+                DlnaRenderer renderer = (DlnaRenderer) currentRendererLive.getValue();
                 bundle.putString(renderer != null ? renderer.alias : null, "");
                 FirebaseEventLogger.logEvent(bundle, 7);
-                mirrorState.j(MirrorState.MIRRORING_TO_TV_STOPPED);
+                mirrorState.setValue(MirrorState.MIRRORING_TO_TV_STOPPED);
             }
         }
         // The native layer is told about playing only after it is initialized, so early transport
@@ -84,7 +84,7 @@ abstract public class MirrorSdk {
         for (DlnaRenderer device: readyDevices) {
             renderers.add(device);
         }
-        renderersLive.j(renderers);
+        renderersLive.setValue(renderers);
 
 
         otherRenderers.clear();
@@ -93,7 +93,7 @@ abstract public class MirrorSdk {
             otherRenderers.add(device);
             Log.d(TAG, "OTHER_RENDERER_LIST " + device.friendlyName);
         }
-        otherRenderersLive.j(otherRenderers);
+        otherRenderersLive.setValue(otherRenderers);
     }
 
 
@@ -103,7 +103,7 @@ abstract public class MirrorSdk {
     }
 
     public static void setCurrentRenderer(DlnaRenderer renderer) {
-        currentRendererLive.j(renderer);
+        currentRendererLive.setValue(renderer);
 
         FileLogger.log(TAG, "setCurRenderer" + (renderer != null ? renderer.friendlyName : null));
         DeviceManager.getInstance().setCurrentDevice(renderer);
@@ -115,7 +115,7 @@ abstract public class MirrorSdk {
      */
     public static void stopMedia(String mediaId) {
 
-        Log.d(TAG, "stopPlayingMedia" + mirrorState.d());
+        Log.d(TAG, "stopPlayingMedia" + mirrorState.getValue());
 
         DlnaRenderer currentDevice = DeviceManager.getInstance().currentDevice;
         if (currentDevice != null) {
@@ -123,10 +123,10 @@ abstract public class MirrorSdk {
         } else {
             FileLogger.log("DeviceManager", "stop has been called but the current device is null");
         }
-        if (mirrorState.d() == MirrorState.MEDIA_CASTING_PLAYING ||
-                mirrorState.d() == MirrorState.MEDIA_CASTING_PAUSED ||
-                mirrorState.d() == MirrorState.MEDIA_LOADING) {
-            mirrorState.i(MirrorState.MEDIA_CASTING_STOPPED);
+        if (mirrorState.getValue() == MirrorState.MEDIA_CASTING_PLAYING ||
+                mirrorState.getValue() == MirrorState.MEDIA_CASTING_PAUSED ||
+                mirrorState.getValue() == MirrorState.MEDIA_LOADING) {
+            mirrorState.postValue(MirrorState.MEDIA_CASTING_STOPPED);
         }
     }
 }

@@ -178,7 +178,7 @@ public final class RendererClickListener implements View.OnClickListener {
                         renderer2.checkReceiverAppStatus(new ReceiverStatusListener(fragment, renderer2));
                         // castState is set to true right after the status check is started,
                         // without waiting for its callback.
-                        app.evvivia.MirrorSdk.castState.j(Boolean.TRUE);
+                        app.evvivia.MirrorSdk.castState.setValue(Boolean.TRUE);
                     }
                 }
 

@@ -48,8 +48,8 @@ public class TvControlTest {
         SsdpSettings.address = "127.0.0.1";
         SsdpSettings.port = tv.ssdpPort();
         DeviceManager.instance = null;
-        MirrorSdk.mirrorState.j(null);
-        MirrorSdk.renderersLive.j(null);
+        MirrorSdk.mirrorState.setValue(null);
+        MirrorSdk.renderersLive.setValue(null);
     }
 
     @After
@@ -81,8 +81,8 @@ public class TvControlTest {
         DeviceManager.getInstance().reloadConfig(raw(R.raw.aliases));
         DeviceManager.getInstance().setAliasMap(raw(R.raw.aliasmanufacturer));
         DlnaService.start(RuntimeEnvironment.getApplication(), false);
-        await(() -> MirrorSdk.renderersLive.d() != null && !((List<?>) MirrorSdk.renderersLive.d()).isEmpty());
-        return (DlnaRenderer) ((List<?>) MirrorSdk.renderersLive.d()).get(0);
+        await(() -> MirrorSdk.renderersLive.getValue() != null && !((List<?>) MirrorSdk.renderersLive.getValue()).isEmpty());
+        return (DlnaRenderer) ((List<?>) MirrorSdk.renderersLive.getValue()).get(0);
     }
 
     @Test
@@ -93,7 +93,7 @@ public class TvControlTest {
         assertEquals(tv.udn.substring("uuid:".length()), renderer.deviceId);
 
         tv.leave();
-        await(() -> ((List<?>) MirrorSdk.renderersLive.d()).isEmpty());
+        await(() -> ((List<?>) MirrorSdk.renderersLive.getValue()).isEmpty());
         assertTrue(DeviceManager.getInstance().allDevices.isEmpty());
     }
 
@@ -117,10 +117,10 @@ public class TvControlTest {
 
         // Polling starts 5 s after Play.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        await(() -> MirrorSdk.mirrorState.d() == MirrorState.MIRRORING_TO_TV_PLAYING);
+        await(() -> MirrorSdk.mirrorState.getValue() == MirrorState.MIRRORING_TO_TV_PLAYING);
 
         MirrorSdk.stopMedia("user");
-        await(() -> MirrorSdk.mirrorState.d() == MirrorState.MIRRORING_TO_TV_STOPPED);
+        await(() -> MirrorSdk.mirrorState.getValue() == MirrorState.MIRRORING_TO_TV_STOPPED);
         assertEquals("STOPPED", tv.transportState);
     }
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner;
 import kotlin.Lazy;
 import kotlin.jvm.JvmClassMappingKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.evvivia.MirrorSdk;
 import app.home.HomeViewModel;
@@ -221,7 +221,7 @@ public final class HelpMenuFragment extends Fragment implements ToolBarCallback 
         super.onViewCreated(view, bundle);
         // Obtains the help menu view model, scoped to this fragment; the result is not kept.
         new ViewModelProvider(this).get(HelpMenuViewModel.class);
-        n0_2 MIRROR_STATE = MirrorSdk.mirrorState;
+        MutableLiveData<Object> MIRROR_STATE = MirrorSdk.mirrorState;
         LiveData currentRendererLive = MirrorSdk.currentRendererLive;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         ProductLabelUpdater labelUpdater = new ProductLabelUpdater(4, this);

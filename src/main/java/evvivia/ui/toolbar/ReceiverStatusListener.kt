@@ -19,7 +19,7 @@ class ReceiverStatusListener(private val fragment: RendererListFragment, private
         try {
             if (status == 2 || status == 1) fragment.promptReceiverInstall(renderer)
             if (status == 0 || status == 1 || status == 3) DeviceManager.getInstance().setCurrentDevice(renderer)
-            MirrorSdk.appStatus.i(status)
+            MirrorSdk.appStatus.postValue(status)
             fragment.dismiss()
         } catch (e: IllegalStateException) {
             FileLogger.log(fragment.logTag, e.toString())

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.cast.DeviceManager
 import app.cast.DlnaRenderer
@@ -23,8 +23,8 @@ import faq.FaqFragment
 import observers.LiveDataObserver
 
 class RendererListFragment(
-    renderers: n0_2,
-    otherRenderers: n0_2
+    renderers: MutableLiveData<Any?>,
+    otherRenderers: MutableLiveData<Any?>
 ) : DialogFragment(), RendererSelectListener {
 
     companion object {
@@ -40,8 +40,8 @@ class RendererListFragment(
     }
 
 
-    var renderers: n0_2? = renderers
-    var otherRenderers: n0_2? = otherRenderers
+    var renderers: MutableLiveData<Any?>? = renderers
+    var otherRenderers: MutableLiveData<Any?>? = otherRenderers
     lateinit var  binding: ActivityBinding
     @JvmField var devices: ArrayList<DlnaRenderer>
     @JvmField var otherDevices:ArrayList<DlnaRenderer>

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.preference.PreferenceManager
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.n0_2
+import androidx.lifecycle.MutableLiveData
 import app.cast.DeviceManager
 import app.evvivia.MirrorSdk
 import com.fentalin.app.ui.home.HomeActivity
@@ -50,7 +50,7 @@ object AppStart {
                 .forEach { live -> (controller.get() as? androidx.lifecycle.LifecycleOwner)?.let { live.removeObservers(it) } }
         }
         started.clear()
-        MirrorSdk.currentRendererLive = n0_2()
+        MirrorSdk.currentRendererLive = MutableLiveData<Any?>()
         MirrorSdk.renderers.clear()
         MirrorSdk.otherRenderers.clear()
         DeviceManager.instance = null

@@ -108,7 +108,7 @@ class HomeJobTest {
     @Test
     fun aStartingReceiverAppShowsTheStartingDialogWithAVisibleTitle() {
         val home = AppStart.launchHome()
-        MirrorSdk.appStatus.j(3)
+        MirrorSdk.appStatus.value = 3
         AppStart.idle()
         // The dialog's title is shown in the emphasised colour (the home screen's own fragment builds it).
         val title = ArrayList<View>()

@@ -72,8 +72,8 @@ class MirroringFlowTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS,
             Manifest.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION)
         home = AppStart.launchHome()
-        await("the TV is listed") { (MirrorSdk.renderersLive.d() as List<*>?)?.isNotEmpty() == true }
-        MirrorSdk.setCurrentRenderer((MirrorSdk.renderersLive.d() as List<*>)[0] as DlnaRenderer)
+        await("the TV is listed") { (MirrorSdk.renderersLive.value as List<*>?)?.isNotEmpty() == true }
+        MirrorSdk.setCurrentRenderer((MirrorSdk.renderersLive.value as List<*>)[0] as DlnaRenderer)
         val tiles = home.findViewById<RecyclerView>(R.id.elementsFragContainer)
         AppStart.layout(tiles)
         tiles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -91,8 +91,8 @@ class MirroringFlowTest {
         DlnaService.instance = null
         UpnpServiceHolder.INSTANCE = null
         runCatching { tv.close() }
-        MirrorSdk.mirrorState.j(null)
-        MirrorSdk.deviceState.j(null)
+        MirrorSdk.mirrorState.value = null
+        MirrorSdk.deviceState.value = null
         AppStart.reset()
     }
 
@@ -130,7 +130,7 @@ class MirroringFlowTest {
         // Polling of the TV's state starts 5 s after Play.
         await("mirroring plays") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            MirrorSdk.mirrorState.d() == MirrorState.MIRRORING_TO_TV_PLAYING
+            MirrorSdk.mirrorState.value == MirrorState.MIRRORING_TO_TV_PLAYING
         }
         return started + services()
     }
@@ -216,7 +216,7 @@ class MirroringFlowTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             Thread.sleep(10)
         }
-        assertFalse("paid=" + prefs.AppPreferences.preferences!!.getBoolean("INAPPPURCHASE", false) + " start=" + home.mirroringStartTime + " now=" + System.nanoTime() + " last=" + MirrorSdk.mediaIdCounter + " st=" + MirrorSdk.deviceState.d(), MirrorSdk.mirrorActive)
+        assertFalse("paid=" + prefs.AppPreferences.preferences!!.getBoolean("INAPPPURCHASE", false) + " start=" + home.mirroringStartTime + " now=" + System.nanoTime() + " last=" + MirrorSdk.mediaIdCounter + " st=" + MirrorSdk.deviceState.value, MirrorSdk.mirrorActive)
         assertTrue(HomeActivity.trialExpired)
         assertTrue("stopped after " + steps * 3 + " s", steps in 99..102)
         assertTrue(AppStart.prefs().getBoolean("EXPIRY_ALERT", false))
@@ -254,7 +254,7 @@ class MirroringFlowTest {
         assertTrue("stopped after " + steps * 3 + " s", steps * 3 in 51..60)
         assertFalse(HomeActivity.trialExpired)
         assertFalse(AppStart.prefs().getBoolean("EXPIRY_ALERT", false))
-        assertEquals(null, MirrorSdk.currentRendererLive.d())
+        assertEquals(null, MirrorSdk.currentRendererLive.value)
         assertTrue(DeviceManager.getInstance().allDevices.isEmpty())
     }
 
@@ -268,7 +268,7 @@ class MirroringFlowTest {
         assertTrue(AppStart.texts(home.wifiNotConnectedDialog!!.window!!.decorView)
             .contains(home.getString(R.string.no_wifi_detected)))
         assertTrue(home.wifiNotConnectedDialog!!.isShowing)
-        assertEquals(null, MirrorSdk.currentRendererLive.d())
-        assertEquals(MirrorState.MIRRORING_TO_TV_STOPPED, MirrorSdk.mirrorState.d())
+        assertEquals(null, MirrorSdk.currentRendererLive.value)
+        assertEquals(MirrorState.MIRRORING_TO_TV_STOPPED, MirrorSdk.mirrorState.value)
     }
 }

@@ -58,12 +58,12 @@ class MirroringJobTest {
     fun whileMirroringTheButtonAsksToConfirmTheStop() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val (_, mirroring) = mirroringScreen()
-        MirrorSdk.mirrorState.j(app.evvivia.MirrorState.MIRRORING_TO_TV_PLAYING)
+        MirrorSdk.mirrorState.value = app.evvivia.MirrorState.MIRRORING_TO_TV_PLAYING
         AppStart.idle()
         assertEquals("Stop mirroring", mirroring.binding.startMirroringTextView.text.toString())
         mirroring.binding.startMirroringButton.performClick()
         AppStart.idle()
         assertTrue(mirroring.stopDialog!!.isShowing)
-        MirrorSdk.mirrorState.j(app.evvivia.MirrorState.MIRRORING_TO_TV_STOPPED)
+        MirrorSdk.mirrorState.value = app.evvivia.MirrorState.MIRRORING_TO_TV_STOPPED
     }
 }

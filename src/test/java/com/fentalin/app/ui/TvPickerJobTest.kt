@@ -55,7 +55,7 @@ class TvPickerJobTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         DeviceManager.getInstance().readyDevices.add(tv)
         MirrorSdk.renderers.add(tv)
-        MirrorSdk.renderersLive.j(MirrorSdk.renderers)
+        MirrorSdk.renderersLive.value = MirrorSdk.renderers
 
         castButton(home).performClick()
         AppStart.idle()
@@ -80,7 +80,7 @@ class TvPickerJobTest {
         tv.receiverAppStatus = 0
         DeviceManager.getInstance().readyDevices.add(tv)
         MirrorSdk.renderers.add(tv)
-        MirrorSdk.renderersLive.j(MirrorSdk.renderers)
+        MirrorSdk.renderersLive.value = MirrorSdk.renderers
         AppStart.idle()
         AppStart.layout(list)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
