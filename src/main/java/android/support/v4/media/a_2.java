@@ -79,13 +79,13 @@ public final class a_2 implements android.os.Parcelable.Creator {
                 // A null platform description yields a null result and not an empty compat object.
                 if (created != null) {
                     MediaDescription mediaDescription = (MediaDescription) created;
-                    String mediaId = b_2.g(mediaDescription);
-                    CharSequence title = b_2.i(mediaDescription);
-                    CharSequence subtitle = b_2.h(mediaDescription);
-                    CharSequence description = b_2.c(mediaDescription);
-                    Bitmap iconBitmap = b_2.e(mediaDescription);
-                    Uri iconUri = b_2.f(mediaDescription);
-                    Bundle extras = b_2.d(mediaDescription);
+                    String mediaId = mediaDescription.getMediaId();
+                    CharSequence title = mediaDescription.getTitle();
+                    CharSequence subtitle = mediaDescription.getSubtitle();
+                    CharSequence description = mediaDescription.getDescription();
+                    Bitmap iconBitmap = mediaDescription.getIconBitmap();
+                    Uri iconUri = mediaDescription.getIconUri();
+                    Bundle extras = mediaDescription.getExtras();
                     // The extras may carry two marker keys next to the caller's own values. Both
                     // are handled below, so they should never reach the built description.
                     if (extras != null) {
@@ -117,7 +117,7 @@ public final class a_2 implements android.os.Parcelable.Creator {
                     }
                     // Without a media URI in the extras, take it from the platform description.
                     if (uri == null) {
-                        uri = c_2.a(mediaDescription);
+                        uri = mediaDescription.getMediaUri();
                     }
                     MediaDescriptionCompat mediaDescriptionCompat =
                             new MediaDescriptionCompat(mediaId, title, subtitle, description, iconBitmap, iconUri,
