@@ -4,7 +4,7 @@ import app.cast.DlnaRenderer;
 import app.cast.StateListener;
 import app.evvivia.FileLogger;
 import app.evvivia.ResultCallback;
-import results.Response;
+import okhttp3.Response;
 
 /**
  * Answer to the DIAL launch POST: 200 or 201 means the receiver app runs; otherwise the launch is
@@ -25,8 +25,8 @@ public final class LaunchCallback implements ResultCallback {
 
     @Override
     public void onResult(Response result) {
-        FileLogger.log("KRenderer", "launch " + url + " answered " + result.code);
-        if (result.code == 200 || result.code == 201) {
+        FileLogger.log("KRenderer", "launch " + url + " answered " + result.code());
+        if (result.code() == 200 || result.code() == 201) {
             listener.onStateChanged(true);
         } else if (retries > 0) {
             DlnaRenderer.tryLaunchingReceiverApp(renderer, listener, retries - 1);

@@ -1,26 +1,22 @@
 package app.evvivia;
 
-import ae.Builder;
-import ae.MediaType;
-import ae.OkHttpClient;
-import ae.RealCall;
-
 import android.os.AsyncTask;
 import android.util.Log;
 
-import androidx.activity.result.i_2;
-
-import builders.DiscoveryManager2;
-
 import discovery.rpc.DiscoveryProcessor;
 
-import results.Response;
-
-import events.CallListener;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Runs one HTTP request off the main thread and hands the response to the listener; on any I/O
@@ -66,26 +62,27 @@ public final class HttpRequestTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] objArr) {
         try {
-            OkHttpClient baseClient = new OkHttpClient(new Builder());
-            Builder newBuilder = new Builder(baseClient);
-            final OkHttpClient client = new OkHttpClient(newBuilder);
-            MediaType mediaType = MediaType.a(this.contentType);
-            i_2 requestBody = null;
+            OkHttpClient baseClient = new OkHttpClient.Builder().build();
+            OkHttpClient.Builder newBuilder = baseClient.newBuilder();
+            final OkHttpClient client = newBuilder.build();
+            MediaType mediaType = MediaType.get(this.contentType);
+            RequestBody requestBody = null;
             if (this.method.equalsIgnoreCase("POST")) {
                 // A body is built only for POST; other methods get a null body. With soapBody
-                // null, bodyBytes must be non-null or this throws.
-                requestBody = this.soapBody == null ? new i_2(this.bodyBytes.length, mediaType, this.bodyBytes) : i_2.a(mediaType, this.soapBody);
+                // null, bodyBytes must be non-null or this throws. The envelope goes as UTF-8 bytes so
+                // the Content-Type stays text/plain (create(String, ...) would add "; charset=utf-8").
+                requestBody = this.soapBody == null ? RequestBody.create(this.bodyBytes, mediaType) : RequestBody.create(this.soapBody.getBytes(StandardCharsets.UTF_8), mediaType);
             }
-            DiscoveryManager2 requestBuilder = new DiscoveryManager2(10);
-            requestBuilder.url(this.url);
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(new URL(this.url));
             requestBuilder.method(this.method, requestBody);
-            RealCall call = new RealCall(client, requestBuilder.build(), false);
-            // Copies a listener from the client onto the call before it is executed.
-            call.s = (CallListener) client.B.k;
-            final Response response = call.a();
-            Log.d("HttpConnectionManager", "response from uri " + this.url + " is " + response.B.d() + response.s);
+            Call call = client.newCall(requestBuilder.build());
+            final Response response = call.execute();
+            // peekBody leaves the body unread for the listener.
+            Log.d("HttpConnectionManager", "response from uri " + this.url + " is " + response.peekBody(Long.MAX_VALUE).string() + response.message());
             // Runs on the background thread, so the listener must not touch UI directly.
             this.listener.onResult(response);
+            response.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (ProtocolException e2) {

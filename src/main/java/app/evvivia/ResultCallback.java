@@ -1,6 +1,6 @@
 package app.evvivia;
 
-import results.Response;
+import okhttp3.Response;
 
 /**
  * Callback that receives a single {@link Response}.

@@ -108,7 +108,7 @@ import app.cymeren.client.VerifyConnectivityArgs;
 
 import interaction.Interactor;
 
-import results.Response;
+import okhttp3.Response;
 
 // Multi-purpose callback: "type" selects the role, "delegate" is the object it acts on.
 public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, ResultCallback, InstallListener, StateListener, EventLoop, Observer, TransportFactory, Processor {
@@ -1018,7 +1018,7 @@ public class DiscoveryProcessor implements MenuPresenter, MenuCallback, q_2, Res
 
     @Override
     public final void onResult(Response response) {
-        Log.d("Logger", "response code: " + response.code + ". Response msg: " + response.message);
+        Log.d("Logger", "response code: " + response.code() + ". Response msg: " + response.message());
     }
 
     @Override

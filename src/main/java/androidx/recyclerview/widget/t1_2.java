@@ -5,6 +5,7 @@ import android.support.v4.media.session.u;
 import app.cast.DlnaRenderer;
 import app.install.InstalledPackageInfo;
 import app.tasks.CompletionListener;
+import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import app.cast.InstallListener;
@@ -12,7 +13,7 @@ import app.cast.StateListener;
 import app.evvivia.FileLogger;
 import app.evvivia.ResultCallback;
 import callback.StatusCallback;
-import results.Response;
+import okhttp3.Response;
 
 /**
  * The DIAL steps of a renderer's receiver app (s is the renderer, k the next step). Kind 0: the
@@ -37,13 +38,19 @@ public final class t1_2 implements ResultCallback, StateListener, CompletionList
         switch (kind) {
             case 0:
                 // DIAL answers 200 with <state>running</state> while the app runs.
-                boolean running = result.code == 200 && result.body != null && result.body.contains("running");
+                boolean running;
+                try {
+                    running = result.code() == 200 && result.body().string().contains("running");
+                } catch (IOException e) {
+                    // HttpRequestTask has read the body whole already; unreadable counts as not running.
+                    running = false;
+                }
                 FileLogger.log("KRenderer", "isReceiverAppRunningViaDial " + running);
                 ((StateListener) k).onStateChanged(running);
                 break;
             default:
                 // DIAL answers 404 for an app the TV does not hold.
-                ((InstallListener) k).onInstallStatus(result.code == 200);
+                ((InstallListener) k).onInstallStatus(result.code() == 200);
                 break;
         }
     }

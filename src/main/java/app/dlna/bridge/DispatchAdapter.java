@@ -90,7 +90,7 @@ import menu.MenuHost;
 import menu.MenuPresenter;
 import menu.MenuRunnable;
 
-import results.Response;
+import okhttp3.Response;
 
 import org.apache.thrift.TApplicationException;
 import org.apache.thrift.TException;
@@ -330,7 +330,7 @@ public class DispatchAdapter
 
 	@Override
 	public final void onResult(Response response) {
-		Log.d("RokuRenderer", "ROKU app launch request response code " + response.code + ", response msg = " + response.message);
+		Log.d("RokuRenderer", "ROKU app launch request response code " + response.code() + ", response msg = " + response.message());
 	}
 
 	/**
