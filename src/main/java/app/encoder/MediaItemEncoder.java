@@ -98,7 +98,7 @@ public final class MediaItemEncoder extends SurfaceVideoEncoder {
     		if (type == 3) {
    				FileLogger.log("MediaItemEncoder", "addVideoItem " + name + ", path=" + itemPath);
    				videoPath = itemPath;
-   				MirrorFragment player = new MirrorFragment(drawSurface);
+   				VideoFilePlayer player = new VideoFilePlayer(drawSurface);
                 player.init(videoPath);
    			} else {
    				File file = new File(itemPath);	  

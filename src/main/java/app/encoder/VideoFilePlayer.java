@@ -11,12 +11,12 @@ import app.evvivia.FileLogger;
 import java.io.IOException;
 
 /** Plays the video track of a file onto a surface at its own pace, on a thread of its own. */
-public final class MirrorFragment implements Runnable {
+public final class VideoFilePlayer implements Runnable {
     public final Surface surface;
     public MediaExtractor extractor;
     public MediaCodec decoder;
 
-    public MirrorFragment(Surface surface) {
+    public VideoFilePlayer(Surface surface) {
         this.surface = surface;
     }
 
@@ -32,13 +32,13 @@ public final class MirrorFragment implements Runnable {
                     decoder = MediaCodec.createDecoderByType(mime);
                     decoder.configure(format, surface, null, 0);
                     decoder.start();
-                    new Thread(this, "MirrorFragment").start();
+                    new Thread(this, "VideoFilePlayer").start();
                     return;
                 }
             }
-            FileLogger.log("MirrorFragment", "no video track in " + path);
+            FileLogger.log("VideoFilePlayer", "no video track in " + path);
         } catch (IOException | RuntimeException e) {
-            Log.w("MirrorFragment", "can not play " + path, e);
+            Log.w("VideoFilePlayer", "can not play " + path, e);
         }
     }
 
@@ -75,7 +75,7 @@ public final class MirrorFragment implements Runnable {
                 }
             }
         } catch (InterruptedException | RuntimeException e) {
-            Log.d("MirrorFragment", "playback ended", e);
+            Log.d("VideoFilePlayer", "playback ended", e);
         } finally {
             decoder.release();
             extractor.release();
