@@ -42,7 +42,7 @@ public final class t1_2 implements ResultCallback, StateListener, CompletionList
                 try {
                     running = result.code() == 200 && result.body().string().contains("running");
                 } catch (IOException e) {
-                    // HttpRequestTask has read the body whole already; unreadable counts as not running.
+                    // A body that can't be read counts as not running.
                     running = false;
                 }
                 FileLogger.log("KRenderer", "isReceiverAppRunningViaDial " + running);
