@@ -32,9 +32,11 @@ class TvPickerJobTest {
     @After
     fun endTheStart() = AppStart.reset()
 
+    private fun homeFragment(home: android.app.Activity) =
+        (home as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
+
     private fun castButton(home: android.app.Activity): View {
-        val fragment = (home as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.first { it is HomeFragment }
-        val bar = fragment.requireView().findViewById<android.view.ViewGroup>(R.id.top_toolbar)
+        val bar = homeFragment(home).requireView().findViewById<android.view.ViewGroup>(R.id.top_toolbar)
         return bar.getChildAt(bar.childCount - 1).findViewById(R.id.castButton)
     }
 
@@ -97,8 +99,7 @@ class TvPickerJobTest {
         AppStart.layout(list)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppStart.idle()
-        val fragment = home.supportFragmentManager.fragments.first { it is HomeFragment } as HomeFragment
-        assertTrue(fragment.binding.TVConnectionStatus.text.contains("Den 100%"))
+        assertTrue(homeFragment(home).binding.TVConnectionStatus.text.contains("Den 100%"))
     }
 
     @Test
