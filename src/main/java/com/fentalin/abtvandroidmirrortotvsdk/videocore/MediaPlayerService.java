@@ -66,6 +66,19 @@ public class MediaPlayerService extends Service {
     @Override
     public final void onDestroy() {
         FileLogger.log("MediaPlayerService", "onDestroy");
+        // Stops what the first start built: the stream server, the item encoder's draw loop, codec
+        // and handler thread, and the audio writer.
+        if (rtspServer != null) {
+            rtspServer.stop();
+        }
+        if (videoEncoder != null) {
+            videoEncoder.capturing = false;
+            videoEncoder.stopRecording();
+            videoEncoder.handler.getLooper().quitSafely();
+        }
+        if (mediaFileWriter != null) {
+            mediaFileWriter.stopRecording();
+        }
         super.onDestroy();
     }
 

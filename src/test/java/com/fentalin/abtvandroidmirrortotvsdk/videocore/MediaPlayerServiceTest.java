@@ -116,5 +116,8 @@ public class MediaPlayerServiceTest {
             assertTrue(client.head, client.head.startsWith("HTTP/1.1 200 OK"));
             assertArrayEquals(samples, client.read(samples.length));
         }
+        // Destroying the service stops its stream server: the port is free again.
+        controller.destroy();
+        assertTrue(portFree(8554));
     }
 }
