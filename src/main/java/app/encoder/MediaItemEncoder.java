@@ -189,6 +189,11 @@ public final class MediaItemEncoder extends SurfaceVideoEncoder {
 	   							index++;
 	   						}
 	   					}
+	   	   					// The frame reaches the encoder through the draw surface, whose texture the
+	   	   					// draw task renders onto the encoder's input surface.
+	   	   					Canvas surfaceCanvas = drawSurface.lockCanvas(null);
+	   	   					surfaceCanvas.drawBitmap(resizedBitmap, 0, 0, null);
+	   	   					drawSurface.unlockCanvasAndPost(surfaceCanvas);
 	   	   					resizedBitmap.recycle();
 	   	   					
    	   	   					FileLogger.log("MediaItemEncoder", "opened bitmap of width" + bitmap.getWidth() + " of height " + bitmap.getHeight());
