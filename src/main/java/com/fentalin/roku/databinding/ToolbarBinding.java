@@ -39,7 +39,7 @@ public final class ToolbarBinding {
             throw new NullPointerException("parent");
         }
         inflater.inflate(R.layout.toolbar, parent);
-        // The merge content is appended last, so a second inflation binds the newest copy.
+        // The merge content is appended after any children the parent already has.
         View content = parent.getChildAt(parent.getChildCount() - 1);
         return new ToolbarBinding(parent, content.findViewById(R.id.castButton), content.findViewById(R.id.leftIcon),
                 content.findViewById(R.id.rightIcon), content.findViewById(R.id.toolbarTitle),

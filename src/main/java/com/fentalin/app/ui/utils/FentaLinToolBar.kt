@@ -25,9 +25,6 @@ class FentaLinToolBar(context: Context, attrs: AttributeSet) : FrameLayout(conte
     var showCastButton: Boolean = true
 
     init {
-        // Each call inflates another copy of the toolbar layout into this view and rebinds binding
-        // to the newest one, so the last call decides which views the setters below reach.
-        setupFromAttributes(context, attrs)
         setupFromAttributes(context, attrs)
     }
 

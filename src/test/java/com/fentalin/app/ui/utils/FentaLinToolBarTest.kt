@@ -36,6 +36,7 @@ class FentaLinToolBarTest {
     @Test
     fun readsItsAttributesAndSendsClicksToTheCallback() {
         val bar = toolBar(R.attr.title to "Devices", R.attr.rightIcon to "false")
+        assertEquals(1, bar.childCount)
         val shown = bar.getChildAt(bar.childCount - 1)
         assertEquals("Devices", shown.findViewById<TextView>(R.id.toolbarTitle).text.toString())
         assertEquals(View.GONE, shown.findViewById<View>(R.id.rightIcon).visibility)
