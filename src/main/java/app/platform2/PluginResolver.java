@@ -43,11 +43,14 @@ public class PluginResolver extends PlatformInitializerBase {
             try {
                 Logger2.debug(TAG, "Loading class:" + platformName, null);
                 Class<?> pluginClass = Class.forName(platformName);
-                // Every class that loads and instantiates is rejected as not a plugin. The
+                // A platform plugin is kept under its class; any other class is rejected. The
                 // RuntimeException is caught by the last handler below, so it is only logged.
-                pluginClass.newInstance();
-                Logger2.error(TAG, "Not a Plug In:" + platformName, null);
-                throw new RuntimeException("Not a Plugin:" + platformName);
+                Object plugin = pluginClass.newInstance();
+                if (!(plugin instanceof PlatformPlugin)) {
+                    Logger2.error(TAG, "Not a Plug In:" + platformName, null);
+                    throw new RuntimeException("Not a Plugin:" + platformName);
+                }
+                transports.put(pluginClass, plugin);
             } catch (ClassNotFoundException e) {
                 // A missing class is expected and is logged at info level only.
                 Logger2.info(TAG, "Plugin ClassNotFoundException; ignore; class=" + platformName, null);
@@ -63,7 +66,7 @@ public class PluginResolver extends PlatformInitializerBase {
     }
 
     /**
-     * Lookup is by class key in the transports map, which this constructor never fills.
+     * Lookup is by class key in the transports map, where this constructor keeps the plugins.
      */
     public final boolean hasPlugin(Class pluginType) {
         return transports.containsKey(pluginType);

@@ -70,14 +70,20 @@ public class PlatformStartTest {
         return count;
     }
 
+    /** A plugin class listed in the registry. */
+    public static class ListedPlugin implements app.platform2.PlatformPlugin {
+    }
+
     @Test(timeout = 30000)
     public void startDiscoveryStartsThePlatformAndAFoundFireTvBecomesAFlingRenderer() throws Exception {
         Explorer explorer = app.util.TestPlatform.explorer("test-explorer");
         DiscoveryManager2.explorers.put("test-explorer", explorer);
         FlingController controller = FlingController.getInstance(RuntimeEnvironment.getApplication());
+        app.plugin.PluginRegistry.plugins.add(ListedPlugin.class.getName());
         try {
             controller.startDiscovery();
             PlatformCoreManager core = awaitStarted(null);
+            assertTrue("the listed plugin is loaded", core.findComponent(ListedPlugin.class) instanceof ListedPlugin);
             int port = ((TcpChannelFactory) core.getChannelFactory("inet")).getLocalRoute().unsecurePort;
             assertNotNull("the local device has its inet route", ProtocolFactory.getLocalDevice().routes.get("inet"));
 
@@ -109,6 +115,7 @@ public class PlatformStartTest {
             }
         } finally {
             DiscoveryManager2.explorers.remove("test-explorer");
+            app.plugin.PluginRegistry.plugins.clear();
             com.fentalin.app.ui.AppStart.stopPlatform();
         }
     }
