@@ -61,6 +61,10 @@ public final class GatedSampleStream implements SampleSource {
             if (encoderDelay == 0 && format.encoderPadding == 0) {
                 return -5;
             }
+            // Delay is only kept when the period is not clipped at its start.
+            if (this.sampleQueue.startPosition != 0) {
+                encoderDelay = 0;
+            }
             // Padding is only kept when the period is not clipped at its end.
             if (this.sampleQueue.endPosition == Long.MIN_VALUE) {
                 encoderPadding = format.encoderPadding;
