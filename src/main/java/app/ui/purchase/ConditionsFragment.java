@@ -33,9 +33,10 @@ public final class ConditionsFragment extends Fragment implements ToolBarCallbac
      */
     public ConditionsFragmentBinding binding;
 
+    /** The toolbar's own click, which its back arrow passes on: goes back, as onBack does. */
     @Override public void onRefresh()
     {
-
+        onBack();
     }
 
     @Override public void onSelectionChanged(boolean selectionMode)

@@ -42,7 +42,8 @@ class OnboardingJobTest {
         assertTrue(page.isResumed)
         assertEquals("Privacy policy", page.binding.topToolbar.binding.toolbarTitle.text.toString())
         assertEquals("https://www.vendor.example/privacy-policy", shadowOf(page.binding.webView).lastLoadedUrl)
-        onboarding.onBackPressed()
+        // A tap on the back arrow is the toolbar's own click: it leaves the page.
+        page.binding.topToolbar.performClick()
         AppStart.idle()
         assertNull(onboarding.supportFragmentManager.findFragmentByTag("ConditionsFragment"))
         assertTrue(paywall.isResumed)
